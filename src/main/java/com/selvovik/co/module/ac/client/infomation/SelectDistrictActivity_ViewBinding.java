@@ -1,0 +1,61 @@
+package com.selvovik.co.module.ac.client.infomation;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selvovik.co.R;
+
+/**
+ * Binds the three views and the back button of SelectDistrictActivity. Each lookup is required and
+ * fails on a missing id or wrong view type, so these ids must exist in the layout from
+ * getLayoutId.
+ */
+public class SelectDistrictActivity_ViewBinding<T extends SelectDistrictActivity> implements Unbinder {
+    protected T target;
+
+    private View viewSelectAddressBack;
+
+    @UiThread
+    public SelectDistrictActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLinearLayout'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_select_address_title, "field 'mTvTitle'", TextView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_select_district_list, "field 'mListView'", ListView.class);
+
+        viewSelectAddressBack = Utils.findRequiredView(source, R.id.iv_select_address_back, "method 'onClick'");
+        // Debounced, so a rapid second tap on back never reaches onClick twice.
+        viewSelectAddressBack.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws, because the target is nulled at the end.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mLinearLayout = null;
+        target.mTvTitle = null;
+        target.mListView = null;
+
+        // Clearing the listener drops its reference to the activity.
+        viewSelectAddressBack.setOnClickListener(null);
+        viewSelectAddressBack = null;
+
+        this.target = null;
+    }
+}
