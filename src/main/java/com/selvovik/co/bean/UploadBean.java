@@ -106,6 +106,10 @@ public class UploadBean implements ImageLoader {
         this.orientation = orientation;
     }
 
+    public void setOrientation(int orientation) {
+        this.orientation = String.valueOf(orientation);
+    }
+
     public boolean getIsUploaded() {
         return isUploaded;
     }

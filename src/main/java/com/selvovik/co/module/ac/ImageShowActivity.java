@@ -40,7 +40,7 @@ import com.selvovik.co.permission.PermissionListener;
 import com.selvovik.co.permission.PermissionsUtil;
 import com.selvovik.co.utils.AppUtil;
 import com.selvovik.co.utils.BitmapUtil;
-import com.selvovik.co.utils.ImageUtil;
+import cn.finalteam.galleryfinal.utils.ImageUtil;
 import com.selvovik.co.utils.Logger;
 import com.selvovik.co.utils.ToastUtil;
 import com.selvovik.co.widget.dialog.DownDialog;

@@ -323,7 +323,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
             CollectFingerprintListActivity.launch(this, mRelativeId, 1);
         } else {
             // detailBean is set here because the popup that leads to this call is only shown after
-            // the detail has loaded and initData has made the right button visible.
+            // the detail has loaded and initDetailData has made the right button visible.
             mUpLoadFilePresenter.getGuaranteeRelativeCertFile(detailBean.getRelative_detail().getUid(), certType, new IHttpBeanCallback<PersonalFile>() {
                 @Override
                 public void onSuccess(PersonalFile personalFile) {
@@ -386,7 +386,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
                     mBtnFemale.setChecked(true);
                 }
 
-                initData();
+                initDetailData();
             }
 
             @Override
@@ -416,7 +416,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
      * This runs after every successful detail load. It fills the selectors and fields from
      * detailBean, then applies the mode's clickability.
      */
-    private void initData() {
+    private void initDetailData() {
         mBtnRight.setImageResource(R.drawable.more);
         mBtnRight.setVisibility(View.VISIBLE);
 

@@ -1,0 +1,19 @@
+package com.selvovik.co;
+
+import android.app.Application;
+
+import com.selvovik.co.db.DbAnalysis;
+import com.selvovik.co.utils.PreferenceUtil;
+
+/**
+ * Initialises what the screens read first.
+ */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PreferenceUtil.init(this);
+        DbAnalysis.init(this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.selvovik.co.bean;
+
+/** An earlier evaluation of an asset. */
+public class AssetsEvaluateHistory {
+}

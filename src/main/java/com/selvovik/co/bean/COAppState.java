@@ -1,0 +1,5 @@
+package com.selvovik.co.bean;
+
+/** The "co_app_state" part of the system data. */
+public class COAppState {
+}

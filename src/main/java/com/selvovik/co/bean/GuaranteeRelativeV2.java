@@ -1,0 +1,40 @@
+package com.selvovik.co.bean;
+
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+
+/** A guarantor (relative) of a client, as the request screens list and pick it. */
+public class GuaranteeRelativeV2 implements Serializable {
+    private String uid;
+    private String relative_id;
+    private String request_id;
+    private String name;
+    private String country_code;
+    private String phone_number;
+    private String relation_name;
+    private String create_time;
+    private String headshot;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getRelative_id() {
+        return relative_id;
+    }
+
+    public void setRequest_id(String request_id) {
+        this.request_id = request_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** The same guarantor as GuaranteeRelation; fields of the same name are copied. */
+    public GuaranteeRelation changeToGuaranteeRelation() {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(this), GuaranteeRelation.class);
+    }
+}

@@ -1,0 +1,6 @@
+package com.selvovik.co.bean;
+
+/** A loan follow-up log of the follow-up list. */
+public interface IFollowUp {
+    String getUid();
+}

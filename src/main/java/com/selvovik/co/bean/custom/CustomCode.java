@@ -1,0 +1,19 @@
+package com.selvovik.co.bean.custom;
+
+import java.util.List;
+
+/**
+ * The custom codes of a client.
+ */
+public class CustomCode {
+    private List<CustomDataBean> contract_data;
+    private CustomContractRequestInfo request_info;
+
+    public List<CustomDataBean> getContractData() {
+        return contract_data;
+    }
+
+    public CustomContractRequestInfo getRequestInfo() {
+        return request_info;
+    }
+}

@@ -1,0 +1,10 @@
+package com.selvovik.co.bean.custom;
+
+/**
+ * A row of the custom contract list.
+ */
+public interface ICustomContractListItem {
+    String getContractSn();
+
+    String getRequestId();
+}

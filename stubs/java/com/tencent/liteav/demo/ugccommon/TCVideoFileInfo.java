@@ -1,0 +1,29 @@
+// Stand-in for the video SDK demo's file entry: a video or picture on the device.
+package com.tencent.liteav.demo.ugccommon;
+
+public class TCVideoFileInfo {
+
+    private final String filePath;
+    private final String thumbPath;
+    private final long duration;
+
+    public TCVideoFileInfo(String filePath, String thumbPath, long duration) {
+        this.filePath = filePath;
+        this.thumbPath = thumbPath;
+        this.duration = duration;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    /** What the list shows for it: the file itself (Glide draws a video's first frame). */
+    public String getThumbPath() {
+        return thumbPath;
+    }
+
+    /** Length in milliseconds; 0 for a picture. */
+    public long getDuration() {
+        return duration;
+    }
+}

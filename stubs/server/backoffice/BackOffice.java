@@ -1,0 +1,293 @@
+// Stand-in for the bank's back office (it can't be had here): a small HTTP server on a free loopback port
+// that answers the endpoint paths the app calls, whatever host the URL names, in the app's envelope
+// {STS, CODE, MSG, DATA}. State lives in memory and grows from what the app posts; what the app only reads
+// (the officer account, init lists, versions, tasks) comes from seed.json beside this file.
+package backoffice;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class BackOffice {
+
+    /** The CODE sent with STS false when the officer's token is unknown (AppUtil.TOKEN_EXPIRED_CODE). */
+    public static final int CODE_TOKEN_INVALID = 11001;
+
+    /** One endpoint: returns DATA (a JsonElement, a String, or null) or throws Refused. */
+    public interface Endpoint {
+        Object answer(Request request) throws Refused;
+    }
+
+    public static class Refused extends Exception {
+        final int code;
+
+        public Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
+
+        Request(String path) {
+            this.path = path;
+        }
+
+        public String get(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+
+        public String need(String name) throws Refused {
+            String v = get(name);
+            if (v.isEmpty()) {
+                throw new Refused(400, name + " is required");
+            }
+            return v;
+        }
+    }
+
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Everything the app has stored: one list of records per kind. */
+    public final Map<String, JsonArray> store = new HashMap<>();
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    public final JsonObject seed;
+    public final JsonObject officer;
+    private HttpServer server;
+    private String token;
+
+    public BackOffice() {
+        seed = JsonParser.parseReader(new InputStreamReader(
+                BackOffice.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        officer = seed.getAsJsonObject("officer").deepCopy();
+        StartEndpoints.register(this);
+    }
+
+    public void on(String lastPathSegment, Endpoint endpoint) {
+        endpoints.put(lastPathSegment, endpoint);
+    }
+
+    /** Starts on a free loopback port and returns the address to give the app's co.backend setting. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return url();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    // ---- helpers for endpoints ----
+
+    public JsonArray list(String kind) {
+        return store.computeIfAbsent(kind, k -> seed.has(k) ? seed.getAsJsonArray(k).deepCopy() : new JsonArray());
+    }
+
+    public JsonObject find(String kind, String key, String value) throws Refused {
+        for (JsonElement e : list(kind)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && value.equals(o.get(key).getAsString())) {
+                return o;
+            }
+        }
+        throw new Refused(404, "No " + kind + " with " + key + " " + value);
+    }
+
+    public static String newId() {
+        return UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    /** Checks officer_id and token as every signed-in call sends them. */
+    public JsonObject signedIn(Request r) throws Refused {
+        if (token == null || !token.equals(r.get("token"))) {
+            throw new Refused(CODE_TOKEN_INVALID, "Your login has expired, please log in again");
+        }
+        return officer;
+    }
+
+    /** The stored path of an uploaded file part. */
+    public String need(Request r, String filePart) throws Refused {
+        if (!r.files.containsKey(filePart)) {
+            throw new Refused(400, "No file uploaded");
+        }
+        return r.get(filePart);
+    }
+
+    public String newToken() {
+        token = UUID.randomUUID().toString().replace("-", "");
+        return token;
+    }
+
+    public void dropToken() {
+        token = null;
+    }
+
+    public static JsonObject page(JsonArray items, Request r) {
+        int number = Math.max(1, parseInt(r.get("page_number"), 1));
+        int size = Math.max(1, parseInt(r.get("page_size"), 20));
+        JsonArray page = new JsonArray();
+        for (int i = (number - 1) * size; i < Math.min(items.size(), number * size); i++) {
+            page.add(items.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", page);
+        o.addProperty("total", items.size());
+        o.addProperty("total_num", items.size());
+        o.addProperty("page_total", (items.size() + size - 1) / size);
+        return o;
+    }
+
+    static int parseInt(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Request request = new Request(path);
+        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), request.params);
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if (uploads.containsKey(path) && "GET".equals(exchange.getRequestMethod())) {
+            reply(exchange, 200, uploads.get(path), "application/octet-stream");
+            return;
+        }
+        Endpoint endpoint = endpoints.get(name);
+        if (endpoint == null) {
+            reply(exchange, 404, ("No such endpoint: " + name).getBytes(StandardCharsets.UTF_8), "text/plain");
+            return;
+        }
+        JsonObject envelope = new JsonObject();
+        try {
+            Object data;
+            synchronized (this) {
+                data = endpoint.answer(request);
+            }
+            if (data instanceof String && ((String) data).startsWith("<")) {
+                reply(exchange, 200, ((String) data).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                return;
+            }
+            envelope.addProperty("STS", true);
+            envelope.addProperty("CODE", 200);
+            envelope.addProperty("MSG", "success");
+            if (data instanceof JsonElement) {
+                envelope.add("DATA", (JsonElement) data);
+            } else if (data != null) {
+                envelope.addProperty("DATA", data.toString());
+            }
+        } catch (Refused refused) {
+            envelope.addProperty("STS", false);
+            envelope.addProperty("CODE", refused.code);
+            envelope.addProperty("MSG", refused.getMessage());
+        }
+        reply(exchange, 200, new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void reply(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            String field = between(headers, "name=\"", "\"");
+            String file = between(headers, "filename=\"", "\"");
+            if (file != null) {
+                String stored = "/files/" + newId() + "-" + file;
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                uploads.put(stored, bytes);
+                request.files.put(field, bytes);
+                request.params.put(field, stored);
+            } else if (field != null) {
+                request.params.put(field, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String between(String s, String start, String end) {
+        int i = s.indexOf(start);
+        if (i < 0) {
+            return null;
+        }
+        int j = s.indexOf(end, i + start.length());
+        return j < 0 ? null : s.substring(i + start.length(), j);
+    }
+
+    /** Runs the stand-in on its own: prints its address and serves until stopped. */
+    public static void main(String[] args) throws Exception {
+        System.out.println(new BackOffice().start());
+        Thread.currentThread().join();
+    }
+}
