@@ -42,7 +42,11 @@ public class AddressSelectBean implements Serializable {
 
     /** The name in the current language, else node_text. */
     public String getAddress() {
-        String language = Locale.getDefault().getLanguage();
+        return getAddress(Locale.getDefault().getLanguage());
+    }
+
+    /** The name in the given language ("en", "km" or "zh"), else node_text. */
+    public String getAddress(String language) {
         String text = "km".equals(language) ? kh : "zh".equals(language) ? zh_cn : en;
         return text == null || text.isEmpty() ? node_text : text;
     }

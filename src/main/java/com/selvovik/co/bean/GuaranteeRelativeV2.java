@@ -24,6 +24,10 @@ public class GuaranteeRelativeV2 implements Serializable {
         return relative_id;
     }
 
+    public String getRequest_id() {
+        return request_id;
+    }
+
     public void setRequest_id(String request_id) {
         this.request_id = request_id;
     }

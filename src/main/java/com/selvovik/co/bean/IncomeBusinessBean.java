@@ -5,10 +5,15 @@ import java.util.List;
 /** An industry of the client with its business researches. */
 public class IncomeBusinessBean {
     private String industry_id;
+    private String industry_name;
     private List<ResearchListBean> research_list;
 
     public String getIndustry_id() {
         return industry_id;
+    }
+
+    public String getIndustry_name() {
+        return industry_name;
     }
 
     public List<ResearchListBean> getResearch_list() {

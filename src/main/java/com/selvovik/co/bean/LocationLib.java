@@ -1,9 +1,17 @@
 package com.selvovik.co.bean;
 
-public class LocationLib {
+import java.io.Serializable;
+
+public class LocationLib implements Serializable {
+    private String uid;
     private double coord_x;
     private double coord_y;
     private String location;
+    private String remark;
+
+    public String getUid() {
+        return uid;
+    }
 
     public double getCoord_x() {
         return coord_x;
@@ -15,6 +23,10 @@ public class LocationLib {
 
     public String getLocation() {
         return location;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 
 }

@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OverdueLogBean implements Serializable {
+    private String uid;
     private String reason_late;
     private String client_promise;
     private String promise_paid_amount;
@@ -26,6 +27,10 @@ public class OverdueLogBean implements Serializable {
     private List<CustomDataBean> custom_code_list;
     private List<StatusBean> status_list;
     private List<ResultBean> result_list;
+
+    public String getUid() {
+        return uid;
+    }
 
     public String getReason_late() {
         return reason_late;

@@ -3,6 +3,7 @@ package com.selvovik.co.bean;
 import java.util.List;
 
 public class RequestRegisterBean {
+    private String uid;
     private String client_name;
     private String phone_country;
     private String phone_number;
@@ -20,6 +21,10 @@ public class RequestRegisterBean {
     private String house_number;
     private List<ImageListBean> image_list;
     private List<AddBusiness> business_list;
+
+    public String getUid() {
+        return uid;
+    }
 
     public String getClient_name() {
         return client_name;

@@ -5,6 +5,10 @@ public class SignInListItem {
     private String sign_month;
     private String sign_day;
 
+    public String getSignInTime() {
+        return sign_time;
+    }
+
     public void setSignInTime(String sign_time) {
         this.sign_time = sign_time;
     }

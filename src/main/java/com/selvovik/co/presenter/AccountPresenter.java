@@ -1,15 +1,20 @@
 package com.selvovik.co.presenter;
 
 import com.selvovik.co.bean.AccountInfo;
+import com.selvovik.co.bean.CashOnHandBalanceFlow;
 import com.selvovik.co.http.api.AccountAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+import com.selvovik.co.http.listener.commonlistener.OnHttpListPageListener;
 import com.selvovik.co.http.listener.commonlistener.OnUpLoadFileListener;
 import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpEmptyCallback;
+import com.selvovik.co.presenter.imp.impcommon.IHttpListPageCallback;
 import com.selvovik.co.presenter.imp.impupload.IUpLoadFileCallback;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import java.util.List;
 
 /**
  * The officer's own account: info, photo, phone, email and login account.
@@ -26,6 +31,28 @@ public class AccountPresenter {
             public void onSuccess(AccountInfo accountInfo) {
                 callback.onHideing();
                 callback.onSuccess(accountInfo);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * One page of the cash-on-hand flows of a currency; type as the back office takes it
+     * (see FlowListFragment).
+     */
+    public void getBalanceFlowDescription(String currency, int pageNum, int pageSize, int type,
+                                          final IHttpListPageCallback<CashOnHandBalanceFlow> callback) {
+        callback.onShowing();
+        mAccountAPI.getBalanceFlowDescription(currency, pageNum, pageSize, type, new OnHttpListPageListener<CashOnHandBalanceFlow>() {
+            @Override
+            public void onSuccess(int pageCount, int pageNum, List<CashOnHandBalanceFlow> list) {
+                callback.onHideing();
+                callback.onSuccess(pageCount, pageNum, list);
             }
 
             @Override

@@ -12,6 +12,7 @@ import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.module.ac.AnnouncementActivity;
 import com.selvovik.co.module.ac.UpdateActivity;
+import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpEmptyCallback;
 
 /**
@@ -61,6 +62,27 @@ public class InitPresenter {
             public void onFailed(int code, String msg) {
                 activity.onHideing();
                 activity.onFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * The version check alone (the settings screen): hands on the UpdateBean when the back office
+     * has a newer version than this build, else null.
+     */
+    public void checkNewVersion(final IHttpBeanCallback<UpdateBean> callback) {
+        callback.onShowing();
+        mUpdataAPI.checkAppVersion(BuildConfig.VERSION_NAME, new OnHttpBeanListener<UpdateBean>() {
+            @Override
+            public void onSuccess(UpdateBean bean) {
+                callback.onHideing();
+                callback.onSuccess(bean != null && isNewer(bean.getVersion(), BuildConfig.VERSION_NAME) ? bean : null);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
             }
         });
     }

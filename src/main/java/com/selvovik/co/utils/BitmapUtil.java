@@ -55,6 +55,11 @@ public class BitmapUtil {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
+    /** As above, with the orientation in degrees as PhotoInfo gives it. */
+    public static Bitmap bitmapZoom(String path, int orientation) {
+        return bitmapZoom(path, String.valueOf(orientation));
+    }
+
     /** The bitmap as a JPEG stream; null for no bitmap. */
     public static InputStream bitmapToIn(Bitmap bitmap) {
         if (bitmap == null) {

@@ -1,9 +1,11 @@
 package com.selvovik.co.bean.common;
 
+import java.io.Serializable;
+
 /**
  * An extra field of an asset shown as label and value.
  */
-public class CommonExtendBean {
+public class CommonExtendBean implements Serializable {
     private String field_name;
     private String field_label;
     private String input_value;

@@ -3,7 +3,6 @@ package com.selvovik.co.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ import java.util.List;
 public class BranchDialog extends Dialog {
 
     private final List<Branch> mBranches = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
+    private DialogBranchCodeAdapter mAdapter;
     private DialogBranchCodeAdapter.BranchListener mListener;
 
     public BranchDialog(Context context) {
@@ -44,7 +43,7 @@ public class BranchDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_w_branch_title)).setText(R.string.widget_branch);
         findViewById(R.id.iv_w_branch_back).setOnClickListener(v -> dismiss());
         ListView listView = findViewById(R.id.lv_w_branch);
-        mAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
+        mAdapter = new DialogBranchCodeAdapter(getContext(), mBranches);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (mListener != null) {
@@ -61,13 +60,10 @@ public class BranchDialog extends Dialog {
             @Override
             public void onSuccess(List<Branch> list) {
                 mBranches.clear();
-                mAdapter.clear();
                 if (list != null) {
                     mBranches.addAll(list);
-                    for (Branch branch : list) {
-                        mAdapter.add(branch.getBranch_code() + "  " + branch.getText(getContext()));
-                    }
                 }
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override

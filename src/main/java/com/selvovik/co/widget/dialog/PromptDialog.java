@@ -1,6 +1,7 @@
 package com.selvovik.co.widget.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -39,6 +40,20 @@ public class PromptDialog extends AlertDialog {
         this.promptDialogButtonListener = promptDialogButtonListener;
         setCancelable(isCancel);
         setCanceledOnTouchOutside(isCancel);
+    }
+
+    /**
+     * The positive button calls onOkClick, the negative one onCancelClick; both get this dialog.
+     */
+    public PromptDialog(@NonNull Context context, String msg, boolean isCancel, IDialogClickListener dialogClickListener) {
+        this(context, msg, isCancel);
+        this.promptDialogButtonListener = which -> {
+            if (which == 1) {
+                dialogClickListener.onOkClick(PromptDialog.this, which);
+            } else {
+                dialogClickListener.onCancelClick(PromptDialog.this, which);
+            }
+        };
     }
 
     /**
@@ -113,5 +128,11 @@ public class PromptDialog extends AlertDialog {
 
     public interface PromptDialogButtonListener {
         void onResult(int str);
+    }
+
+    public interface IDialogClickListener {
+        void onOkClick(DialogInterface dialog, int which);
+
+        void onCancelClick(DialogInterface dialog, int which);
     }
 }

@@ -324,7 +324,7 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
 
                             // ExpandableListView starts groups collapsed; they are opened after
                             // each load so assets show without tapping.
-                            int groupCount = expandableLv.getCount();
+                            int groupCount = mAdapter.getGroupCount();
                             if (groupCount > 0) {
                                 for (int i = 0; i < groupCount; i++) {
                                     expandableLv.expandGroup(i);

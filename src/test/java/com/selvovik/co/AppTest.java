@@ -1,0 +1,94 @@
+package com.selvovik.co;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.selvovik.co.bean.User;
+import com.selvovik.co.db.DbAnalysis;
+import com.selvovik.co.http.HttpUtils;
+import com.selvovik.co.http.api.UserAPI;
+import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
+import com.selvovik.co.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backoffice.BackOffice;
+
+/**
+ * Each test gets a fresh app (the singletons start again on this test's application) and its own
+ * back-office stand-in, which HttpUtils reaches through the co.backend setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected BackOffice office;
+    protected Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        clear(PreferenceUtil.class, "mPreferenceUtil");
+        PreferenceUtil.init(app);
+        clear(DbAnalysis.class, "mInstance");
+        DbAnalysis.init(app);
+        office = new BackOffice();
+        System.setProperty(HttpUtils.BACKEND_PROPERTY, office.start());
+    }
+
+    @After
+    public void stopBackOffice() {
+        System.clearProperty(HttpUtils.BACKEND_PROPERTY);
+        office.stop();
+    }
+
+    /** Signs the seed officer in through UserAPI, as LoginActivity's presenter does. */
+    protected void signIn() {
+        final boolean[] done = {false};
+        new UserAPI().login(0, "co001", "secret123", "", "", new OnHttpBeanListener<User>() {
+            @Override
+            public void onSuccess(User user) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    /** Runs the main looper until the condition holds (answers come back on it), for at most 10 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void clear(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+}
