@@ -33,10 +33,6 @@ public class AllAssetsBeam implements Serializable {
         this.type_name = type_name;
     }
 
-    public String getType_icon() {
-        return type_icon;
-    }
-
     public void setType_icon(String type_icon) {
         this.type_icon = type_icon;
     }

@@ -18,8 +18,6 @@ public class GlobalModel {
 
     private static GlobalModel mInstance;
 
-    private User mCurUser;
-
     private GlobalModel() {
     }
 
@@ -31,26 +29,10 @@ public class GlobalModel {
     }
 
     /**
-     * The user set in this process if it is still the stored login (it may carry more fields,
-     * such as the image), else the stored user. Never null once PreferenceUtil is initialised.
+     * The stored login (UserAPI.login saves it). Never null once PreferenceUtil is initialised.
      */
     public User getCurUser() {
-        User stored = PreferenceUtil.getInstance().getUser();
-        if (mCurUser != null && TextUtils.equals(mCurUser.getUid(), stored.getUid())
-                && TextUtils.equals(mCurUser.getToken(), stored.getToken())) {
-            return mCurUser;
-        }
-        return stored;
-    }
-
-    /**
-     * Keeps the user and stores it the way UserAPI.login does.
-     */
-    public void setCurUser(User user) {
-        mCurUser = user;
-        if (user != null) {
-            PreferenceUtil.getInstance().saveUser(user);
-        }
+        return PreferenceUtil.getInstance().getUser();
     }
 
     public boolean isLogined() {

@@ -97,10 +97,6 @@ public class DateView extends ScrollView {
         post(() -> scrollTo(0, mSelectedIndex * mItemHeight));
     }
 
-    public int getSeletedIndex() {
-        return mSelectedIndex;
-    }
-
     private void select(int index) {
         setSeletion(index);
         if (mListener != null && index >= 0 && index < mItems.size()) {
