@@ -79,10 +79,31 @@ public class BackOffice {
     private String token;
 
     public BackOffice() {
-        seed = JsonParser.parseReader(new InputStreamReader(
-                BackOffice.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed = read("seed.json");
+        for (String area : AREAS) {
+            if (BackOffice.class.getResource("seed-" + area + ".json") != null) {
+                read("seed-" + area + ".json").entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+            }
+        }
         officer = seed.getAsJsonObject("officer").deepCopy();
         StartEndpoints.register(this);
+        PasswordEndpoints.register(this);
+        AccountEndpoints.register(this);
+        ClientEndpoints.register(this);
+        AssetEndpoints.register(this);
+        SurveyEndpoints.register(this);
+        RequestEndpoints.register(this);
+        LibraryEndpoints.register(this);
+        TaskEndpoints.register(this);
+        TaskLogEndpoints.register(this);
+    }
+
+    /** Each area's read-only data may stand in its own seed-AREA.json beside seed.json. */
+    private static final String[] AREAS = {"account", "clients", "assets", "survey", "requests", "libraries", "tasks", "tasklogs"};
+
+    private static JsonObject read(String name) {
+        return JsonParser.parseReader(new InputStreamReader(
+                BackOffice.class.getResourceAsStream(name), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public void on(String lastPathSegment, Endpoint endpoint) {
