@@ -5,11 +5,14 @@ package backoffice;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+
 class StartEndpoints {
 
     static void register(BackOffice office) {
         office.on("system.config.init.php", r -> office.seed.getAsJsonObject("init"));
-        office.on("app.version.php", r -> office.seed.get("app_version"));
+        office.on("app.version.php", r -> publish(office, office.seed.get("app_version")));
         office.on("officer.login.php", r -> login(office, r));
         office.on("officer.logout.php", r -> {
             office.signedIn(r);
@@ -87,7 +90,19 @@ class StartEndpoints {
     private static JsonObject officerInfo(BackOffice office) {
         JsonObject info = office.officer.deepCopy();
         info.remove("password");
+        info.remove("trading_password");
         return info;
+    }
+
+    /** The announced version's package is served at its download_url's path. */
+    private static JsonElement publish(BackOffice office, JsonElement version) {
+        if (version != null && version.isJsonObject()) {
+            String url = version.getAsJsonObject().get("download_url").getAsString();
+            String path = URI.create(url).getPath();
+            office.uploads.putIfAbsent(path, ("package " + version.getAsJsonObject().get("version").getAsString())
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        return version;
     }
 
     private static boolean matches(JsonElement stored, String given) {

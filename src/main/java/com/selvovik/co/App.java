@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.selvovik.co.db.DbAnalysis;
 import com.selvovik.co.utils.PreferenceUtil;
+import com.teldavo.oss.OSSConfig;
 
 /**
  * Initialises what the screens read first.
@@ -15,5 +16,6 @@ public class App extends Application {
         super.onCreate();
         PreferenceUtil.init(this);
         DbAnalysis.init(this);
+        OSSConfig.init(this);
     }
 }

@@ -2,21 +2,29 @@ package com.selvovik.co;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.selvovik.co.bean.User;
 import com.selvovik.co.db.DbAnalysis;
 import com.selvovik.co.http.HttpUtils;
+import com.selvovik.co.module.ac.ActivityCollector;
 import com.selvovik.co.http.api.UserAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.utils.PreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -36,6 +44,14 @@ public abstract class AppTest {
     @Before
     public void startApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // Storage mounted as on a device, so Constants' cache paths lie in Robolectric's temp storage.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        rearmClicks();
+        // Screens of earlier tests are never destroyed: drop their event subscriptions and records.
+        clear(EventBus.class, "defaultInstance");
+        Field screens = ActivityCollector.class.getDeclaredField("sActivities");
+        screens.setAccessible(true);
+        ((java.util.List<?>) screens.get(null)).clear();
         clear(PreferenceUtil.class, "mPreferenceUtil");
         PreferenceUtil.init(app);
         clear(DbAnalysis.class, "mInstance");
@@ -65,6 +81,32 @@ public abstract class AppTest {
             }
         });
         await(() -> done[0]);
+    }
+
+    /**
+     * Taps the view as a finger would. ButterKnife's click listeners share one flag that takes one
+     * tap per main-loop turn; the turn is run and the flag re-armed (a re-enabling post of an
+     * earlier screen may never run), so no tap is dropped.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rearmClicks();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    private static void rearmClicks() {
+        try {
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers come back on it), for at most 10 s. */

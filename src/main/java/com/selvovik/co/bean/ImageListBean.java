@@ -29,6 +29,13 @@ public class ImageListBean extends UploadBean implements Serializable {
         this.image_url = image_url;
     }
 
+    /** Once uploaded (or picked from a library) the picture is on the server at this address. */
+    @Override
+    public void setImageUrlPathValue(String imageUrlPathValue) {
+        super.setImageUrlPathValue(imageUrlPathValue);
+        image_url = imageUrlPathValue;
+    }
+
     public String getImage_key() {
         return image_key;
     }

@@ -1,9 +1,14 @@
 package com.selvovik.co.bean;
 
+import android.content.Context;
+
+import com.selvovik.co.widget.editor.ISelectItem;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class PersonalFile implements Serializable {
+/** A certificate type of a profile; a select editor shows type_name and sends type. */
+public class PersonalFile implements Serializable, ISelectItem {
     private int type;
     private String type_name;
     private int member_cert_result;
@@ -26,6 +31,16 @@ public class PersonalFile implements Serializable {
 
     public void setType_name(String type_name) {
         this.type_name = type_name;
+    }
+
+    @Override
+    public String getText(Context context) {
+        return type_name;
+    }
+
+    @Override
+    public String getValue() {
+        return String.valueOf(type);
     }
 
     public int getMember_cert_result() {

@@ -160,7 +160,9 @@ public class AppUtil {
 
     public static String getAppVersion(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            // The manifest may carry no versionName; the build's is BuildConfig's.
+            return TextUtils.isEmpty(name) ? BuildConfig.VERSION_NAME : name;
         } catch (Exception e) {
             return BuildConfig.VERSION_NAME;
         }

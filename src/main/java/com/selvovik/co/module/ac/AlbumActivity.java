@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.selvovik.co.R;
@@ -31,18 +30,15 @@ import java.util.List;
 
 /**
  * The album of photos taken on the device, kept under Album/&lt;officer uid&gt;/ (a client's photos in
- * the sub-folder of its member id, else its library id, as LibFragment looks for them). Opened
- * without extras it shows all of the officer's photos. The camera button adds a photo; the right
- * button opens AlbumDeleteActivity.
+ * the sub-folder of its member id, else its library id, as LibFragment looks for them). The
+ * camera of the picture pickers (BaseActivity.selectPictures) keeps its shots there. Opened
+ * without extras it shows all of the officer's photos; the right button opens AlbumDeleteActivity.
  */
 public class AlbumActivity extends BaseActivity {
-
-    private static final int REQUEST_TAKE_PHOTO = 7001;
 
     ImageButton mBtnLeft;
     ImageButton mBtnRight;
     TextView mTvTitle;
-    View mBtnTakePhoto;
     RecyclerView mRvAlbum;
     TextView mTvNoData;
 
@@ -60,7 +56,6 @@ public class AlbumActivity extends BaseActivity {
         mBtnLeft = findViewById(R.id.btn_topbar_left);
         mBtnRight = findViewById(R.id.btn_topbar_right);
         mTvTitle = findViewById(R.id.tv_topbar_title);
-        mBtnTakePhoto = findViewById(R.id.btn_album_take_photo);
         mRvAlbum = findViewById(R.id.rv_album);
         mTvNoData = findViewById(R.id.tv_album_no_data);
 
@@ -85,7 +80,6 @@ public class AlbumActivity extends BaseActivity {
                 AlbumDeleteActivity.launch(this, mFolder.getAbsolutePath());
             }
         });
-        mBtnTakePhoto.setOnClickListener(v -> takePhoto());
     }
 
     @Override
@@ -101,27 +95,24 @@ public class AlbumActivity extends BaseActivity {
         mTvNoData.setVisibility(mPhotoList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** The shot is copied into this album's folder. */
-    private void takePhoto() {
-        GalleryFinal.openCamera(REQUEST_TAKE_PHOTO, new GalleryFinal.OnHanlderResultCallback() {
-            @Override
-            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList, int uploadSource) {
-                try {
-                    for (PhotoInfo photo : resultList) {
-                        File source = new File(photo.getPhotoPath());
-                        copy(source, new File(mFolder, source.getName()));
-                    }
-                } catch (IOException e) {
-                    ToastUtil.messageToast(AlbumActivity.this, e.getMessage());
-                }
-                loadPhotos();
+    /**
+     * Keeps camera shots in the album of the client (member id, else library id): each is copied
+     * into that folder, and the copies are handed on; a shot that can't be copied is handed on as is.
+     */
+    public static List<PhotoInfo> keepShots(List<PhotoInfo> shots, String memberId, String libId) {
+        File folder = albumFolder(memberId, libId);
+        List<PhotoInfo> kept = new ArrayList<>();
+        for (PhotoInfo shot : shots) {
+            File source = new File(shot.getPhotoPath());
+            File copy = new File(folder, source.getName());
+            try {
+                copy(source, copy);
+                kept.add(new PhotoInfo(copy.getAbsolutePath(), shot.getOrientation()));
+            } catch (IOException e) {
+                kept.add(shot);
             }
-
-            @Override
-            public void onHanlderFailure(int requestCode, String errorMsg) {
-                ToastUtil.messageToast(AlbumActivity.this, errorMsg);
-            }
-        });
+        }
+        return kept;
     }
 
     private static void copy(File from, File to) throws IOException {

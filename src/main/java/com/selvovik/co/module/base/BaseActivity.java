@@ -19,14 +19,17 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.selvovik.co.R;
 import com.selvovik.co.bean.PopupWindowBean;
 import com.selvovik.co.module.ac.ActivityCollector;
+import com.selvovik.co.module.ac.AlbumActivity;
 import com.selvovik.co.module.ac.client.documentlib.SelectPictureLibActivity;
 import com.selvovik.co.module.listeners.LocationServiceListener;
 import com.selvovik.co.permission.PermissionListener;
 import com.selvovik.co.permission.PermissionsUtil;
+import com.selvovik.co.utils.LanguageUnit;
 import com.selvovik.co.video.TCVideoChooseListActivity;
 import com.selvovik.co.widget.dialog.DownDialog;
 
@@ -51,6 +54,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The language chosen on LaguageActivity (a change recreates the main screen).
+        LanguageUnit.configLanguage(this);
         setContentView(layoutResource());
         mUnbinder = ButterKnife.bind(this);
         ActivityCollector.addActivity(this);
@@ -171,7 +176,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onResult(int index) {
                 if (index == 0) {
-                    GalleryFinal.openCamera(requestCode, callback);
+                    GalleryFinal.openCamera(requestCode, new GalleryFinal.OnHanlderResultCallback() {
+                        @Override
+                        public void onHanlderSuccess(int code, List<PhotoInfo> resultList, int uploadSource) {
+                            // Shots for a client go into its album (AlbumActivity).
+                            callback.onHanlderSuccess(code, AlbumActivity.keepShots(resultList, memberId, libId), uploadSource);
+                        }
+
+                        @Override
+                        public void onHanlderFailure(int code, String errorMsg) {
+                            callback.onHanlderFailure(code, errorMsg);
+                        }
+                    });
                 } else if (index == 1) {
                     if (isMultiple) {
                         GalleryFinal.openGalleryMuti(requestCode, MAX_PICTURES, callback);

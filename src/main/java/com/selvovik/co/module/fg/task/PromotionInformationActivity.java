@@ -376,11 +376,10 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
             return;
         }
         // substring(1) drops the first character of the shown code, e.g. "+66" is sent as "66". It
-        // throws on an empty code. Arguments follow addNewPromotion's parameter order, which puts
-        // village before district.
+        // throws on an empty code. Arguments follow addNewPromotion's parameter order.
         mClientPresenter.addNewPromotion(clientName(), tvCountryCode.getText().toString()
                 .trim().substring(1), phone(), loanSize(), currency(), province(), city()
-                , village(), district(), addressGroup() ,street(), houseNumber(), state(), detail()  ,photosShowList
+                , district(), village(), addressGroup() ,street(), houseNumber(), state(), detail()  ,photosShowList
 				, new IHttpEmptyCallback() {
 					@Override
 					public void onSuccess() {

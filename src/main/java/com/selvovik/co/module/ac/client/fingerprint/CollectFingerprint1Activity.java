@@ -710,6 +710,7 @@ public class CollectFingerprint1Activity extends NetworkBaseUploadActivity {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 1) {
+                    collect[msg.arg1].setImageUrlPathKey((String) msg.obj);
                     finishedCount++;
                     if (finishedCount == 3) {
                         uploadDialog.dismiss();

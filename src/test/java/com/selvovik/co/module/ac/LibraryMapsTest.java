@@ -1,0 +1,91 @@
+package com.selvovik.co.module.ac;
+
+import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.markers;
+import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.placeDevice;
+import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.click;
+import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.next;
+import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.client.documentlib.LocationLibTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J31: a member's location detail, picking a point from the location library on the map, looking a point over. */
+@Config(shadows = LocationLibTest.KnownPlaces.class)
+public class LibraryMapsTest extends AppTest {
+
+    @Test
+    public void anOfficerOpensAMembersLocationsAndPicksOneFromTheLibraryOnTheMap() {
+        placeDevice(app, 11.5564, 104.9282, "Street 51, Phnom Penh");
+        JsonObject saved = new JsonObject();
+        saved.addProperty("uid", "loc1");
+        saved.addProperty("member_id", "3001");
+        saved.addProperty("lib_id", "lib3001");
+        saved.addProperty("coord_x", 104.91);
+        saved.addProperty("coord_y", 11.54);
+        saved.addProperty("location", "Warehouse");
+        saved.addProperty("remark", "");
+        office.list("location_libs").add(saved);
+        signIn();
+
+        // The member's addresses, grouped, as a task detail opens them.
+        LocationDetailActivity detail = Robolectric.buildActivity(LocationDetailActivity.class, new Intent(app, LocationDetailActivity.class)
+                .putExtra("memberID", "3001").putExtra("requestID", "r1")).setup().get();
+        RecyclerView groups = detail.findViewById(R.id.rcv_location_detail);
+        await(() -> groups.getAdapter().getItemCount() == 2);
+        View residence = row(groups, 0);
+        assertEquals("Residence", ((TextView) residence.findViewById(R.id.tv_item_location_detail_title)).getText().toString());
+        RecyclerView places = residence.findViewById(R.id.rv_item_location_detail_list);
+        click(row(places, 0).findViewById(R.id.tv_show_coord_code));
+
+        // The map shows the stored point and the member's location library.
+        LocationMapActivity map = Robolectric.buildActivity(LocationMapActivity.class, next(detail, LocationMapActivity.class)).setup().get();
+        RecyclerView lib = map.findViewById(R.id.rv_map_location_lib_list);
+        await(() -> lib.getAdapter().getItemCount() == 1);
+        Marker stored = markers(map).get(markers(map).size() - 1);
+        assertEquals(11.5564, stored.getPosition().latitude, 1e-9);
+
+        click(map.findViewById(R.id.tv_topbar_right));
+        click(row(lib, 0));
+        click(map.findViewById(R.id.tv_map_location_lib_title_confirm));
+        click(map.findViewById(R.id.btn_photo_upload_location_sub));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        assertEquals(3000, shadowOf(map).getResultCode());
+        Intent result = shadowOf(map).getResultIntent();
+        assertEquals(104.91, result.getDoubleExtra("coordX", 0), 1e-9);
+        assertEquals(11.54, result.getDoubleExtra("coordY", 0), 1e-9);
+        assertEquals("Warehouse", result.getStringExtra("locationStr"));
+    }
+
+    @Test
+    public void lookingOverAPointMarksItAndWithoutOneShowsTheHint() {
+        placeDevice(app, 11.5564, 104.9282, "Street 51, Phnom Penh");
+        LocationMapLookOverActivity over = Robolectric.buildActivity(LocationMapLookOverActivity.class, new Intent(app, LocationMapLookOverActivity.class)
+                .putExtra("coordX", 104.9171).putExtra("coordY", 11.5426).putExtra("addressDetail", "Market stall")).setup().get();
+        await(() -> !markers(over).isEmpty());
+        Marker marker = markers(over).get(0);
+        assertEquals(11.5426, marker.getPosition().latitude, 1e-9);
+        assertEquals(104.9171, marker.getPosition().longitude, 1e-9);
+        assertEquals("Market stall", marker.getTitle());
+        assertEquals(View.GONE, over.findViewById(R.id.tv_map_location_hint).getVisibility());
+
+        LocationMapLookOverActivity none = Robolectric.buildActivity(LocationMapLookOverActivity.class,
+                new Intent(app, LocationMapLookOverActivity.class)).setup().get();
+        await(() -> none.findViewById(R.id.tv_map_location_hint).getVisibility() == View.VISIBLE);
+        assertEquals(0, markers(none).size());
+    }
+}

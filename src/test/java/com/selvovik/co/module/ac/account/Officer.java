@@ -1,0 +1,104 @@
+package com.selvovik.co.module.ac.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.http.api.InitAPI;
+import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What an officer does on the account area's screens, for its tests. */
+public final class Officer {
+
+    private Officer() {
+    }
+
+    /** The launcher's init: keeps the back office's lists (currencies, ...) on the device. */
+    public static void init() {
+        final boolean[] done = {false};
+        new InitAPI(RuntimeEnvironment.getApplication()).dataInit(new OnHttpEmptyListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        AppTest.await(() -> done[0]);
+    }
+
+    /** Clicks, then lets ButterKnife take the next click. */
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    public static void click(View view) {
+        AppTest.click(view);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the given one opened last. */
+    public static Intent next(Activity screen) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("nothing opened", intent);
+        return intent;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The main screen on its account tab, once the account info has come. */
+    public static MainActivity accountTab() {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.ll_account_client);
+        TextView branch = main.findViewById(R.id.tv_fg_account_branch);
+        AppTest.await(() -> branch.getText().toString().contains("Phnom Penh"));
+        return main;
+    }
+
+    /** The fragment of the given type that shows on the screen. */
+    public static <T extends Fragment> T shown(Activity screen, Class<T> type) {
+        for (Fragment f : screen.getFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the selector and picks the item at index in its list. */
+    public static void pick(DownSelectEditor editor, int index) {
+        long t = SystemClock.uptimeMillis();
+        editor.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        editor.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.lv_down_listView);
+        list.performItemClick(null, index, index);
+        idle();
+    }
+}

@@ -1,0 +1,49 @@
+package com.selvovik.co.module.ac.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selvovik.co.AppTest;
+import com.selvovik.co.http.api.InitAPI;
+import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the client screens' tests share: the init data the launcher loads, clicks, the next screen. */
+public class ClientScreens {
+
+    /** Loads the init data as the launcher does (the screens read the lists it keeps). */
+    public static void loadInit() {
+        final boolean[] done = {false};
+        new InitAPI(RuntimeEnvironment.getApplication()).dataInit(new OnHttpEmptyListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        AppTest.await(() -> done[0]);
+    }
+
+    /** Clicks, then lets ButterKnife take the next click. */
+    public static void click(Activity screen, int id) {
+        AppTest.click(screen.findViewById(id));
+    }
+
+    /** Waits for the screen the app starts next, checks which it is and opens it with its intent. */
+    public static <A extends Activity> A next(Class<A> type) {
+        AppTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

@@ -1,0 +1,117 @@
+package com.selvovik.co.module.ac.client;
+
+import com.selvovik.co.AppTest;
+import static com.selvovik.co.AppTest.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.selvovik.co.http.api.InitAPI;
+import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the survey and income tests share. */
+public final class SurveyScreens {
+
+    private SurveyScreens() {
+    }
+
+    /** Fetches the init lists (genders, relations, degrees, currencies) as the launcher does. */
+    public static void loadInit() {
+        final boolean[] done = {false};
+        new InitAPI(RuntimeEnvironment.getApplication()).dataInit(new OnHttpEmptyListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Picks the item whose value is given, as the officer does in the drop-down. */
+    public static void pick(DownSelectEditor editor, String value) {
+        for (int i = 0; i < editor.getItems().length; i++) {
+            if (value.equals(editor.getItems()[i].getValue())) {
+                editor.setSelectedIndex(i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + value);
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /**
+     * Clicks, then runs the main looper: ButterKnife's click debouncer turns clicks back on from a
+     * posted task, and a test that ends before it runs would leave every later click ignored.
+     */
+    public static void click(View view) {
+        AppTest.click(view);
+    }
+
+    /** The rows a survey table shows below its header row. */
+    public static int tableRows(Activity screen, int recyclerId) {
+        return Math.max(0, count(screen, recyclerId) - 1);
+    }
+
+    public static int count(Activity screen, int recyclerId) {
+        RecyclerView rv = screen.findViewById(recyclerId);
+        return rv.getAdapter().getItemCount();
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the condition; on a time-out tells the latest toast, which holds the screen's hint or the refusal. */
+    public static void until(java.util.function.BooleanSupplier done) {
+        try {
+            await(done);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; latest toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The view with this id in the row at this position, once the list is laid out. */
+    public static <V extends View> V inRow(Activity screen, int recyclerId, int position, int id) {
+        RecyclerView rv = screen.findViewById(recyclerId);
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Adds a relative of the client, as the guarantee screens record them. */
+    public static void relative(backoffice.BackOffice office, String memberId, String uid, String name, int businessOwner) {
+        com.google.gson.JsonObject relative = new com.google.gson.JsonObject();
+        relative.addProperty("uid", uid);
+        relative.addProperty("member_id", memberId);
+        relative.addProperty("name", name);
+        relative.addProperty("is_business_owner", businessOwner);
+        office.list("relatives").add(relative);
+    }
+}

@@ -1,0 +1,78 @@
+package com.selvovik.co.module.ac.client.clientrequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.http.api.InitAPI;
+import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ClientRequestTest extends AppTest {
+
+    private static final String MEMBER_ID = "42";
+
+    @Before
+    public void officer() throws Exception {
+        GuaranteeTest.rearmClicks();
+        signIn();
+        final boolean[] done = {false};
+        new InitAPI(app).dataInit(new OnHttpEmptyListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    /** The client detail screen's opener. */
+    private ClientRequestListOrHistoryActivity openHistory() {
+        Activity detail = Robolectric.setupActivity(Activity.class);
+        ClientRequestListOrHistoryActivity.launch(detail, MEMBER_ID, "800", "obj-42", MEMBER_ID, "C0042");
+        return Robolectric.buildActivity(ClientRequestListOrHistoryActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void anEmptyHistoryOffersANewRequestWithTheBanksLoanProducts() {
+        ClientRequestListOrHistoryActivity history = openHistory();
+        await(() -> history.mBtnRight.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, history.mTvNotContent.getVisibility());
+
+        GuaranteeTest.click(history, R.id.btn_topbar_right);
+        ClientRequestAddActivity add = Robolectric.buildActivity(ClientRequestAddActivity.class,
+                shadowOf(history).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> add.mDownLoanProduct.getItems() != null && add.mDownLoanProduct.getItems().length == 2);
+        assertEquals("Agriculture loan", add.mDownLoanProduct.getItems()[1].getText(add));
+    }
+
+    @Test
+    public void anOpenRequestHidesTheAddButtonAndIsListed() {
+        JsonObject open = new JsonObject();
+        open.addProperty("uid", "501");
+        open.addProperty("member_id", MEMBER_ID);
+        open.addProperty("state", 0);
+        open.addProperty("credit", "1500");
+        open.addProperty("purpose", "Buy a rice mill");
+        office.list("credit_requests").add(open);
+
+        ClientRequestListOrHistoryActivity history = openHistory();
+        await(() -> history.mRecyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, history.mBtnRight.getVisibility());
+        assertEquals(View.GONE, history.mTvNotContent.getVisibility());
+    }
+}

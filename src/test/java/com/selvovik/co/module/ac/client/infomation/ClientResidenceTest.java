@@ -1,0 +1,107 @@
+package com.selvovik.co.module.ac.client.infomation;
+
+import static com.selvovik.co.module.ac.client.ClientScreens.click;
+import static com.selvovik.co.module.ac.client.ClientScreens.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.client.ClientScreens;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class ClientResidenceTest extends AppTest {
+
+    @Test
+    public void theOfficerPicksTheAddressLevelsSavesTheResidenceAndSeesItInTheHistory() throws Exception {
+        ClientScreens.loadInit();
+        signIn();
+        ActivityController<PlaceOfResidenceAddressShowActivity> controller = Robolectric.buildActivity(
+                PlaceOfResidenceAddressShowActivity.class,
+                new Intent(app, PlaceOfResidenceAddressShowActivity.class).putExtra("memberId", "2001")).setup();
+        PlaceOfResidenceAddressShowActivity show = controller.get();
+        await(() -> show.findViewById(R.id.ll_set_residence_district_house_image).getVisibility() == View.GONE);
+
+        click(show, R.id.ll_set_residence_district_select);
+        pick(next(SelectProvinceActivity.class), 0);
+        pick(next(SelectDistrictActivity.class), 0);
+        pick(next(SelectCommuneActivity.class), 0);
+        pick(next(SelectVillgisActivity.class), 1);
+        ResidenceAddressDetailsActivity details = next(ResidenceAddressDetailsActivity.class);
+        assertEquals("Phum 2", ((TextView) details.findViewById(R.id.tv_residence_address_details_villgis)).getText().toString());
+        ((EditText) details.findViewById(R.id.edit_address_detail_street)).setText("271");
+        ((EditText) details.findViewById(R.id.edit_address_detail_group)).setText("3");
+        ((EditText) details.findViewById(R.id.edit_address_detail_no)).setText("12");
+        click(details, R.id.btn_residence_address_details_submit);
+        await(details::isFinishing);
+
+        JsonObject residence = office.find("residences", "member_id", "2001");
+        assertEquals("No. 12,Street 271,Group 3,Phum 2, Tonle Basak, Chamkar Mon, Phnom Penh", residence.get("address_detail").getAsString());
+        controller.pause().resume();
+        TextView village = show.findViewById(R.id.tv_residence_address_show_villgis);
+        await(() -> "Phum 2".equals(village.getText().toString()));
+        assertEquals("271", ((TextView) show.findViewById(R.id.tv_residence_address_show_street)).getText().toString());
+        controller.pause().stop().destroy();
+
+        PlaceOfResidenceHistoryActivity history = Robolectric.buildActivity(PlaceOfResidenceHistoryActivity.class,
+                new Intent(app, PlaceOfResidenceHistoryActivity.class).putExtra("memberId", "2001")).setup().get();
+        RecyclerView rows = history.findViewById(R.id.rv_history);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void houseImagesNeedTheRequiredSlotAndAMapPointNeedsAnAddress() throws Exception {
+        ClientScreens.loadInit();
+        signIn();
+        ActivityController<PlaceOfResidenceAddressShowActivity> controller = Robolectric.buildActivity(
+                PlaceOfResidenceAddressShowActivity.class,
+                new Intent(app, PlaceOfResidenceAddressShowActivity.class).putExtra("memberId", "2002")).setup();
+        PlaceOfResidenceAddressShowActivity show = controller.get();
+        await(() -> show.findViewById(R.id.ll_set_residence_district_house_image).getVisibility() == View.GONE);
+        click(show, R.id.ll_set_residence_district_google_map);
+        assertEquals(show.getString(R.string.please_enter_your_address), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+
+        office.list("residences").add(residence());
+        PlaceOfResidenceAddressShowActivity again = Robolectric.buildActivity(PlaceOfResidenceAddressShowActivity.class,
+                new Intent(app, PlaceOfResidenceAddressShowActivity.class).putExtra("memberId", "2002")).setup().get();
+        await(() -> "Kandal".equals(((TextView) again.findViewById(R.id.tv_residence_address_show_province)).getText().toString()));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_set_residence_district_house_image).getVisibility());
+        click(again, R.id.tv_set_residence_district_house_image);
+        PlaceOfResidenceHouseImageActivity images = next(PlaceOfResidenceHouseImageActivity.class);
+        click(images, R.id.btn_residence_address_image_sub);
+        assertEquals(images.getString(R.string.miss_required_image), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, office.find("residences", "member_id", "2002").getAsJsonArray("image_list").size());
+    }
+
+    private static JsonObject residence() {
+        JsonObject r = com.google.gson.JsonParser.parseString("{\"uid\": 1, \"member_id\": \"2002\", \"id1_text\": \"Kandal\","
+                + "\"id2_text\": \"Ta Khmau\", \"id3_text\": \"Kampong Samnanh\", \"id4_text\": \"Phum Thmei\", \"street\": \"\","
+                + "\"address_group\": \"\", \"house_number\": \"\", \"address_detail\": \"Phum Thmei, Kampong Samnanh, Ta Khmau, Kandal\","
+                + "\"image_list\": [{\"uid\": \"i1\", \"image_url\": \"http://images.example/files/a.jpg\", \"image_key\": \"image_item_1\"}],"
+                + "\"field_image_list\": []}").getAsJsonObject();
+        return r;
+    }
+
+    private static void pick(Activity level, int position) {
+        ListView list = level.findViewById(R.id.lv_select_district_list);
+        await(() -> list.getAdapter().getCount() > position);
+        list.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

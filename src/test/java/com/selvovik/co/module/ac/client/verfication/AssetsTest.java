@@ -1,0 +1,305 @@
+package com.selvovik.co.module.ac.client.verfication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.adapter.AllAssetsAdapter;
+import com.selvovik.co.bean.AllAssInputFieldBean;
+import com.selvovik.co.bean.AllAssUploadImageBean;
+import com.selvovik.co.http.api.UpLoadFileAPI;
+import com.selvovik.co.http.listener.commonlistener.OnUpLoadFileListener;
+import com.selvovik.co.module.ac.client.assetsevaluate.AssetsEvaluateActivity;
+import com.selvovik.co.widget.dialog.AssetGradeSelectDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class AssetsTest extends AppTest {
+
+    @Before
+    public void signInWithAPictureOnTheDevice() throws Exception {
+        signIn();
+        Pictures.loadInit(app);
+        Pictures.putOneOnTheDevice();
+    }
+
+    /** As the client detail screen opens it. */
+    private AssetsFileList2Activity openList(int groups) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssetsFileList2Activity.class);
+        intent.putExtra("memberId", "m7");
+        AssetsFileList2Activity list = Robolectric.buildActivity(AssetsFileList2Activity.class, intent).setup().get();
+        ExpandableListView lv = list.findViewById(R.id.expandable_lv);
+        await(() -> lv.getExpandableListAdapter().getGroupCount() == groups);
+        return list;
+    }
+
+    /** A house of member m7 as another officer's add screen posts it: the front picture, grade A. */
+    private void postHouse(String name) {
+        List<AllAssInputFieldBean> fields = new ArrayList<>();
+        for (String[] f : new String[][]{{"asset_name", name}, {"asset_sn", "T-" + name}}) {
+            AllAssInputFieldBean field = new AllAssInputFieldBean();
+            field.setField_name(f[0]);
+            field.setUploadStr(f[1]);
+            fields.add(field);
+        }
+        AllAssUploadImageBean front = new AllAssUploadImageBean();
+        front.setField_name("house_front");
+        front.setImageUrlPathValue(office.url() + "/files/front.jpg");
+        boolean[] done = {false};
+        new UpLoadFileAPI().upLoadAssets(0, 0, "", "m7", "4", "", "0", null, null, "", "", "", fields,
+                Arrays.asList(front), new ArrayList<>(), "1", new OnUpLoadFileListener() {
+                    @Override
+                    public void onLoadSuccess() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onLoadFailed(int code, String error) {
+                        throw new AssertionError(error);
+                    }
+
+                    @Override
+                    public void onLoadProgress(long current, long length) {
+                    }
+                });
+        await(() -> done[0]);
+    }
+
+    private AssetsFileDetailsActivity openDetail() {
+        AssetsFileList2Activity list = openList(2);
+        ExpandableListView lv = list.findViewById(R.id.expandable_lv);
+        AllAssetsAdapter adapter = (AllAssetsAdapter) lv.getExpandableListAdapter();
+        lv.performItemClick(adapter.getChildView(0, 0, true, null, lv), 1, 0);
+        AssetsFileDetailsActivity detail = Pictures.next(AssetsFileDetailsActivity.class);
+        TextView name = detail.findViewById(R.id.tv_assets_file_detail_name);
+        await(() -> name.getText().length() > 0);
+        return detail;
+    }
+
+    private static void chooseGrade(int row) {
+        AssetGradeSelectDialog grades = (AssetGradeSelectDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rv = grades.findViewById(R.id.rv_w_grade);
+        Pictures.layout(rv);
+        AppTest.click(rv.getChildAt(row).findViewById(R.id.tv_asset_grade_name));
+        confirm();
+    }
+
+    /** Confirms the prompt on top. */
+    private static void confirm() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+    }
+
+    /** A tap after the last one's answers; the wait also lets ButterKnife's guard against double taps open again. */
+    private static void tap(View view) {
+        await(() -> true);
+        AppTest.click(view);
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anOfficerAddsAHouseAndFindsItInTheMembersAssets() {
+        AssetsFileList2Activity list = openList(2);
+        ExpandableListView lv = list.findViewById(R.id.expandable_lv);
+        AllAssetsAdapter adapter = (AllAssetsAdapter) lv.getExpandableListAdapter();
+        AppTest.click(adapter.getGroupView(0, true, null, lv).findViewById(R.id.tv_all_assets_group_add));
+
+        AssetsAddActivity add = Pictures.next(AssetsAddActivity.class);
+        View submit = add.findViewById(R.id.btn_land_submit);
+        await(submit::isEnabled);
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        RecyclerView images = add.findViewById(R.id.rv_imageDate);
+        Pictures.layout(fields);
+        Pictures.layout(images);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.et_add_asset_value)).setText("Family house");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.et_add_asset_value)).setText("HT-2211");
+        Pictures.pickFromAlbum(images.getChildAt(0).findViewById(R.id.iv_add_asset_image));
+        Pictures.awaitUploaded(add, images, "uploadImageList", 0);
+        tap(add.findViewById(R.id.tv_asset_grade));
+        chooseGrade(0);
+        assertEquals("A", text(add.getWindow().getDecorView(), R.id.tv_asset_grade));
+
+        tap(submit);
+        await(add::isFinishing);
+        JsonObject stored = office.list("assets").get(0).getAsJsonObject();
+        assertEquals("Family house", stored.get("asset_name").getAsString());
+        assertEquals("1", stored.get("grade").getAsString());
+        assertEquals(1, office.list("picture_libs").size());
+
+        AssetsFileList2Activity again = openList(2);
+        ExpandableListView lv2 = again.findViewById(R.id.expandable_lv);
+        AllAssetsAdapter adapter2 = (AllAssetsAdapter) lv2.getExpandableListAdapter();
+        assertEquals(1, adapter2.getChildrenCount(0));
+        assertEquals("Family house", text(adapter2.getChildView(0, 0, true, null, lv2), R.id.tv_all_assets_child_name));
+    }
+
+    @Test
+    public void theDetailShowsTheHouseAndChangesItsGradeResearchAndEvaluation() {
+        postHouse("Shop house");
+        AssetsFileDetailsActivity detail = openDetail();
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("T-Shop house", text(screen, R.id.tv_assets_file_detail_sn));
+        assertEquals("A", text(screen, R.id.tv_assets_file_detail_grade));
+        RecyclerView images = detail.findViewById(R.id.rv_assets_file_detail_image);
+        await(() -> images.getAdapter().getItemCount() == 1);
+
+        // grade B, and its description is missing: a hint instead of the grade detail
+        tap(detail.findViewById(R.id.tv_assets_file_detail_grade));
+        chooseGrade(1);
+        await(() -> "2".equals(office.list("assets").get(0).getAsJsonObject().get("grade").getAsString()));
+
+        // research: the area follows length and width, the evaluation area and price
+        tap(detail.findViewById(R.id.tv_assets_file_detail_research));
+        AssetsFileDetailsResearchActivity research = Pictures.next(AssetsFileDetailsResearchActivity.class);
+        RecyclerView rows = research.findViewById(R.id.rv_assets_file_detail_research_content);
+        Pictures.layout(rows);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_assets_research_edit_value)).setText("10");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.edit_assets_research_edit_value)).setText("5");
+        ((EditText) rows.getChildAt(3).findViewById(R.id.edit_assets_research_edit_value)).setText("300");
+        await(() -> true);
+        Pictures.layout(rows);
+        assertEquals("50.0", text(rows.getChildAt(2), R.id.edit_assets_research_edit_value));
+        tap(research.findViewById(R.id.btn_assets_file_detail_research_content_sub));
+        await(research::isFinishing);
+        JsonObject researchText = com.google.gson.JsonParser.parseString(
+                office.list("assets").get(0).getAsJsonObject().get("research_text").getAsString()).getAsJsonObject();
+        assertEquals("50.0", researchText.get("square").getAsString());
+
+        // evaluation: posted, kept in the history, shown on the detail
+        tap(detail.findViewById(R.id.tv_assets_file_detail_valuation));
+        AssetsEvaluateActivity evaluate = Pictures.next(AssetsEvaluateActivity.class);
+        ((EditText) evaluate.findViewById(R.id.edit_assets_evaluate_valuation)).setText("25000");
+        ((EditText) evaluate.findViewById(R.id.edit_assets_evaluate_remark)).setText("Market check");
+        tap(evaluate.findViewById(R.id.btn_assets_evaluate_submit));
+        await(evaluate::isFinishing);
+        assertEquals("Sokha Chan", office.list("asset_evaluations").get(0).getAsJsonObject().get("officer_name").getAsString());
+        AssetsFileDetailsActivity again = Robolectric.buildActivity(AssetsFileDetailsActivity.class, detail.getIntent()).setup().get();
+        await(() -> text(again.getWindow().getDecorView(), R.id.tv_assets_file_detail_valuation).startsWith("25,000"));
+        assertEquals("B", text(again.getWindow().getDecorView(), R.id.tv_assets_file_detail_grade));
+        tap(again.findViewById(R.id.tv_assets_file_detail_valuation));
+        AssetsEvaluateActivity history = Pictures.next(AssetsEvaluateActivity.class);
+        RecyclerView rvHistory = history.findViewById(R.id.lv_assets_evaluate);
+        await(() -> rvHistory.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void checksOnTheScreensPostNothing() {
+        // an asset with nothing filled in
+        AssetsFileList2Activity list = openList(2);
+        ExpandableListView lv = list.findViewById(R.id.expandable_lv);
+        AppTest.click(((AllAssetsAdapter) lv.getExpandableListAdapter()).getGroupView(0, true, null, lv)
+                .findViewById(R.id.tv_all_assets_group_add));
+        AssetsAddActivity add = Pictures.next(AssetsAddActivity.class);
+        View submit = add.findViewById(R.id.btn_land_submit);
+        await(submit::isEnabled);
+        tap(submit);
+        assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, office.list("assets").size());
+
+        // an evaluation without a valuation
+        postHouse("Kiosk");
+        AssetsEvaluateActivity evaluate = Robolectric.buildActivity(AssetsEvaluateActivity.class, new Intent(app, AssetsEvaluateActivity.class)
+                .putExtra("assetsId", office.list("assets").get(0).getAsJsonObject().get("uid").getAsString())
+                .putExtra("isCanEditEvaluationPrice", 1)).setup().get();
+        ((EditText) evaluate.findViewById(R.id.edit_assets_evaluate_valuation)).setText("");
+        tap(evaluate.findViewById(R.id.btn_assets_evaluate_submit));
+        assertEquals(evaluate.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(evaluate.isFinishing());
+        assertEquals(0, office.list("asset_evaluations").size());
+    }
+
+    @Test
+    public void aDeletedAssetLeavesTheListAndACheckedOneIsRefused() {
+        postHouse("Old barn");
+        postHouse("Checked house");
+        office.list("assets").get(1).getAsJsonObject().addProperty("asset_state", 100);
+        AssetsFileList2Activity list = openList(2);
+        ExpandableListView lv = list.findViewById(R.id.expandable_lv);
+        AllAssetsAdapter adapter = (AllAssetsAdapter) lv.getExpandableListAdapter();
+        assertEquals(2, adapter.getChildrenCount(0));
+
+        AppTest.click(adapter.getChildView(0, 1, true, null, lv).findViewById(R.id.tv_all_assets_child_delete));
+        confirm();
+        await(() -> ShadowToast.showedToast("This asset is checked and can't be deleted"));
+        assertEquals(2, office.list("assets").size());
+
+        AppTest.click(adapter.getChildView(0, 0, true, null, lv).findViewById(R.id.tv_all_assets_child_delete));
+        confirm();
+        await(() -> adapter.getChildrenCount(0) == 1);
+        assertEquals("Checked house", office.list("assets").get(0).getAsJsonObject().get("asset_name").getAsString());
+        assertTrue(ShadowToast.showedToast(list.getString(R.string.success)));
+    }
+
+    @Test
+    public void anOfficerAddsPicturesAnAddressAndASurveyToAnAsset() {
+        postHouse("Corner house");
+        AssetsFileDetailsActivity detail = openDetail();
+        String uid = office.list("assets").get(0).getAsJsonObject().get("uid").getAsString();
+
+        // more pictures go to the certificate's group of the picture library
+        tap(detail.findViewById(R.id.btn_assets_file_detail_add_image));
+        AssetsOtherImageAddActivity more = Pictures.next(AssetsOtherImageAddActivity.class);
+        RecyclerView grid = more.findViewById(R.id.rv_assets_other_image_add);
+        Pictures.layout(grid);
+        Pictures.pickFromAlbum(grid.getChildAt(0).findViewById(R.id.iv_item_photo_show_photo_url));
+        Pictures.awaitUploaded(more, grid, "photosShowList", 0);
+        tap(more.findViewById(R.id.btn_assets_other_image_add_sub));
+        await(more::isFinishing);
+        assertEquals(2, office.list("picture_libs").size());
+
+        // a new address: the village picked, then street and house number
+        tap(detail.findViewById(R.id.tv_assets_file_detail_address));
+        SelectAddressForAssetsDetailActivity address = Pictures.next(SelectAddressForAssetsDetailActivity.class);
+        tap(address.findViewById(R.id.btn_select_address_for_assets_submit));
+        assertEquals(address.getString(R.string.please_complete_address), ShadowToast.getTextOfLatestToast());
+        AssetsAddressDetailsActivity street = Robolectric.buildActivity(AssetsAddressDetailsActivity.class,
+                new Intent(app, AssetsAddressDetailsActivity.class)
+                        .putExtra("addSelectResultId", new ArrayList<>(Arrays.asList("12", "1201", "120101", "12010101")))
+                        .putExtra("addSelectResultName", new ArrayList<>(Arrays.asList("Phnom Penh", "Chamkar Mon", "Tonle Bassac", "Village 1"))))
+                .setup().get();
+        ((EditText) street.findViewById(R.id.edit_address_detail_street)).setText("63");
+        ((EditText) street.findViewById(R.id.edit_address_detail_no)).setText("12B");
+        tap(street.findViewById(R.id.btn_residence_address_details_submit));
+        assertEquals("No. 12B,Street 63,Village 1, Tonle Bassac, Chamkar Mon, Phnom Penh",
+                text(address.getWindow().getDecorView(), R.id.tv_select_address_for_assets_address));
+        tap(address.findViewById(R.id.btn_select_address_for_assets_submit));
+        await(address::isFinishing);
+        JsonObject stored = office.list("assets").get(0).getAsJsonObject();
+        assertEquals("12010101", stored.get("id4").getAsString());
+        assertEquals("12B", stored.get("house_no").getAsString());
+
+        // a neighbour's word on the asset, listed on the asset's surveys
+        AssetSurveyAddActivity survey = Robolectric.buildActivity(AssetSurveyAddActivity.class,
+                new Intent(app, AssetSurveyAddActivity.class).putExtra("asset_id", uid)).setup().get();
+        ((EditText) survey.findViewById(R.id.edit_survey_name)).setText("Mr. Dara");
+        ((EditText) survey.findViewById(R.id.edit_comment)).setText("Owner for ten years");
+        tap(survey.findViewById(R.id.btn_survey_submit));
+        await(survey::isFinishing);
+        AssetSurveyListActivity surveys = Robolectric.buildActivity(AssetSurveyListActivity.class,
+                new Intent(app, AssetSurveyListActivity.class).putExtra("asset_id", uid)).setup().get();
+        RecyclerView rvSurveys = surveys.findViewById(R.id.rv_survey_item);
+        await(() -> rvSurveys.getAdapter().getItemCount() == 1);
+        assertEquals("Owner for ten years", office.list("asset_surveys").get(0).getAsJsonObject().get("comment").getAsString());
+    }
+}

@@ -1,0 +1,104 @@
+package com.selvovik.co.module.ac.client.verfication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class PersonalFileTest extends AppTest {
+
+    @Before
+    public void signInWithAPictureOnTheDevice() throws Exception {
+        signIn();
+        Pictures.loadInit(app);
+        Pictures.putOneOnTheDevice();
+    }
+
+    /** As the client detail screen opens it. */
+    private PersonalFileList2Activity openList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalFileList2Activity.class);
+        intent.putExtra("memberId", "m7");
+        PersonalFileList2Activity list = Robolectric.buildActivity(PersonalFileList2Activity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_personal_file);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        Pictures.layout(rv);
+        return list;
+    }
+
+    private static String text(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anOfficerAddsAPersonalFileAndSeesItsStateAndHistory() {
+        PersonalFileList2Activity list = openList();
+        RecyclerView rv = list.findViewById(R.id.rv_personal_file);
+        assertEquals("Identity card", text(rv, 0, R.id.tv_personal_file_name));
+        assertEquals(list.getString(R.string.files_assets_not_uploaded), text(rv, 0, R.id.tv_personal_file_state));
+
+        AppTest.click(rv.getChildAt(0));
+        PersonalFileAddActivity add = Pictures.next(PersonalFileAddActivity.class);
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        RecyclerView images = add.findViewById(R.id.rv_imageDate);
+        Pictures.layout(fields);
+        Pictures.layout(images);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.et_add_asset_name)).setText("IC-0042");
+        Pictures.pickFromAlbum(images.getChildAt(0).findViewById(R.id.iv_add_asset_image));
+        Pictures.awaitUploaded(add, images, "uploadImageList", 0);
+
+        AppTest.click(add.findViewById(R.id.btn_personal_file_submit));
+        await(add::isFinishing);
+        JsonObject stored = office.list("personal_files").get(0).getAsJsonObject();
+        assertEquals("m7", stored.get("member_id").getAsString());
+        assertEquals("IC-0042", stored.getAsJsonObject("fields").get("id_number").getAsString());
+        assertEquals("id_front", stored.getAsJsonArray("image_list").get(0).getAsJsonObject().get("image_key").getAsString());
+
+        // Back on the list the file waits for its check; its detail leads to its history.
+        PersonalFileList2Activity again = openList();
+        RecyclerView rv2 = again.findViewById(R.id.rv_personal_file);
+        assertEquals(again.getString(R.string.photos_upload_success_wait), text(rv2, 0, R.id.tv_personal_file_state));
+        AppTest.click(rv2.getChildAt(0));
+        PersonalFileDetailActivity detail = Pictures.next(PersonalFileDetailActivity.class);
+        assertEquals(detail.getString(R.string.photos_upload_success_wait),
+                ((TextView) detail.findViewById(R.id.tv_file_info_upload_hint)).getText().toString());
+        AppTest.click(detail.findViewById(R.id.tv_topbar_right));
+        PersonalFileHistoryActivity history = Pictures.next(PersonalFileHistoryActivity.class);
+        RecyclerView rvHistory = history.findViewById(R.id.rv_personal_file_history);
+        await(() -> rvHistory.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aMissingRequiredFieldOrPictureShowsTheHintAndPostsNothing() {
+        PersonalFileList2Activity list = openList();
+        AppTest.click(((RecyclerView) list.findViewById(R.id.rv_personal_file)).getChildAt(1));
+        PersonalFileAddActivity add = Pictures.next(PersonalFileAddActivity.class);
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        Pictures.layout(fields);
+
+        AppTest.click(add.findViewById(R.id.btn_personal_file_submit));
+        assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
+
+        // With the field filled, the required page picture is still missing.
+        ((EditText) fields.getChildAt(0).findViewById(R.id.et_add_asset_name)).setText("FB-77");
+        await(() -> true); // lets the click guard of the button open again
+        int toasts = ShadowToast.shownToastCount();
+        AppTest.click(add.findViewById(R.id.btn_personal_file_submit));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(0, office.list("personal_files").size());
+    }
+}

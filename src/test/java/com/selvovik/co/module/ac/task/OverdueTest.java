@@ -1,0 +1,114 @@
+package com.selvovik.co.module.ac.task;
+
+import static com.selvovik.co.module.ac.task.TaskScreens.click;
+import static com.selvovik.co.module.ac.task.TaskScreens.count;
+import static com.selvovik.co.module.ac.task.TaskScreens.next;
+import static com.selvovik.co.module.ac.task.TaskScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class OverdueTest extends AppTest {
+
+    /** J33: from the task screen to an overdue contract, a log with a promise, its history, detail and the promise list. */
+    @Test
+    public void officerLogsAPromiseOnAnOverdueContract() {
+        signIn();
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        TextView overdueCount = task.findViewById(R.id.tv_task_check_overdue);
+        await(() -> "2".equals(overdueCount.getText().toString()));
+        click(task.findViewById(R.id.ll_task_check_overdue));
+        OverdueCheckActivity check = next(task, OverdueCheckActivity.class);
+        RecyclerView rv = check.findViewById(R.id.rv_overdue_checking);
+        await(() -> count(rv) == 2);
+
+        click(row(rv, 0));
+        OverdueDetailActivity detail = next(check, OverdueDetailActivity.class);
+        TextView contract = detail.findViewById(R.id.edit_contract_sn);
+        await(() -> "CT-2026-0100".equals(contract.getText().toString()));
+        click(detail.findViewById(R.id.btn_add_log));
+        OverdueAddLogActivity addLog = next(detail, OverdueAddLogActivity.class);
+        DownSelectEditor status = addLog.findViewById(R.id.select_overdue_add_log_status);
+        await(() -> status.getItems() != null && status.getItems().length == 2);
+        status.setSelectedIndex(0);
+        assertEquals("Harvest delayed", ((EditText) addLog.findViewById(R.id.edit_reason)).getText().toString());
+        ((EditText) addLog.findViewById(R.id.edit_promise)).setText("Pays next week");
+        ((EditText) addLog.findViewById(R.id.edit_remark)).setText("Met at the market");
+        ((EditText) addLog.findViewById(R.id.edit_paid_amount)).setText("100");
+        ((TextView) addLog.findViewById(R.id.tv_paid_date)).setText("2099-01-10");
+        click(addLog.findViewById(R.id.btn_submit));
+        // no location: the officer submits without it
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative));
+        await(addLog::isFinishing);
+        assertEquals(1, office.list("overdue_logs").size());
+        JsonObject log = office.list("overdue_logs").get(0).getAsJsonObject();
+        assertEquals("t100", log.get("task_id").getAsString());
+        assertEquals("Promise to pay", log.get("status_title").getAsString());
+
+        // the detail reloads on resume; its history lists the log, which opens its detail
+        detail = Robolectric.buildActivity(OverdueDetailActivity.class, detail.getIntent()).setup().get();
+        OverdueDetailActivity shown = detail;
+        await(() -> "CT-2026-0100".equals(((TextView) shown.findViewById(R.id.edit_contract_sn)).getText().toString()));
+        click(shown.findViewById(R.id.tv_topbar_right));
+        OverdueLogHistoryActivity history = next(detail, OverdueLogHistoryActivity.class);
+        RecyclerView logs = history.findViewById(R.id.rv_overdue_log);
+        assertEquals(1, count(logs));
+        click(row(logs, 0));
+        OverdueLogDetailActivity logDetail = next(history, OverdueLogDetailActivity.class);
+        TextView promise = logDetail.findViewById(R.id.tv_promise);
+        await(() -> "Pays next week".equals(promise.getText().toString()));
+
+        // the promise tab holds the contract; its promise list shows the log
+        click(check.findViewById(R.id.tv_promise));
+        await(() -> count(rv) == 1);
+        click(row(rv, 0));
+        OverduePromiseListActivity promises = next(check, OverduePromiseListActivity.class);
+        RecyclerView promiseRows = promises.findViewById(R.id.rv_overdue);
+        await(() -> count(promiseRows) == 1);
+    }
+
+    /** Closing a contract needs a remark; once closed it leaves the open list (and the badge) for the done tab. */
+    @Test
+    public void doneNeedsRemarkThenMovesTheContractToDone() {
+        signIn();
+        OverdueCheckActivity check = Robolectric.buildActivity(OverdueCheckActivity.class).setup().get();
+        RecyclerView rv = check.findViewById(R.id.rv_overdue_checking);
+        await(() -> count(rv) == 2);
+        click(row(rv, 1));
+        OverdueDetailActivity detail = next(check, OverdueDetailActivity.class);
+        View done = detail.findViewById(R.id.btn_done);
+        await(() -> done.getVisibility() == View.VISIBLE);
+        click(done);
+        OverdueAddLogActivity close = next(detail, OverdueAddLogActivity.class);
+        ((EditText) close.findViewById(R.id.edit_reason)).setText("Paid in full");
+        ((EditText) close.findViewById(R.id.edit_promise)).setText("None");
+        click(close.findViewById(R.id.btn_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative));
+        assertEquals("Check your input", ShadowToast.getTextOfLatestToast());
+        assertTrue(office.list("overdue_logs").isEmpty());
+
+        ((EditText) close.findViewById(R.id.edit_remark)).setText("Client paid at the branch");
+        click(close.findViewById(R.id.btn_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative));
+        await(close::isFinishing);
+        assertEquals(1, office.list("task_overdue_contract").size());
+        click(check.findViewById(R.id.tv_done));
+        await(() -> count(rv) == 1);
+        click(check.findViewById(R.id.tv_checking));
+        await(() -> count(rv) == 1);
+    }
+}

@@ -1,0 +1,67 @@
+package com.selvovik.co.module.ac.task;
+
+import com.selvovik.co.AppTest;
+import static com.selvovik.co.AppTest.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.selvovik.co.http.api.InitAPI;
+import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+
+import org.robolectric.Robolectric;
+
+/** What the task-area tests share: the init data the start loads, list rows, and the next screen. */
+public final class TaskScreens {
+
+    private TaskScreens() {
+    }
+
+    /** Loads the init data into the preferences, as the launcher does before the main screen. */
+    public static void loadInit(Context context) {
+        final boolean[] done = {false};
+        new InitAPI(context).dataInit(new OnHttpEmptyListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    /** Taps the view; the looper then runs, so ButterKnife takes the next tap too. */
+    public static void click(View view) {
+        AppTest.click(view);
+    }
+
+    /** Lays the list out and returns the view of row position. */
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Starts the screen that activity asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity activity, Class<T> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

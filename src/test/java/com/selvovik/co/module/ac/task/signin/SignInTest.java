@@ -1,0 +1,109 @@
+package com.selvovik.co.module.ac.task.signin;
+
+import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.placeDevice;
+import static com.selvovik.co.module.ac.task.TaskScreens.click;
+import static com.selvovik.co.module.ac.task.TaskScreens.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.client.documentlib.LocationLibTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@Config(shadows = LocationLibTest.KnownPlaces.class)
+public class SignInTest extends AppTest {
+
+    private SignInMapActivity openMap() {
+        signIn();
+        Activity tasks = Robolectric.setupActivity(Activity.class);
+        SignInMapActivity.launch(tasks);
+        return next(tasks, SignInMapActivity.class);
+    }
+
+    /** The markers the day's map shows. */
+    private static java.util.List<Marker> detailMarkers(SignInDetailMapsActivity detail) {
+        try {
+            SupportMapFragment fragment = (SupportMapFragment) detail.getSupportFragmentManager().findFragmentById(R.id.map_sign_in_detail);
+            java.lang.reflect.Field map = SupportMapFragment.class.getDeclaredField("mMap");
+            map.setAccessible(true);
+            return ((GoogleMap) map.get(fragment)).getMarkers();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void forgetThePlace() {
+        placeDeviceNowhere();
+    }
+
+    private static void placeDeviceNowhere() {
+        try {
+            java.lang.reflect.Field f = LocationLibTest.KnownPlaces.class.getDeclaredField("addressLine");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** J38: the officer signs in where he stands, finds the day in his list and its sign-ins on the map. */
+    @Test
+    public void officerSignsInOnTheMapAndFindsItInTheList() {
+        placeDevice(app, 11.5621, 104.9160, "Street 110, Phnom Penh");
+        SignInMapActivity map = openMap();
+        TextView where = map.findViewById(R.id.tv_maps_current_location);
+        await(() -> where.getText().toString().endsWith("Street 110, Phnom Penh"));
+        click(map.findViewById(R.id.btn_maps_submit));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) done.findViewById(R.id.tv_sign_in_location)).getText().toString().endsWith("Street 110, Phnom Penh"));
+        JsonObject sign = office.list("sign_ins").get(0).getAsJsonObject();
+        assertEquals("Street 110, Phnom Penh", sign.get("location").getAsString());
+        assertEquals(104.9160, sign.get("coord_x").getAsDouble(), 1e-9);
+        assertEquals(11.5621, sign.get("coord_y").getAsDouble(), 1e-9);
+
+        click(map.findViewById(R.id.btn_topbar_right));
+        SignInListActivity list = next(map, SignInListActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView days = list.findViewById(R.id.lv_sign_in_list);
+        await(() -> days.getFooterViewsCount() == 1);
+        assertEquals(1, days.getCount() - days.getFooterViewsCount());
+        days.performItemClick(null, 0, 0);
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        SignInDetailMapsActivity detail = next(list, SignInDetailMapsActivity.class);
+        await(() -> !detailMarkers(detail).isEmpty());
+        Marker marker = detailMarkers(detail).get(0);
+        assertEquals(11.5621, marker.getPosition().latitude, 1e-9);
+        assertEquals(104.9160, marker.getPosition().longitude, 1e-9);
+    }
+
+    @Test
+    public void withoutAPositionNothingIsPosted() {
+        SignInMapActivity map = openMap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        click(map.findViewById(R.id.btn_maps_submit));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(office.list("sign_ins").isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+}
