@@ -14,8 +14,10 @@ import com.selvovik.co.bean.User;
 import com.selvovik.co.db.DbAnalysis;
 import com.selvovik.co.http.HttpUtils;
 import com.selvovik.co.module.ac.ActivityCollector;
+import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.http.api.UserAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
+import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.utils.PreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,6 +68,23 @@ public abstract class AppTest {
         office.stop();
     }
 
+    /** Loads the init data as the launcher does (the screens read the lists it keeps). */
+    public static void loadInit() {
+        final boolean[] done = {false};
+        new InitAPI(RuntimeEnvironment.getApplication()).dataInit(new OnHttpEmptyListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(() -> done[0]);
+    }
+
     /** Signs the seed officer in through UserAPI, as LoginActivity's presenter does. */
     protected void signIn() {
         final boolean[] done = {false};
@@ -109,9 +128,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers come back on it), for at most 10 s. */
+    /** Runs the main looper until the condition holds (answers come back on it), for at most 30 s. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

@@ -2,7 +2,6 @@ package com.selvovik.co.module.fg;
 
 import static com.selvovik.co.module.ac.task.TaskScreens.click;
 import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.loadInit;
 import static com.selvovik.co.module.ac.task.TaskScreens.next;
 import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +54,7 @@ public class FollowUpTest extends AppTest {
     @Test
     public void officerAddsAndSubmitsAFollowUp() {
         signIn();
-        loadInit(app);
+        loadInit();
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         main.getFragmentManager().beginTransaction().add(android.R.id.content, TaskFragment.getInstance()).commitNow();
         TextView tasks = main.findViewById(R.id.tv_fg_task_task_log);
@@ -105,7 +104,7 @@ public class FollowUpTest extends AppTest {
     @Test
     public void followUpWithoutContractPostsNothing() {
         signIn();
-        loadInit(app);
+        loadInit();
         LoanFollowUpListActivity list = Robolectric.buildActivity(LoanFollowUpListActivity.class).setup().get();
         FollowUpDetailActivity add = fillNew(list, "");
         click(add.findViewById(R.id.btn_edit));

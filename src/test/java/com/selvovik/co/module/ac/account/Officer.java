@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
-import com.selvovik.co.http.api.InitAPI;
-import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
@@ -29,23 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Officer {
 
     private Officer() {
-    }
-
-    /** The launcher's init: keeps the back office's lists (currencies, ...) on the device. */
-    public static void init() {
-        final boolean[] done = {false};
-        new InitAPI(RuntimeEnvironment.getApplication()).dataInit(new OnHttpEmptyListener() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        AppTest.await(() -> done[0]);
     }
 
     /** Clicks, then lets ButterKnife take the next click. */

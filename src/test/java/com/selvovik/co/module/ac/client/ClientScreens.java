@@ -5,34 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.selvovik.co.AppTest;
-import com.selvovik.co.http.api.InitAPI;
-import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps the client screens' tests share: the init data the launcher loads, clicks, the next screen. */
 public class ClientScreens {
-
-    /** Loads the init data as the launcher does (the screens read the lists it keeps). */
-    public static void loadInit() {
-        final boolean[] done = {false};
-        new InitAPI(RuntimeEnvironment.getApplication()).dataInit(new OnHttpEmptyListener() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        AppTest.await(() -> done[0]);
-    }
 
     /** Clicks, then lets ButterKnife take the next click. */
     public static void click(Activity screen, int id) {

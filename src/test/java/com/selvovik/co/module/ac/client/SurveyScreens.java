@@ -2,16 +2,12 @@ package com.selvovik.co.module.ac.client;
 
 import com.selvovik.co.AppTest;
 import static com.selvovik.co.AppTest.await;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.selvovik.co.http.api.InitAPI;
-import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.robolectric.Robolectric;
@@ -22,23 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 public final class SurveyScreens {
 
     private SurveyScreens() {
-    }
-
-    /** Fetches the init lists (genders, relations, degrees, currencies) as the launcher does. */
-    public static void loadInit() {
-        final boolean[] done = {false};
-        new InitAPI(RuntimeEnvironment.getApplication()).dataInit(new OnHttpEmptyListener() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        await(() -> done[0]);
     }
 
     public static <A extends Activity> A open(Class<A> type, Intent intent) {

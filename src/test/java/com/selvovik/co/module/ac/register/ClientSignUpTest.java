@@ -102,7 +102,7 @@ public class ClientSignUpTest extends AppTest {
     }
 
     private SignUp1Activity openStep1() {
-        ClientScreens.loadInit();
+        loadInit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         click(main, R.id.btn_topbar_right);
         SignUp1Activity step1 = next(SignUp1Activity.class);

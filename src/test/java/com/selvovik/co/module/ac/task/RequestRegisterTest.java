@@ -2,7 +2,6 @@ package com.selvovik.co.module.ac.task;
 
 import static com.selvovik.co.module.ac.task.TaskScreens.click;
 import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.loadInit;
 import static com.selvovik.co.module.ac.task.TaskScreens.next;
 import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +70,7 @@ public class RequestRegisterTest extends AppTest {
     @Test
     public void officerRegistersARequestAndSubmitsIt() {
         signIn();
-        loadInit(app);
+        loadInit();
         RequestRegisterActivity list = openList();
         RequestRegisterAddActivity add = fillNew(list, "Dara Kim", "1200");
         pickAddress();
@@ -129,7 +128,7 @@ public class RequestRegisterTest extends AppTest {
     @Test
     public void missingFieldsAndRefusedAmountPostNothing() {
         signIn();
-        loadInit(app);
+        loadInit();
         RequestRegisterActivity list = openList();
         RequestRegisterAddActivity add = fillNew(list, "", "1200");
         pickAddress();

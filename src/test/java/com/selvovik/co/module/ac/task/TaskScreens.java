@@ -1,17 +1,12 @@
 package com.selvovik.co.module.ac.task;
 
 import com.selvovik.co.AppTest;
-import static com.selvovik.co.AppTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import com.selvovik.co.http.api.InitAPI;
-import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 
 import org.robolectric.Robolectric;
 
@@ -19,23 +14,6 @@ import org.robolectric.Robolectric;
 public final class TaskScreens {
 
     private TaskScreens() {
-    }
-
-    /** Loads the init data into the preferences, as the launcher does before the main screen. */
-    public static void loadInit(Context context) {
-        final boolean[] done = {false};
-        new InitAPI(context).dataInit(new OnHttpEmptyListener() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        await(() -> done[0]);
     }
 
     /** Taps the view; the looper then runs, so ButterKnife takes the next tap too. */

@@ -2,7 +2,6 @@ package com.selvovik.co.module.fg.task;
 
 import static com.selvovik.co.module.ac.task.TaskScreens.click;
 import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.loadInit;
 import static com.selvovik.co.module.ac.task.TaskScreens.next;
 import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +54,7 @@ public class PromotionTest extends AppTest {
     @Test
     public void officerAddsAPromotionAndApprovesIt() {
         signIn();
-        loadInit(app);
+        loadInit();
         PromotionListActivity list = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
         await(() -> count(shownRows(list)) == 0 && list.findViewById(R.id.tv_no_data).isShown());
         click(list.findViewById(R.id.btn_topbar_right));
@@ -97,7 +96,7 @@ public class PromotionTest extends AppTest {
     @Test
     public void promotionWithoutNameOrAddressPostsNothing() {
         signIn();
-        loadInit(app);
+        loadInit();
         PromotionListActivity list = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
         click(list.findViewById(R.id.btn_topbar_right));
         PromotionInformationActivity add = next(list, PromotionInformationActivity.class);

@@ -2,7 +2,6 @@ package com.selvovik.co.module.ac.account.receive;
 
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
 import static com.selvovik.co.module.ac.account.Officer.click;
-import static com.selvovik.co.module.ac.account.Officer.init;
 import static com.selvovik.co.module.ac.account.Officer.next;
 import static com.selvovik.co.module.ac.account.Officer.open;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +39,7 @@ public class ReceiveContractTest extends AppTest {
             office.officer.addProperty("trading_password", "123456");
             office.officer.addProperty("is_set_trading_password", 1);
         }
-        init();
+        loadInit();
         signIn();
         MainActivity main = accountTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_account_receive).getVisibility());

@@ -2,7 +2,6 @@ package com.selvovik.co.module.ac.account.transfer;
 
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
 import static com.selvovik.co.module.ac.account.Officer.click;
-import static com.selvovik.co.module.ac.account.Officer.init;
 import static com.selvovik.co.module.ac.account.Officer.next;
 import static com.selvovik.co.module.ac.account.Officer.open;
 import static com.selvovik.co.module.ac.account.Officer.pick;
@@ -37,7 +36,7 @@ public class TransferTest extends AppTest {
 
     private TransferActivity openTransfer() {
         office.officer.addProperty("trading_password", "123456");
-        init();
+        loadInit();
         signIn();
         MainActivity main = accountTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_account_transfer).getVisibility());

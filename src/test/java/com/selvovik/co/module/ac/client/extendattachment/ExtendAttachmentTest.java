@@ -28,7 +28,7 @@ public class ExtendAttachmentTest extends AppTest {
     @Before
     public void signInAndLoadInit() {
         signIn();
-        SurveyScreens.loadInit();
+        loadInit();
     }
 
     private ExtendAttachmentListActivity openList() {

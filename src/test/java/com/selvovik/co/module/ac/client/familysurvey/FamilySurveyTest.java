@@ -34,7 +34,7 @@ public class FamilySurveyTest extends AppTest {
     @Before
     public void signInAndLoadInit() {
         signIn();
-        SurveyScreens.loadInit();
+        loadInit();
     }
 
     private static Intent withMember(String key, String id) {

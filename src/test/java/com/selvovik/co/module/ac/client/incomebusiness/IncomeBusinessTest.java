@@ -29,7 +29,7 @@ public class IncomeBusinessTest extends AppTest {
     @Before
     public void signInAndLoadInit() {
         signIn();
-        SurveyScreens.loadInit();
+        loadInit();
     }
 
     /** The intent IncomeBusinessListActivity builds for a new business of an industry. */

@@ -26,7 +26,7 @@ public class IncomeSalaryTest extends AppTest {
     @Before
     public void signInAndLoadInit() {
         signIn();
-        SurveyScreens.loadInit();
+        loadInit();
     }
 
     @Test

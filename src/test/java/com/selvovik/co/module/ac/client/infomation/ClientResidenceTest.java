@@ -28,7 +28,7 @@ public class ClientResidenceTest extends AppTest {
 
     @Test
     public void theOfficerPicksTheAddressLevelsSavesTheResidenceAndSeesItInTheHistory() throws Exception {
-        ClientScreens.loadInit();
+        loadInit();
         signIn();
         ActivityController<PlaceOfResidenceAddressShowActivity> controller = Robolectric.buildActivity(
                 PlaceOfResidenceAddressShowActivity.class,
@@ -65,7 +65,7 @@ public class ClientResidenceTest extends AppTest {
 
     @Test
     public void houseImagesNeedTheRequiredSlotAndAMapPointNeedsAnAddress() throws Exception {
-        ClientScreens.loadInit();
+        loadInit();
         signIn();
         ActivityController<PlaceOfResidenceAddressShowActivity> controller = Robolectric.buildActivity(
                 PlaceOfResidenceAddressShowActivity.class,

@@ -28,7 +28,7 @@ public class InterestFeeChargeTest extends AppTest {
     @Before
     public void signInAndLoadInit() {
         signIn();
-        SurveyScreens.loadInit();
+        loadInit();
     }
 
     private InterestFeeChargeListActivity openList() {

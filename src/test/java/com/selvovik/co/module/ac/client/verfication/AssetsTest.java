@@ -38,7 +38,7 @@ public class AssetsTest extends AppTest {
     @Before
     public void signInWithAPictureOnTheDevice() throws Exception {
         signIn();
-        Pictures.loadInit(app);
+        loadInit();
         Pictures.putOneOnTheDevice();
     }
 

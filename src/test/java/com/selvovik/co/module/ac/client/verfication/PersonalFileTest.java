@@ -23,7 +23,7 @@ public class PersonalFileTest extends AppTest {
     @Before
     public void signInWithAPictureOnTheDevice() throws Exception {
         signIn();
-        Pictures.loadInit(app);
+        loadInit();
         Pictures.putOneOnTheDevice();
     }
 
