@@ -67,7 +67,8 @@ public class PortfolioTest extends AppTest {
 
         PortfolioClientContractListActivity again = Robolectric.buildActivity(PortfolioClientContractListActivity.class, contracts.getIntent()).setup().get();
         View detailButton = again.findViewById(R.id.btn_result_detail);
-        await(() -> detailButton.getVisibility() == View.VISIBLE);
+        // The list's answer carries the visit the button opens.
+        await(() -> count(again.findViewById(R.id.rv_contact_list)) == 3 && detailButton.getVisibility() == View.VISIBLE);
         click(detailButton);
         PortfolioVisitDetailActivity detail = next(again, PortfolioVisitDetailActivity.class);
         TextView reason = detail.findViewById(R.id.tv_reason);
