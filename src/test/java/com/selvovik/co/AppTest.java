@@ -103,12 +103,12 @@ public abstract class AppTest {
     }
 
     /**
-     * Taps the view as a finger would. ButterKnife's click listeners share one flag that takes one
-     * tap per main-loop turn; the turn is run and the flag re-armed (a re-enabling post of an
-     * earlier screen may never run), so no tap is dropped.
+     * Taps the view as a finger would, on the screen as the test last saw it (an answer that is
+     * still queued runs after the tap, so a list row is not rebound under it). ButterKnife's click
+     * listeners share one flag that takes one tap per main-loop turn; the flag is re-armed (a
+     * re-enabling post of an earlier screen may never run), so no tap is dropped.
      */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         rearmClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
