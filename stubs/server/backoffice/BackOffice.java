@@ -93,13 +93,15 @@ public class BackOffice {
         AssetEndpoints.register(this);
         SurveyEndpoints.register(this);
         RequestEndpoints.register(this);
+        RequestDetailEndpoints.register(this);
+        SocialSurveyEndpoints.register(this);
         LibraryEndpoints.register(this);
         TaskEndpoints.register(this);
         TaskLogEndpoints.register(this);
     }
 
     /** Each area's read-only data may stand in its own seed-AREA.json beside seed.json. */
-    private static final String[] AREAS = {"account", "clients", "assets", "survey", "requests", "libraries", "tasks", "tasklogs"};
+    private static final String[] AREAS = {"account", "clients", "assets", "survey", "requests", "requestdetail", "socialsurvey", "libraries", "tasks", "tasklogs"};
 
     private static JsonObject read(String name) {
         return JsonParser.parseReader(new InputStreamReader(

@@ -4,6 +4,7 @@ package backoffice;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -114,7 +115,7 @@ class RequestEndpoints {
             office.signedIn(r);
             r.need("member_id");
             JsonObject data = new JsonObject();
-            data.add("list", office.list("loan_products"));
+            data.add("list", products(office));
             data.add("slave_list", new JsonArray());
             data.addProperty("active_contract_num", 0);
             data.add("active_contract_list", new JsonArray());
@@ -129,11 +130,246 @@ class RequestEndpoints {
                     relatives.add(e);
                 }
             }
+            // the member's assets to pledge, narrowed by the search text (name or number)
+            String search = r.get("search_text").trim().toLowerCase(java.util.Locale.ROOT);
+            JsonArray assets = new JsonArray();
+            for (JsonElement e : office.list("assets")) {
+                JsonObject a = e.getAsJsonObject();
+                if (memberId.equals(a.get("member_id").getAsString()) && (search.isEmpty()
+                        || a.get("asset_name").getAsString().toLowerCase(java.util.Locale.ROOT).contains(search)
+                        || a.get("asset_sn").getAsString().toLowerCase(java.util.Locale.ROOT).contains(search))) {
+                    JsonObject asset = new JsonObject();
+                    for (String key : new String[]{"uid", "asset_type", "asset_name", "asset_sn", "asset_cert_type",
+                            "asset_state", "id1", "id2", "id3", "id4", "address_group", "street", "house_no",
+                            "coord_x", "coord_y"}) {
+                        if (a.has(key)) {
+                            asset.add(key, a.get(key));
+                        }
+                    }
+                    assets.add(asset);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("asset_list", new JsonArray());
+            data.add("asset_list", assets);
             data.add("relative_list", relatives);
             return data;
         });
+        office.on("get.member.credit.request.fee.default.php", r -> {
+            office.signedIn(r);
+            r.need("member_id");
+            JsonObject product = office.find("loan_products", "member_category_id", r.need("member_category_id"));
+            int terms = BackOffice.parseInt(r.need("credit_terms"), 0);
+            JsonObject fees = product.getAsJsonObject("fees");
+            if (terms < 1 || terms > fees.get("max_terms").getAsInt()) {
+                throw new BackOffice.Refused(400, "The term must be 1 to " + fees.get("max_terms").getAsInt() + " months");
+            }
+            JsonObject data = new JsonObject();
+            JsonObject category = new JsonObject();
+            category.add("special_key", fees.get("special_key"));
+            data.add("category_info", category);
+            data.add("fee_field_setting", fees.get("fee_field_setting"));
+            // a currency's setting comes only for an amount within the product's range for it
+            feeSetting(fees, "usd", r.get("credit_usd"), "fee_setting", data);
+            feeSetting(fees, "khr", r.get("credit_khr"), "fee_khr_setting", data);
+            return data;
+        });
+        // A new request (uid 0) is stored; a known uid is changed with what is posted.
+        office.on("officer.edit.member.credit.request.php", r -> {
+            JsonObject officer = office.signedIn(r);
+            String memberId = r.need("member_id");
+            String uid = r.get("uid");
+            JsonObject request;
+            boolean added = uid.isEmpty() || "0".equals(uid);
+            if (added) {
+                for (JsonElement e : office.list("credit_requests")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (memberId.equals(o.get("member_id").getAsString()) && o.get("state").getAsInt() == 0) {
+                        throw new BackOffice.Refused(403, "This client already has a request in progress");
+                    }
+                }
+                request = new JsonObject();
+                request.addProperty("uid", String.valueOf(1000 + office.list("credit_requests").size()));
+                request.addProperty("member_id", memberId);
+                request.addProperty("sn_no", "CR" + memberId + "-" + (office.list("credit_requests").size() + 1));
+                request.addProperty("state", 0);
+                request.addProperty("operator_id", officer.get("uid").getAsString());
+                request.addProperty("operator_name", officer.get("user_name").getAsString());
+                request.addProperty("create_time", now());
+                request.addProperty("is_can_edit", 1);
+                request.addProperty("is_can_edit_relative", 1);
+                request.addProperty("is_show_submit_op", 1);
+                request.addProperty("is_show_cancel_submit", 0);
+            } else {
+                request = office.find("credit_requests", "uid", uid);
+                if (!memberId.equals(request.get("member_id").getAsString())) {
+                    throw new BackOffice.Refused(404, "No such request for this client");
+                }
+            }
+            requestFields(office, r, memberId, request);
+            request.addProperty("update_time", now());
+            if (added) {
+                JsonObject steps = new JsonObject();
+                for (String step : new String[]{"approve_request", "co_research", "committee_grant", "sign_credit_contract"}) {
+                    steps.addProperty(step, 0);
+                }
+                request.add("process_step_state", steps);
+                office.list("credit_requests").add(request);
+            }
+            return null;
+        });
+    }
+
+    /** The bank's loan products, by id and name. */
+    static JsonArray products(BackOffice office) {
+        JsonArray products = new JsonArray();
+        for (JsonElement e : office.list("loan_products")) {
+            JsonObject product = new JsonObject();
+            product.add("member_category_id", e.getAsJsonObject().get("member_category_id"));
+            product.add("category_name", e.getAsJsonObject().get("category_name"));
+            products.add(product);
+        }
+        return products;
+    }
+
+    private static void feeSetting(JsonObject fees, String currency, String amount, String key, JsonObject data) {
+        if (amount.trim().isEmpty() || !fees.has(currency)) {
+            return;
+        }
+        JsonObject setting = fees.getAsJsonObject(currency);
+        double credit;
+        try {
+            credit = Double.parseDouble(amount.trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (credit < setting.get("min_credit").getAsDouble() || credit > setting.get("max_credit").getAsDouble()) {
+            return;
+        }
+        JsonObject out = setting.deepCopy();
+        out.remove("min_credit");
+        out.remove("max_credit");
+        data.add(key, out);
+    }
+
+    /** What the add and edit forms post, checked as the bank checks it. */
+    private static void requestFields(BackOffice office, BackOffice.Request r, String memberId, JsonObject request)
+            throws BackOffice.Refused {
+        String usd = r.get("credit_usd").trim();
+        String khr = r.get("credit_khr").trim();
+        if (usd.isEmpty() && khr.isEmpty()) {
+            throw new BackOffice.Refused(400, "credit is required");
+        }
+        double credit;
+        try {
+            credit = (usd.isEmpty() ? 0 : Double.parseDouble(usd)) + (khr.isEmpty() ? 0 : Double.parseDouble(khr) / 4000);
+        } catch (NumberFormatException e) {
+            throw new BackOffice.Refused(400, "The credit is not a number");
+        }
+        JsonObject product = office.find("loan_products", "member_category_id", r.need("member_category_id"));
+        request.addProperty("member_category_id", product.get("member_category_id").getAsString());
+        request.addProperty("category_name", product.get("category_name").getAsString());
+        request.addProperty("credit", String.valueOf(credit));
+        request.addProperty("credit_usd", usd);
+        request.addProperty("credit_khr", khr);
+        request.addProperty("terms", r.need("credit_terms"));
+        request.addProperty("purpose", r.need("purpose"));
+        for (String key : new String[]{"purpose_type", "loan_cycle_type", "repay_contract_id", "request_location",
+                "total_income", "total_expense", "income_source_id", "sub_income_source_id", "purpose_type_id",
+                "sub_purpose_type_id", "request_coord_x", "request_coord_y"}) {
+            // an edit keeps what its form doesn't post
+            if (r.params.containsKey(key) || !request.has(key)) {
+                request.addProperty(key, r.get(key));
+            }
+        }
+        request.addProperty("is_repay_old_loan", BackOffice.parseInt(r.get("is_repay_old_loan"), 0));
+        request.addProperty("is_slave", BackOffice.parseInt(r.get("is_slave"), 0));
+        if (r.params.containsKey("fee_list")) {
+            JsonObject fees = JsonParser.parseString(decode(r.get("fee_list"))).getAsJsonObject();
+            request.add("fee_list", fees);
+            if (fees.has("interest_rate")) {
+                request.addProperty("interest_rate", fees.get("interest_rate").getAsDouble());
+            }
+        }
+        if (r.params.containsKey("business_list")) {
+            request.add("business_list", JsonParser.parseString(decode(r.get("business_list"))));
+        }
+        // pledged assets and guarantors must be the client's own; an edit that posts none keeps them
+        if (!request.has("mortgage_asset_list") || r.params.containsKey("mortgage_asset_list")
+                || r.params.containsKey("relative_ids")) {
+            pledge(office, r, memberId, request);
+        }
+        if (r.params.containsKey("image_list")) {
+            JsonArray images = JsonParser.parseString(decode(r.get("image_list"))).getAsJsonArray();
+            // the bank's required request photos (its init settings) must each come with a picture
+            JsonArray slots = office.seed.getAsJsonObject("init").getAsJsonObject("system_define")
+                    .getAsJsonArray("residence_place_sample_image");
+            for (JsonElement slot : slots) {
+                JsonObject s = slot.getAsJsonObject();
+                if (s.get("is_required").getAsInt() == 1 && !hasImage(images, s.get("field_name").getAsString())) {
+                    throw new BackOffice.Refused(400, "Please add the photo " + s.get("filed_label").getAsString());
+                }
+            }
+            JsonArray kept = request.has("image_list") ? request.getAsJsonArray("image_list") : new JsonArray();
+            for (JsonElement image : images) {
+                JsonObject i = image.getAsJsonObject();
+                if (i.has("image_url")) {
+                    JsonObject stored = i.deepCopy();
+                    stored.addProperty("uid", BackOffice.newId());
+                    kept.add(stored);
+                }
+            }
+            request.add("image_list", kept);
+        }
+    }
+
+    /** The request's pledged assets and guarantors, each the client's own. */
+    private static void pledge(BackOffice office, BackOffice.Request r, String memberId, JsonObject request)
+            throws BackOffice.Refused {
+        JsonArray pledged = new JsonArray();
+        for (String id : ids(r.get("mortgage_asset_list"))) {
+            JsonObject asset = office.find("assets", "uid", id);
+            if (!memberId.equals(asset.get("member_id").getAsString())) {
+                throw new BackOffice.Refused(400, "Asset " + id + " is not this client's");
+            }
+            pledged.add(id);
+        }
+        request.add("mortgage_asset_list", pledged);
+        JsonArray relatives = new JsonArray();
+        for (String id : ids(r.get("relative_ids"))) {
+            JsonObject relative = office.find("relatives", "relative_id", id);
+            if (!memberId.equals(relative.get("member_id").getAsString())) {
+                throw new BackOffice.Refused(400, "Guarantor " + id + " is not this client's");
+            }
+            JsonObject entry = new JsonObject();
+            for (String key : new String[]{"uid", "relative_id", "name", "country_code", "phone_number",
+                    "relation_name", "create_time", "headshot"}) {
+                if (relative.has(key)) {
+                    entry.add(key, relative.get(key));
+                }
+            }
+            relatives.add(entry);
+        }
+        request.add("relative_list", relatives);
+    }
+
+    private static boolean hasImage(JsonArray images, String key) {
+        for (JsonElement image : images) {
+            JsonObject i = image.getAsJsonObject();
+            if (i.has("image_url") && i.has("image_key") && key.equals(i.get("image_key").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static java.util.List<String> ids(String joined) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String id : joined.split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
     }
 
     /** The fields the add and edit forms post; name, phone and relation are required. */

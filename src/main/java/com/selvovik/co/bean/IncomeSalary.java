@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IncomeSalary implements Serializable {
-    private int uid;
+    private long uid;
     private String relative_id;
     private String relative_name;
     private String company_name;
@@ -24,7 +24,7 @@ public class IncomeSalary implements Serializable {
     private double coord_y;
     private List<ImageListBean> image_list;
 
-    public int getUid() {
+    public long getUid() {
         return uid;
     }
 

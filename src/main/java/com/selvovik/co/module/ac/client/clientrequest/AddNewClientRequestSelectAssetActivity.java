@@ -28,6 +28,7 @@ import com.selvovik.co.db.DbAnalysis;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.impcommon.IHttpDoubleListCallback;
+import com.selvovik.co.utils.AppUtil;
 import com.selvovik.co.widget.dialog.LoadingDialog;
 
 import java.io.Serializable;
@@ -311,7 +312,7 @@ public class AddNewClientRequestSelectAssetActivity extends BaseActivity {
 
         @Override
         public void onFailed(int code, String msg) {
-            onFailed(code, msg);
+            AppUtil.errorHint(AddNewClientRequestSelectAssetActivity.this, code, msg, getWindow().getDecorView());
         }
     };
     LoadingDialog loadingDialog;

@@ -31,6 +31,7 @@ import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,13 +83,18 @@ public class VideoLibTest extends AppTest {
 
     @Before
     public void forgetTheLastScreensLoadingDialog() throws Exception {
+        forgetLoadingDialog();
+    }
+
+    private static void forgetLoadingDialog() throws Exception {
         // HttpTencentYunUtil keeps its loading dialog in a static field, bound to an earlier test's screen.
         Field dialog = HttpTencentYunUtil.class.getDeclaredField("mLoadingDialog");
         dialog.setAccessible(true);
         dialog.set(null, null);
     }
 
-    private VideoLibActivity openVideoLib() throws Exception {
+    /** One video in the device's media store, which the chooser may read; the upload's loading dialog forgotten. */
+    public static void putAVideoOnTheDevice() throws Exception {
         File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "visit.mp4");
         assertTrue(video.getParentFile().isDirectory() || video.getParentFile().mkdirs());
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -96,7 +102,22 @@ public class VideoLibTest extends AppTest {
         }
         Media.video = video.getPath();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        forgetLoadingDialog();
+    }
+
+    /** In the chooser a video list's add cell opened: choose the device's video and confirm its upload. */
+    public static void chooseAndUpload(TCVideoChooseListActivity choose) {
+        RecyclerView videos = choose.findViewById(R.id.recycler_view);
+        await(() -> videos.getAdapter().getItemCount() == 1);
+        click(row(videos, 0));
+        click(choose.findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        await(choose::isFinishing);
+    }
+
+    private VideoLibActivity openVideoLib() throws Exception {
+        putAVideoOnTheDevice();
         signIn();
         DocumentLibActivity hub = Robolectric.buildActivity(DocumentLibActivity.class,
                 new Intent(app, DocumentLibActivity.class).putExtra("memberId", "3001").putExtra("libId", "lib3001")).setup().get();
@@ -107,14 +128,8 @@ public class VideoLibTest extends AppTest {
     /** From the library's add cell: choose the device's video and confirm its upload. */
     private void chooseAndUpload(VideoLibActivity lib, RecyclerView rv) {
         click(row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.rl_lib_video_item));
-        TCVideoChooseListActivity choose = Robolectric.buildActivity(TCVideoChooseListActivity.class,
-                next(lib, TCVideoChooseListActivity.class)).setup().get();
-        RecyclerView videos = choose.findViewById(R.id.recycler_view);
-        await(() -> videos.getAdapter().getItemCount() == 1);
-        click(row(videos, 0));
-        click(choose.findViewById(R.id.btn_ok));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
-        await(choose::isFinishing);
+        chooseAndUpload(Robolectric.buildActivity(TCVideoChooseListActivity.class,
+                next(lib, TCVideoChooseListActivity.class)).setup().get());
     }
 
     @Test

@@ -7,25 +7,34 @@ import static com.selvovik.co.module.ac.client.SurveyScreens.pick;
 import static com.selvovik.co.module.ac.client.SurveyScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
+import com.selvovik.co.module.ac.client.verfication.Pictures;
 import com.selvovik.co.bean.FamilySurveyBean;
 import com.selvovik.co.module.ac.client.SurveyScreens;
+import com.selvovik.co.module.ac.common.AddMoreImageActivity;
+import com.selvovik.co.widget.dialog.DownDialog;
 import com.selvovik.co.widget.dialog.PromptDialog;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
 
 public class FamilySurveyTest extends AppTest {
 
@@ -158,5 +167,138 @@ public class FamilySurveyTest extends AppTest {
         // The transport stays while the member's table empties.
         until(() -> tableRows(reopened, R.id.rv_family_survey_transport) == 1);
         until(() -> reopened.findViewById(R.id.include_family_members_no_date).getVisibility() == View.VISIBLE);
+    }
+
+    /** The screen the opener started last, built with the intent the opener made. */
+    private static <A extends Activity> A started(Activity opener, Class<A> type, Intent[] intent) {
+        intent[0] = shadowOf(opener).getNextStartedActivity();
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private FamilyMemberDetailActivity openDetail(String memberId, String name) {
+        FamilyMemberDetailActivity detail = open(FamilyMemberDetailActivity.class, withMember("familyMemberId", memberId));
+        until(() -> name.equals(text(detail, R.id.tv_detail_family_member_name)));
+        return detail;
+    }
+
+    @Test
+    public void theOfficerEditsAMembersBasicInfoFromTheDetail() throws Exception {
+        String memberId = addMember("Dara Chan");
+        FamilyMemberDetailActivity detail = openDetail(memberId, "Dara Chan");
+        click(detail, R.id.tv_detail_family_member_info_edit);
+        Intent[] request = new Intent[1];
+        FamilyMemberEditActivity edit = started(detail, FamilyMemberEditActivity.class, request);
+        assertEquals("1990-04-12", text(edit, R.id.tv_edit_family_member_birthday));
+        assertEquals("spouse", ((DownSelectEditor) edit.findViewById(R.id.tv_edit_family_member_relationship)).getSelectedValue());
+        ((EditText) edit.findViewById(R.id.et_edit_family_member_name)).setText("Dara Sok");
+        pick(edit.findViewById(R.id.tv_edit_family_member_relationship), "parent");
+        click(edit, R.id.btn_edit_family_member_submit);
+        until(edit::isFinishing);
+        JsonObject stored = office.find("family_members", "uid", memberId);
+        assertEquals("Dara Sok", stored.get("name").getAsString());
+        assertEquals("1990-04-12 00:00:00", stored.get("birthday").getAsString());
+
+        // The detail closes on the edit's answer and tells the survey to reload; opened again it shows the change.
+        shadowOf(detail).receiveResult(request[0], shadowOf(edit).getResultCode(), null);
+        until(detail::isFinishing);
+        assertEquals("Parent", text(openDetail(memberId, "Dara Sok"), R.id.tv_detail_family_member_relationship));
+    }
+
+    @Test
+    public void theOfficerAddsAHouseholdPictureFromTheSurvey() throws Exception {
+        Pictures.putOneOnTheDevice();
+        FamilySurveyActivity survey = open(FamilySurveyActivity.class, withMember("memberId", CLIENT));
+        click(survey, R.id.tv_family_survey_photo_indoor_add);
+        Intent[] request = new Intent[1];
+        AddMoreImageActivity images = started(survey, AddMoreImageActivity.class, request);
+        addPicture(images);
+        click(images, R.id.btn_add_more_image_submit);
+        until(images::isFinishing);
+        JsonObject stored = office.list("family_images").get(0).getAsJsonObject();
+        assertEquals(CLIENT, stored.get("member_id").getAsString());
+
+        shadowOf(survey).receiveResult(request[0], shadowOf(images).getResultCode(), null);
+        until(() -> survey.findViewById(R.id.include_family_photo_indoor_no_date).getVisibility() == View.GONE);
+        assertEquals(1, SurveyScreens.count(survey, R.id.rv_family_survey_photo_indoor));
+    }
+
+    @Test
+    public void aMemberPictureAddedFromTheDetailIsKeptWithTheMember() throws Exception {
+        Pictures.putOneOnTheDevice();
+        String memberId = addMember("Dara Chan");
+        FamilyMemberDetailActivity detail = openDetail(memberId, "Dara Chan");
+        click(detail, R.id.tv_detail_family_member_photo_add);
+        Intent[] request = new Intent[1];
+        AddMoreImageActivity images = started(detail, AddMoreImageActivity.class, request);
+        addPicture(images);
+        click(images, R.id.btn_add_more_image_submit);
+        until(images::isFinishing);
+        JsonObject stored = office.list("family_images").get(0).getAsJsonObject();
+        assertEquals(memberId, stored.get("family_member_id").getAsString());
+        assertFalse(stored.has("member_id"));
+
+        shadowOf(detail).receiveResult(request[0], shadowOf(images).getResultCode(), null);
+        until(() -> detail.findViewById(R.id.include_detail_family_member_photo_no_date).getVisibility() == View.GONE);
+        assertEquals(1, SurveyScreens.count(detail, R.id.rv_detail_family_member_photo));
+    }
+
+    @Test
+    public void anEmptyNameOrNoPictureShowsTheHintAndAnEditOfARemovedMemberIsRefused() throws Exception {
+        String memberId = addMember("Dara Chan");
+        FamilyMemberDetailActivity detail = openDetail(memberId, "Dara Chan");
+        click(detail, R.id.tv_detail_family_member_info_edit);
+        FamilyMemberEditActivity edit = started(detail, FamilyMemberEditActivity.class, new Intent[1]);
+        ((EditText) edit.findViewById(R.id.et_edit_family_member_name)).setText("");
+        click(edit, R.id.btn_edit_family_member_submit);
+        assertEquals(edit.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
+
+        // Removed on another device meanwhile: the back office refuses and the screen stays open.
+        office.list("family_members").remove(office.find("family_members", "uid", memberId));
+        ((EditText) edit.findViewById(R.id.et_edit_family_member_name)).setText("Dara Sok");
+        click(edit, R.id.btn_edit_family_member_submit);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("No family_members"));
+        assertFalse(edit.isFinishing());
+
+        FamilySurveyActivity survey = open(FamilySurveyActivity.class, withMember("memberId", CLIENT));
+        click(survey, R.id.tv_family_survey_photo_indoor_add);
+        AddMoreImageActivity images = started(survey, AddMoreImageActivity.class, new Intent[1]);
+        click(images, R.id.btn_add_more_image_submit);
+        assertEquals(images.getString(R.string.select_photo), ShadowToast.getTextOfLatestToast());
+        assertFalse(images.isFinishing());
+        assertEquals(0, office.list("family_images").size());
+    }
+
+    /** Taps the add tile, takes the picture from the album and waits until it is uploaded. */
+    private static void addPicture(AddMoreImageActivity screen) {
+        RecyclerView rv = screen.findViewById(R.id.rv_add_more_image);
+        click(SurveyScreens.inRow(screen, R.id.rv_add_more_image, rv.getAdapter().getItemCount() - 1, R.id.iv_item_photo_show_photo_url));
+        DownDialog dialog = (DownDialog) ShadowDialog.getLatestDialog();
+        ListView items = dialog.findViewById(R.id.lv_down_listView);
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        until(() -> {
+            SurveyScreens.layout(rv);
+            return rv.getAdapter().getItemCount() > 1 && uploaded(screen);
+        });
+    }
+
+    private static boolean uploaded(AddMoreImageActivity screen) {
+        try {
+            java.lang.reflect.Field f = AddMoreImageActivity.class.getDeclaredField("imageList");
+            f.setAccessible(true);
+            for (Object image : (java.util.List<?>) f.get(screen)) {
+                String url = ((com.selvovik.co.bean.UploadBean) image).getImageUrlPathValue();
+                if (url == null || url.isEmpty()) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.selvovik.co.module.ac.client.infomation;
 import static com.selvovik.co.module.ac.client.ClientScreens.click;
 import static com.selvovik.co.module.ac.client.ClientScreens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,10 +18,14 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
+import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.client.ClientScreens;
+import com.selvovik.co.module.ac.client.SurveyScreens;
+import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,5 +108,59 @@ public class ClientResidenceTest extends AppTest {
         await(() -> list.getAdapter().getCount() > position);
         list.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A past residence as the back office keeps it, with the pictures and videos taken there. */
+    private void pastResidence(String address, String media) {
+        JsonObject entry = com.google.gson.JsonParser.parseString("{\"member_id\": \"2001\", \"address_detail\": \"" + address
+                + "\", \"create_time\": \"2026-03-02 09:15:00\", " + media + "}").getAsJsonObject();
+        office.list("residence_history").add(entry);
+    }
+
+    /** Opens the client's residence history and taps the row, as the officer does. */
+    private static PlaceOfResidenceHistoryDetailActivity openDetail(int row) {
+        PlaceOfResidenceHistoryActivity history = Robolectric.buildActivity(PlaceOfResidenceHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlaceOfResidenceHistoryActivity.class).putExtra("memberId", "2001")).setup().get();
+        RecyclerView rows = history.findViewById(R.id.rv_history);
+        await(() -> rows.getAdapter().getItemCount() > row);
+        SurveyScreens.layout(rows);
+        AppTest.click(rows.findViewHolderForAdapterPosition(row).itemView);
+        return next(PlaceOfResidenceHistoryDetailActivity.class);
+    }
+
+    @Test
+    public void theOfficerOpensAPastResidenceAndSeesItsPicturesAndVideos() {
+        loadInit();
+        signIn();
+        pastResidence("Phum Thmei, Kampong Samnanh, Ta Khmau, Kandal",
+                "\"image_list\": [{\"uid\": \"i1\", \"image_url\": \"http://images.example/files/house-front.jpg\"},"
+                + "{\"uid\": \"i2\", \"image_url\": \"http://images.example/files/house-side.jpg\"}],"
+                + "\"videos\": [{\"uid\": \"v1\", \"video_url\": \"http://videos.example/files/street.mp4\","
+                + "\"video_image\": \"http://videos.example/files/street.jpg\"}]");
+        PlaceOfResidenceHistoryDetailActivity detail = openDetail(0);
+        assertEquals(2, SurveyScreens.count(detail, R.id.rv_place_of_residence_history_detail_image));
+        assertEquals(1, SurveyScreens.count(detail, R.id.rv_place_of_residence_history_detail_video));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_place_of_residence_history_detail_image_no_data).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_place_of_residence_history_detail_video_no_data).getVisibility());
+
+        click(SurveyScreens.inRow(detail, R.id.rv_place_of_residence_history_detail_image, 1, R.id.iv_item_photo_show_photo_url));
+        Intent picture = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), picture.getComponent().getClassName());
+        assertTrue(picture.getStringExtra("imagePath").endsWith("/files/house-side.jpg"));
+        click(SurveyScreens.inRow(detail, R.id.rv_place_of_residence_history_detail_video, 0, R.id.iv_rv_video_play_item));
+        Intent video = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TCVideoPreviewActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://videos.example/files/street.mp4", video.getStringExtra("path"));
+    }
+
+    @Test
+    public void aPastResidenceWithoutPicturesOrVideosShowsTheEmptyHints() {
+        loadInit();
+        signIn();
+        pastResidence("No. 12,Street 271,Group 3,Phum 2, Tonle Basak, Chamkar Mon, Phnom Penh", "\"image_list\": [], \"videos\": null");
+        PlaceOfResidenceHistoryDetailActivity detail = openDetail(0);
+        assertEquals(0, SurveyScreens.count(detail, R.id.rv_place_of_residence_history_detail_image));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_place_of_residence_history_detail_image_no_data).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_place_of_residence_history_detail_video_no_data).getVisibility());
     }
 }

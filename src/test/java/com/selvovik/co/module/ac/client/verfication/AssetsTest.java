@@ -2,11 +2,14 @@ package com.selvovik.co.module.ac.client.verfication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -17,11 +20,17 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.AllAssetsAdapter;
 import com.selvovik.co.bean.AllAssInputFieldBean;
 import com.selvovik.co.bean.AllAssUploadImageBean;
+import com.selvovik.co.bean.VideoLib;
 import com.selvovik.co.http.api.UpLoadFileAPI;
 import com.selvovik.co.http.listener.commonlistener.OnUpLoadFileListener;
 import com.selvovik.co.module.ac.client.assetsevaluate.AssetsEvaluateActivity;
+import com.selvovik.co.module.ac.client.documentlib.VideoLibTest;
+import com.selvovik.co.video.TCVideoChooseListActivity;
+import com.selvovik.co.video.VideoListActivity;
+import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
 import com.selvovik.co.widget.dialog.AssetGradeSelectDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -201,6 +210,124 @@ public class AssetsTest extends AppTest {
         AssetsEvaluateActivity history = Pictures.next(AssetsEvaluateActivity.class);
         RecyclerView rvHistory = history.findViewById(R.id.lv_assets_evaluate);
         await(() -> rvHistory.getAdapter().getItemCount() == 1);
+    }
+
+    /** J20 grade detail: a grade's description opens on its own screen; a grade without one gives a hint. */
+    @Test
+    public void aGradesDetailShowsItsDescription() {
+        AssetsFileList2Activity list = openList(2);
+        ExpandableListView lv = list.findViewById(R.id.expandable_lv);
+        AppTest.click(((AllAssetsAdapter) lv.getExpandableListAdapter()).getGroupView(0, true, null, lv)
+                .findViewById(R.id.tv_all_assets_group_add));
+        AssetsAddActivity add = Pictures.next(AssetsAddActivity.class);
+        await(add.findViewById(R.id.btn_land_submit)::isEnabled);
+        tap(add.findViewById(R.id.tv_asset_grade));
+        RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.rv_w_grade);
+        Pictures.layout(grades);
+
+        AppTest.click(grades.getChildAt(0).findViewById(R.id.tv_asset_grade_detail));
+        AssetGradeDetailActivity detail = Pictures.next(AssetGradeDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("A", text(screen, R.id.tv_asset_grade_detail_name));
+        assertEquals("Good condition, clear title", text(screen, R.id.tv_asset_grade_detail_description));
+        AppTest.click(detail, R.id.btn_topbar_left);
+        assertTrue(detail.isFinishing());
+
+        AppTest.click(grades.getChildAt(1).findViewById(R.id.tv_asset_grade_detail));
+        assertEquals(add.getString(R.string.there_is_no_more_description_about_this), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    /** Taps the entry of the detail's top-right menu that has the text. */
+    private static void menu(AssetsFileDetailsActivity detail, int text) {
+        tap(detail.findViewById(R.id.btn_topbar_right));
+        ViewGroup entries = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (detail.getString(text).equals(((TextView) entries.getChildAt(i)).getText().toString())) {
+                AppTest.click(entries.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + detail.getString(text));
+    }
+
+    /** A video kept with the asset, as an earlier visit stored it. */
+    private JsonObject storedVideo(String assetUid) {
+        JsonObject video = new JsonObject();
+        video.addProperty("uid", "v9");
+        video.addProperty("video_type", "asset");
+        video.addProperty("relative_id", assetUid);
+        video.addProperty("video_id", "old");
+        video.addProperty("video_url", "http://video.example/files/old.mp4");
+        video.addProperty("video_image", "");
+        video.addProperty("video_source", 0);
+        office.list("videos").add(video);
+        return video;
+    }
+
+    /** J30 on an asset: its videos listed, one chosen on the device uploaded and kept, played and deleted. */
+    @Test
+    public void anOfficerKeepsVideosOfAnAsset() throws Exception {
+        VideoLibTest.putAVideoOnTheDevice();
+        postHouse("Filmed house");
+        String uid = office.list("assets").get(0).getAsJsonObject().get("uid").getAsString();
+        JsonObject old = storedVideo(uid);
+        AssetsFileDetailsActivity detail = openDetail();
+        menu(detail, R.string.video);
+        VideoListActivity videos = Pictures.next(VideoListActivity.class);
+        RecyclerView rv = videos.findViewById(R.id.rv_video_list);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+
+        Pictures.layout(rv);
+        AppTest.click(rv.getChildAt(1).findViewById(R.id.rl_rv_video_item));
+        VideoLibTest.chooseAndUpload(Pictures.next(TCVideoChooseListActivity.class));
+        await(() -> office.list("videos").size() == 2);
+        JsonObject added = office.list("videos").get(1).getAsJsonObject();
+        assertEquals(uid, added.get("relative_id").getAsString());
+        assertTrue(added.get("video_url").getAsString().startsWith("http://video.example/files/"));
+        await(() -> rv.getAdapter().getItemCount() == 3);
+
+        Pictures.layout(rv);
+        AppTest.click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_play_item));
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(TCVideoPreviewActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://video.example/files/old.mp4", play.getStringExtra("path"));
+
+        AppTest.click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_cancal_item));
+        confirm();
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        assertFalse(office.list("videos").contains(old));
+    }
+
+    /** Videos the library hands over join the list once kept; one without an address is refused; a locked asset offers no videos. */
+    @Test
+    public void libraryVideosJoinWhenKeptAndALockedAssetHasNone() {
+        postHouse("Library house");
+        String uid = office.list("assets").get(0).getAsJsonObject().get("uid").getAsString();
+        storedVideo(uid);
+        AssetsFileDetailsActivity detail = openDetail();
+        menu(detail, R.string.video);
+        VideoListActivity videos = Pictures.next(VideoListActivity.class);
+        RecyclerView rv = videos.findViewById(R.id.rv_video_list);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+
+        VideoLib noAddress = new VideoLib();
+        noAddress.setVideo_id("lib1");
+        EventBus.getDefault().post(new ArrayList<>(Arrays.asList(noAddress)));
+        await(() -> "A video has no address".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        noAddress.setVideo_url("http://video.example/files/lib1.mp4");
+        EventBus.getDefault().post(new ArrayList<>(Arrays.asList(noAddress)));
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("http://video.example/files/lib1.mp4", office.list("videos").get(1).getAsJsonObject().get("video_url").getAsString());
+
+        office.list("assets").get(0).getAsJsonObject().addProperty("is_locked", 1);
+        AssetsFileDetailsActivity locked = openDetail();
+        tap(locked.findViewById(R.id.btn_topbar_right));
+        ViewGroup entries = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            assertFalse(locked.getString(R.string.video).equals(((TextView) entries.getChildAt(i)).getText().toString()));
+        }
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /** A picture on the device where the picker looks, the taps that pick it, and the next screen. */
-class Pictures {
+public class Pictures {
 
     /** Waits for the screen the app starts next, checks which it is and opens it with its intent. */
     static <A extends Activity> A next(Class<A> expected) {
@@ -37,7 +37,7 @@ class Pictures {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    static void putOneOnTheDevice() throws Exception {
+    public static void putOneOnTheDevice() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);

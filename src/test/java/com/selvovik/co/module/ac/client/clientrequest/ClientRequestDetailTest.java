@@ -1,0 +1,322 @@
+package com.selvovik.co.module.ac.client.clientrequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.bean.AssetsAddRequset;
+import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.widget.dialog.DownDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** A request that already exists: its detail, audit, edit, pictures and pledged assets. */
+public class ClientRequestDetailTest extends AppTest {
+
+    private static final String MEMBER_ID = "42";
+
+    private JsonObject request;
+
+    @Before
+    public void officer() {
+        signIn();
+        loadInit();
+        request = JsonParser.parseString("{uid:'501', member_id:'42', state:0, sn_no:'CR42-1',"
+                + " member_category_id:'11', category_name:'Micro business loan', credit:'1500', credit_usd:'1500',"
+                + " credit_khr:'', terms:'12', purpose:'Buy a rice mill', total_income:'900', total_expense:'400',"
+                + " request_coord_x:'104.9', request_coord_y:'11.5', request_location:'Phnom Penh'}").getAsJsonObject();
+        office.list("credit_requests").add(request);
+    }
+
+    /** One of the member's own assets, of the land type (valued with force-sale and market prices). */
+    private JsonObject asset(String uid, String name) {
+        JsonObject asset = JsonParser.parseString("{member_id:'42', asset_type:5, asset_type_name:'Land',"
+                + " asset_state:0, officer_evaluation:'12000', force_sale_price:'8000', market_price:'15000',"
+                + " officer_owner_price:'', officer_online_sale_price:'', officer_rent:0}").getAsJsonObject();
+        asset.addProperty("uid", uid);
+        asset.addProperty("cert_id", "5" + uid);
+        asset.addProperty("asset_name", name);
+        asset.addProperty("asset_sn", "LT-" + uid);
+        office.list("assets").add(asset);
+        return asset;
+    }
+
+    private void pledge(String... ids) {
+        JsonArray list = new JsonArray();
+        Arrays.stream(ids).forEach(list::add);
+        request.add("mortgage_asset_list", list);
+    }
+
+    private static RecyclerView list(Activity screen, int id) {
+        RecyclerView rv = screen.findViewById(id);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 4000);
+        return rv;
+    }
+
+    private static int rows(Activity screen, int id) {
+        return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+    }
+
+    private static <T extends Activity> T next(Activity opener, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(opener).getNextStartedActivity()).setup().get();
+    }
+
+    /** From the client's request history, as the officer taps the request. */
+    private ClientRequestActivity openDetail() {
+        Activity client = Robolectric.setupActivity(Activity.class);
+        ClientRequestListOrHistoryActivity.launch(client, MEMBER_ID, "800", "obj-42", MEMBER_ID, "C0042");
+        ClientRequestListOrHistoryActivity history = next(client, ClientRequestListOrHistoryActivity.class);
+        await(() -> rows(history, R.id.lv_client_request_listview) == 1);
+        click(list(history, R.id.lv_client_request_listview).getChildAt(0).findViewById(R.id.rl_client_request_all_item));
+        ClientRequestActivity detail = next(history, ClientRequestActivity.class);
+        await(() -> rows(detail, R.id.lv_client_request) == 1);
+        return detail;
+    }
+
+    private ClientRequestEditActivity openEdit() {
+        ClientRequestActivity detail = openDetail();
+        click(list(detail, R.id.lv_client_request).getChildAt(0).findViewById(R.id.rl_client_request_all_item));
+        ClientRequestEditActivity edit = next(detail, ClientRequestEditActivity.class);
+        await(() -> "Buy a rice mill".equals(text(edit, R.id.edit_client_request_purpose)));
+        return edit;
+    }
+
+    private ClientRequestEditImageAndAssetsActivity openImages() {
+        ClientRequestEditActivity edit = openEdit();
+        click(edit, R.id.ll_client_request_edit_images);
+        return next(edit, ClientRequestEditImageAndAssetsActivity.class);
+    }
+
+    private ClientRequestAssetsActivity openAssets() {
+        ClientRequestActivity detail = openDetail();
+        click(detail, R.id.ll_client_detail_assets);
+        ClientRequestAssetsActivity assets = next(detail, ClientRequestAssetsActivity.class);
+        await(() -> rows(assets, R.id.rv_assets_list) == 1);
+        return assets;
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void theDetailShowsTheStoredRequestAndSendsItToAudit() {
+        ClientRequestActivity detail = openDetail();
+        View row = list(detail, R.id.lv_client_request).getChildAt(0);
+        assertEquals("Micro business loan", text(row, R.id.tv_client_request_Loan_product_item));
+        assertEquals("CR42-1", text(row, R.id.tv_client_request_list_sn_no));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_client_request_submit_to_audit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_client_request_cancel_submit).getVisibility());
+
+        click(detail, R.id.btn_client_request_submit_to_audit);
+        confirm();
+        await(detail::isFinishing);
+        assertEquals(1, request.get("submitted").getAsInt());
+    }
+
+    @Test
+    public void aRequestSentToAuditIsTakenBack() {
+        request.addProperty("submitted", 1);
+        ClientRequestActivity detail = openDetail();
+        await(() -> detail.findViewById(R.id.btn_client_request_cancel_submit).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_client_request_submit_to_audit).getVisibility());
+
+        click(detail, R.id.btn_client_request_cancel_submit);
+        confirm();
+        await(detail::isFinishing);
+        assertEquals(0, request.get("submitted").getAsInt());
+    }
+
+    @Test
+    public void anEditChangesTheStoredRequest() {
+        asset("301", "Rice field");
+        pledge("301");
+        ClientRequestEditActivity edit = openEdit();
+        assertEquals("12", text(edit, R.id.edit_client_request_term));
+        assertEquals("Micro business loan", text(edit, R.id.down_client_request_edit_loan_product));
+
+        ((EditText) edit.findViewById(R.id.edit_client_request_purpose)).setText("Buy two rice mills");
+        ((EditText) edit.findViewById(R.id.edit_client_request_term)).setText("18");
+        ((EditText) edit.findViewById(R.id.et_client_request_credit_usd)).setText("2000");
+        click(edit, R.id.btn_client_request_edit);
+        confirm();
+        await(edit::isFinishing);
+        assertEquals("Buy two rice mills", request.get("purpose").getAsString());
+        assertEquals("18", request.get("terms").getAsString());
+        assertEquals("2000", request.get("credit_usd").getAsString());
+        assertEquals("11", request.get("member_category_id").getAsString());
+        // what the form doesn't post stays
+        assertEquals(JsonParser.parseString("['301']"), request.get("mortgage_asset_list"));
+        assertEquals("Phnom Penh", request.get("request_location").getAsString());
+    }
+
+    @Test
+    public void aPictureAndAnAssetAddedToTheRequestAreKept() {
+        ClientRequestEditImageAndAssetsActivity images = openImages();
+        // the add tile after the (no) pictures, then the picture library
+        click(list(images, R.id.rv_assets_other_image_add).getChildAt(0).findViewById(R.id.iv_item_photo_show_photo_url));
+        ListView choices = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DownDialog) {
+                choices = d.findViewById(R.id.lv_down_listView);
+            }
+        }
+        choices.performItemClick(null, 2, 2);
+        ShadowActivity.IntentForResult library = shadowOf(images).getNextStartedActivityForResult();
+        shadowOf(images).receiveResult(library.intent, 60000, new Intent().putExtra("selectPhotoList",
+                new ArrayList<>(Arrays.asList(new Gson().fromJson("{img_path:'/files/mill.jpg'}", PictureLib.class)))));
+
+        click(images, R.id.add_request_assets);
+        ShadowActivity.IntentForResult addAsset = shadowOf(images).getNextStartedActivityForResult();
+        shadowOf(images).receiveResult(addAsset.intent, 10002, new Intent().putExtra("assets",
+                new Gson().fromJson("{asset_type:'5', asset_name:'Rice mill', asset_sn:'RM-7', evaluation:'3000'}", AssetsAddRequset.class)));
+        assertEquals(1, rows(images, R.id.rv_add_request_assets));
+
+        click(images, R.id.btn_assets_and_image_add_sub);
+        await(images::isFinishing);
+        assertEquals("/files/mill.jpg", request.getAsJsonArray("image_list").get(0).getAsJsonObject().get("image_url").getAsString());
+        assertEquals("Rice mill", request.getAsJsonArray("asset_list").get(0).getAsJsonObject().get("asset_name").getAsString());
+        assertEquals(1, shadowOf(images).getResultIntent().getIntExtra("IsFresh", 0));
+    }
+
+    @Test
+    public void aStoredPictureIsDeletedFromTheRequest() {
+        request.add("image_list", JsonParser.parseString("[{uid:'img1', image_url:'/files/mill.jpg'}]"));
+        ClientRequestEditImageAndAssetsActivity images = openImages();
+        assertEquals(2, rows(images, R.id.rv_assets_other_image_add));
+
+        click(list(images, R.id.rv_assets_other_image_add).getChildAt(0).findViewById(R.id.iv_item_photo_show_cancel));
+        confirm();
+        await(() -> rows(images, R.id.rv_assets_other_image_add) == 1);
+        assertEquals(0, request.getAsJsonArray("image_list").size());
+    }
+
+    @Test
+    public void thePledgedAssetsAreListedByTypeAndShowTheirValuation() {
+        asset("301", "Rice field");
+        pledge("301");
+        ClientRequestAssetsActivity assets = openAssets();
+        View group = list(assets, R.id.rv_assets_list).getChildAt(0);
+        assertEquals("Land", text(group, R.id.tv_asset_group_type));
+        RecyclerView inGroup = group.findViewById(R.id.rv_assets_list);
+        inGroup.measure(0, 0);
+        inGroup.layout(0, 0, 480, 1000);
+        assertEquals("Rice field", text(inGroup.getChildAt(0), R.id.tv_assets_name));
+
+        click(inGroup.getChildAt(0).findViewById(R.id.ll_client_request_asset));
+        ClientRequestAssetsDetailActivity detail = next(assets, ClientRequestAssetsDetailActivity.class);
+        await(() -> !text(detail, R.id.tv_assets_survey_valuation).isEmpty());
+        assertEquals("12,000.00", text(detail, R.id.tv_assets_survey_valuation));
+        assertEquals("8,000.00", text(detail, R.id.tv_assets_survey_force_sale_price));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_assets_survey_market_price).getVisibility());
+    }
+
+    @Test
+    public void anotherOwnAssetIsPledgedForTheRequest() {
+        asset("301", "Rice field");
+        asset("302", "House");
+        pledge("301");
+        ClientRequestAssetsActivity assets = openAssets();
+        // the edit action of the asset list (its opener keeps it hidden)
+        click(assets, R.id.tv_topbar_right);
+        ClientRequestAssetsEditActivity edit = next(assets, ClientRequestAssetsEditActivity.class);
+        await(() -> rows(edit, R.id.rv_asset_select_list) == 2);
+        RecyclerView rv = list(edit, R.id.rv_asset_select_list);
+        assertTrue(((android.widget.CheckBox) rv.getChildAt(0).findViewById(R.id.check_select)).isChecked());
+
+        click(rv.getChildAt(1).findViewById(R.id.check_select));
+        click(edit, R.id.btn_submit);
+        await(edit::isFinishing);
+        assertEquals(JsonParser.parseString("['301','302']"), request.get("mortgage_asset_list"));
+    }
+
+    @Test
+    public void thePledgedAssetsAreSubmittedToRealEstate() {
+        asset("301", "Rice field");
+        pledge("301");
+        ClientRequestEditActivity edit = openEdit();
+        click(edit, R.id.ll_client_request_edit_assets);
+        ClientRequestEditAssetActivity assets = next(edit, ClientRequestEditAssetActivity.class);
+        assertEquals(1, rows(assets, R.id.rv_assets_list));
+        assertEquals("Submit Time: N/A", text(assets, R.id.tv_real_estate_submit_time));
+
+        click(assets, R.id.btn_submit);
+        await(() -> request.has("last_submit_re_time"));
+        await(() -> text(assets, R.id.tv_real_estate_submit_time).endsWith(request.get("last_submit_re_time").getAsString()));
+    }
+
+    // ---- the rules
+
+    @Test
+    public void aSubmittedRequestOpensReadOnlyWithItsPicturesLocked() {
+        request.addProperty("submitted", 1);
+        ClientRequestEditActivity edit = openEdit();
+        assertEquals(View.GONE, edit.findViewById(R.id.btn_client_request_edit).getVisibility());
+        click(edit, R.id.ll_client_request_edit_images);
+        ClientRequestEditImageAndAssetsActivity images = next(edit, ClientRequestEditImageAndAssetsActivity.class);
+        assertEquals(View.GONE, images.findViewById(R.id.btn_assets_and_image_add_sub).getVisibility());
+        assertEquals(View.GONE, images.findViewById(R.id.add_request_assets).getVisibility());
+    }
+
+    @Test
+    public void anEditWithoutATermPostsNothing() {
+        ClientRequestEditActivity edit = openEdit();
+        ((EditText) edit.findViewById(R.id.edit_client_request_term)).setText("");
+        click(edit, R.id.btn_client_request_edit);
+        confirm();
+        assertEquals(edit.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
+        assertEquals("12", request.get("terms").getAsString());
+    }
+
+    @Test
+    public void picturesSubmittedWithNothingNewPostNothing() {
+        ClientRequestEditImageAndAssetsActivity images = openImages();
+        click(images, R.id.btn_assets_and_image_add_sub);
+        assertEquals("Nothing to submit", ShadowToast.getTextOfLatestToast());
+        assertTrue(!images.isFinishing() && !request.has("image_list"));
+    }
+
+    @Test
+    public void aLockedClientsRequestOpensNoSubScreen() {
+        request.addProperty("is_lock_for_co_edit_request", 1);
+        ClientRequestActivity detail = openDetail();
+        click(detail, R.id.ll_client_detail_assets);
+        assertEquals(detail.getString(R.string.the_customer_has_been_locked), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,136 @@
+package com.selvovik.co.module.ac.client.clientrequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTest;
+import com.selvovik.co.R;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ClientRequestSocialSurveyTest extends AppTest {
+
+    private static final String MEMBER_ID = "42";
+    private static final String REQUEST_ID = "501";
+
+    @Before
+    public void officerWithAnOpenRequest() {
+        signIn();
+        loadInit();
+        JsonObject open = new JsonObject();
+        open.addProperty("uid", REQUEST_ID);
+        open.addProperty("member_id", MEMBER_ID);
+        open.addProperty("state", 0);
+        office.list("credit_requests").add(open);
+    }
+
+    /** The request detail screen's opener (its social survey row). */
+    private ActivityController<ClientRequestSocialSurveyListActivity> openList() {
+        Activity detail = Robolectric.setupActivity(Activity.class);
+        ClientRequestSocialSurveyListActivity.launch(detail, MEMBER_ID, REQUEST_ID);
+        return Robolectric.buildActivity(ClientRequestSocialSurveyListActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+    }
+
+    /** The list's top-bar menu, "add new survey". */
+    private ClientRequestSocialSurveyActivity openForm(ClientRequestSocialSurveyListActivity list) {
+        click(list, R.id.btn_topbar_right);
+        ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        click(menu.getChildAt(0));
+        return Robolectric.buildActivity(ClientRequestSocialSurveyActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps a selector (a type field opens on the finger's lift) and picks the entry at index in the list it opens. */
+    private static void choose(View selector, int index) {
+        if (selector instanceof DownSelectEditor) {
+            long now = SystemClock.uptimeMillis();
+            selector.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            selector.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        } else {
+            click(selector);
+        }
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
+        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anOfficerRecordsASurveyForTheRequestAndReadsItBack() {
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("member_id", MEMBER_ID);
+        earlier.addProperty("request_id", "400");
+        earlier.addProperty("respondent_name", "Asked for an older request");
+        earlier.addProperty("respondent_type", "neighbor");
+        office.list("social_surveys").add(earlier);
+
+        ActivityController<ClientRequestSocialSurveyListActivity> controller = openList();
+        ClientRequestSocialSurveyListActivity list = controller.get();
+        RecyclerView rows = list.findViewById(R.id.rv_survey_item);
+        ClientRequestSocialSurveyActivity form = openForm(list);
+        type(form, R.id.edit_survey_name, "Mrs. Sophea");
+        choose(form.findViewById(R.id.down_select_survey_type), 1);
+        choose(form.findViewById(R.id.tv_survey_phone_code), 0);
+        type(form, R.id.edit_survey_phone_number, "012345678");
+        type(form, R.id.edit_evaluation, "Pays her debts on time");
+        type(form, R.id.edit_client_attitube, " Friendly ");
+        type(form, R.id.edit_remark, "Lives next door");
+        click(form, R.id.btn_survey_submit);
+        await(form::isFinishing);
+
+        JsonObject stored = office.list("social_surveys").get(1).getAsJsonObject();
+        assertEquals(REQUEST_ID, stored.get("request_id").getAsString());
+        assertEquals("village_chief", stored.get("respondent_type").getAsString());
+        assertEquals("Friendly", stored.get("client_attitude").getAsString());
+
+        // Back on the list (it reloads when shown again): only this request's survey, whose row opens it.
+        controller.pause().resume();
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 2000);
+        click(rows.getChildAt(0));
+        ClientRequestSocialSurveyDetailActivity detail = Robolectric.buildActivity(ClientRequestSocialSurveyDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Mrs. Sophea", text(detail, R.id.tv_survey_name));
+        assertEquals("Village chief", text(detail, R.id.tv_survey_type));
+        assertEquals("+855", text(detail, R.id.tv_survey_phone_code));
+        assertEquals("Pays her debts on time", text(detail, R.id.tv_evaluation));
+    }
+
+    @Test
+    public void aSurveyWithoutItsRespondentTypePostsNothing() {
+        ClientRequestSocialSurveyActivity form = openForm(openList().get());
+        type(form, R.id.edit_survey_name, "Mrs. Sophea");
+        click(form, R.id.btn_survey_submit);
+        assertEquals("You've not completed the edit.\nPlease check your input. ", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertTrue(office.list("social_surveys").isEmpty());
+    }
+}
