@@ -28,7 +28,7 @@ public class ClientDocumentTest extends AppTest {
         assertEquals("Documents for a land title pledge",
                 ((TextView) rows.getChildAt(1).findViewById(R.id.tv_document_name)).getText().toString());
 
-        AppTest.click(rows.getChildAt(1).findViewById(R.id.btn_detail));
+        click(rows.getChildAt(1).findViewById(R.id.btn_detail));
         ClientDocumentDetailActivity detail = Robolectric.buildActivity(ClientDocumentDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("Documents for a land title pledge", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());

@@ -46,7 +46,7 @@ public class GestureLoginActivityTest extends AppTest {
 
         GestureLoginActivity screen = open(GestureLoginActivity.GESTURE_PASSWORD_LOGIN);
         Screens.draw(grid(screen), 1, 4, 7, 8);
-        assertEquals(MainActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTest.nextIntent().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertTrue(GlobalModel.getInstance().isLogined());
     }
@@ -73,14 +73,14 @@ public class GestureLoginActivityTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             Screens.draw(grid(screen), 3, 2, 1);
         }
-        assertEquals(LoginActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppTest.nextIntent().getComponent().getClassName());
         assertFalse(GlobalModel.getInstance().isLogined());
         assertEquals(screen.getString(R.string.error_more_than_5_times_please_login_with_the_password), ShadowToast.getTextOfLatestToast());
 
         signIn();
         screen = open(GestureLoginActivity.GESTURE_PASSWORD_PROTECTION);
         Screens.draw(grid(screen), 1, 4, 7, 8);
-        assertEquals(MainActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTest.nextIntent().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 }

@@ -2,7 +2,7 @@ package com.selvovik.co.module.ac;
 
 import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.markers;
 import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.placeDevice;
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.next;
 import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.row;
 import static org.junit.Assert.assertEquals;

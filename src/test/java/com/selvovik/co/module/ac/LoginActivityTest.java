@@ -39,14 +39,14 @@ public class LoginActivityTest extends AppTest {
     private static void logIn(LoginActivity screen, String userCode, String password) {
         ((EditText) screen.findViewById(R.id.edit_login_code)).setText(userCode);
         ((EditText) screen.findViewById(R.id.edit_login_password)).setText(password);
-        Screens.click(screen, R.id.btn_login);
+        click(screen, R.id.btn_login);
     }
 
     @Test
     public void theOfficerLogsInWithUserCodeAndPassword() {
         LoginActivity screen = open(false);
         logIn(screen, "co001", "secret123");
-        assertEquals(MainActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTest.nextIntent().getComponent().getClassName());
         assertTrue(GlobalModel.getInstance().isLogined());
         assertEquals("Sokha Chan", GlobalModel.getInstance().getCurUser().getUserName());
         assertEquals("", Screens.text(screen, R.id.edit_login_password));
@@ -72,9 +72,9 @@ public class LoginActivityTest extends AppTest {
         ((EditText) reset.findViewById(R.id.edit_old_password)).setText("secret123");
         ((EditText) reset.findViewById(R.id.edit_new_password)).setText("secret456");
         ((EditText) reset.findViewById(R.id.edit_confirm_password)).setText("secret456");
-        Screens.click(reset, R.id.btn_reset_login_password_confirm);
+        click(reset, R.id.btn_reset_login_password_confirm);
 
-        LoginActivity login = Screens.next(LoginActivity.class);
+        LoginActivity login = nextScreen(LoginActivity.class);
         assertTrue(reset.isFinishing());
         assertFalse(GlobalModel.getInstance().isLogined());
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_login_error_hint).getVisibility());

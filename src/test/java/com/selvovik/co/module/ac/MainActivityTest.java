@@ -1,6 +1,6 @@
 package com.selvovik.co.module.ac;
 
-import static com.selvovik.co.module.ac.account.Officer.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.account.Officer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -25,19 +24,6 @@ import java.util.List;
 
 /** Moves through the screens as the app starts them and reads what they show. */
 public class Screens {
-
-    /** Waits for the next screen the app starts and returns its intent. */
-    public static Intent nextIntent() {
-        AppTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Waits for the next screen, checks which it is and opens it with the intent it was started with. */
-    public static <A extends Activity> A next(Class<A> expected) {
-        Intent intent = nextIntent();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     /** The texts shown on the screen, top to bottom; an empty field shows its hint in brackets. */
     public static List<String> texts(Activity screen) {
@@ -64,18 +50,6 @@ public class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
-    }
-
-    /**
-     * Clicks a view as a finger would: ButterKnife's click listeners take one click per main-loop
-     * turn, so the loop runs first.
-     */
-    public static void click(View view) {
-        AppTest.click(view);
-    }
-
-    public static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
     }
 
     /** Prints the screen's name and what it shows. */

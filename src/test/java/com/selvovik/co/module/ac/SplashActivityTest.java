@@ -46,7 +46,7 @@ public class SplashActivityTest extends AppTest {
     public void theLauncherLoadsTheStartDataAndOpensTheLoginScreen() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Screens.print(splash);
-        LoginActivity login = Screens.next(LoginActivity.class);
+        LoginActivity login = nextScreen(LoginActivity.class);
         Screens.print(login);
         assertTrue(splash.isFinishing());
         // The init data the launcher loaded is kept for the other screens.
@@ -60,7 +60,7 @@ public class SplashActivityTest extends AppTest {
     public void aNewerVersionOpensTheUpdateNoticeWhichDownloadsThePackage() throws Exception {
         version("1.1.28", "Faster sync");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        UpdateActivity update = Screens.next(UpdateActivity.class);
+        UpdateActivity update = nextScreen(UpdateActivity.class);
         assertEquals(update.getString(R.string.new_version) + ": 1.1.28", Screens.text(update, R.id.tv_update_version));
         assertEquals("Faster sync", Screens.text(update, R.id.tv_update_remark));
 
@@ -70,9 +70,9 @@ public class SplashActivityTest extends AppTest {
         ShadowEnvironment.setExternalStorageDirectory(cache.getParentFile().getParentFile().toPath());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        Screens.click(update, R.id.btn_update_confirm);
+        click(update, R.id.btn_update_confirm);
         // Downloaded from the address the back office gave, then handed to the installer.
-        Intent install = Screens.nextIntent();
+        Intent install = AppTest.nextIntent();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(cache, "credit_officer_sre.apk");
@@ -83,33 +83,33 @@ public class SplashActivityTest extends AppTest {
     public void anOptionalUpdateCanBeLeftForLaterAndARemarkAloneIsAnAnnouncement() {
         version("1.1.28", "Faster sync");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        UpdateActivity update = Screens.next(UpdateActivity.class);
-        Screens.click(update, R.id.btn_topbar_left);
-        Screens.next(LoginActivity.class);
+        UpdateActivity update = nextScreen(UpdateActivity.class);
+        click(update, R.id.btn_topbar_left);
+        nextScreen(LoginActivity.class);
 
         version("1.1.27", "Closed on Sunday for maintenance");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        AnnouncementActivity notice = Screens.next(AnnouncementActivity.class);
+        AnnouncementActivity notice = nextScreen(AnnouncementActivity.class);
         assertEquals("Closed on Sunday for maintenance", Screens.text(notice, R.id.tv_announcement_remark));
-        Screens.click(notice, R.id.btn_topbar_left);
-        Screens.next(LoginActivity.class);
+        click(notice, R.id.btn_topbar_left);
+        nextScreen(LoginActivity.class);
     }
 
     @Test
     public void withTheBackOfficeDownTheRetryScreenTriesAgainUntilItAnswers() throws Exception {
         office.stop();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        NetworkDisActivity retry = Screens.next(NetworkDisActivity.class);
+        NetworkDisActivity retry = nextScreen(NetworkDisActivity.class);
 
-        Screens.click(retry, R.id.tv_network_click_refresh);
+        click(retry, R.id.tv_network_click_refresh);
         await(() -> ShadowToast.getLatestToast() != null);
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertFalse(retry.isFinishing());
 
         office = new BackOffice();
         System.setProperty(HttpUtils.BACKEND_PROPERTY, office.start());
-        Screens.click(retry, R.id.tv_network_click_refresh);
-        Screens.next(LoginActivity.class);
+        click(retry, R.id.tv_network_click_refresh);
+        nextScreen(LoginActivity.class);
         assertTrue(retry.isFinishing());
     }
 
@@ -117,12 +117,12 @@ public class SplashActivityTest extends AppTest {
     public void aSignedInOfficerGoesToTheGestureCheckOrStraightToTheMainScreen() {
         signIn();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTest.nextIntent().getComponent().getClassName());
 
         office.officer.addProperty("gesture_password", "1478");
         signIn();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent gesture = Screens.nextIntent();
+        Intent gesture = AppTest.nextIntent();
         assertEquals(GestureLoginActivity.class.getName(), gesture.getComponent().getClassName());
         assertEquals(GestureLoginActivity.GESTURE_PASSWORD_PROTECTION, gesture.getStringExtra("open_type"));
     }

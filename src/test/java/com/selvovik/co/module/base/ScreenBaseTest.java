@@ -28,7 +28,7 @@ public class ScreenBaseTest extends AppTest {
         NetworkDisActivity screen = Robolectric.buildActivity(NetworkDisActivity.class).setup().get();
         assertNotNull(screen.findViewById(R.id.rl_network));
 
-        AppTest.click(screen.findViewById(R.id.tv_network_click_refresh));
+        click(screen.findViewById(R.id.tv_network_click_refresh));
         // The retry runs the init on the back office, then goes to login as nobody is signed in.
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();

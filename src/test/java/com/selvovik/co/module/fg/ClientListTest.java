@@ -32,7 +32,7 @@ public class ClientListTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("sreyleak (10000002)", row(list, 0, R.id.tv_item_client_login_code));
 
-        AppTest.click(list.getChildAt(0));
+        click(list.getChildAt(0));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(ClientDetailInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2002", detail.getStringExtra("memberId"));

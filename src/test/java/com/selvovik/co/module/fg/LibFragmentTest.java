@@ -3,7 +3,7 @@ package com.selvovik.co.module.fg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.click;
+import static com.selvovik.co.AppTest.click;
 
 import android.app.Dialog;
 import android.os.Environment;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.LoginActivity;
-import com.selvovik.co.module.ac.Screens;
 import com.selvovik.co.utils.PreferenceUtil;
 
 import org.junit.Before;
@@ -60,7 +59,7 @@ public class FingerprintPwdDialogTest extends AppTest {
         mSensor.authenticationSucceeds();
         assertEquals(app.getString(R.string.fingerprint_recognition_succeeded), text(dialog, R.id.tv_fingerprint_pwd_msg));
         assertEquals(app.getString(R.string.confirm), text(dialog, R.id.btn_fingerprint_pwd_confirm));
-        Screens.click(dialog.findViewById(R.id.btn_fingerprint_pwd_confirm));
+        click(dialog.findViewById(R.id.btn_fingerprint_pwd_confirm));
         assertFalse(dialog.isShowing());
     }
 

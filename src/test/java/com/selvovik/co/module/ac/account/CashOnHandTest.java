@@ -1,7 +1,7 @@
 package com.selvovik.co.module.ac.account;
 
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
-import static com.selvovik.co.module.ac.account.Officer.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.account.Officer.next;
 import static com.selvovik.co.module.ac.account.Officer.open;
 import static com.selvovik.co.module.ac.account.Officer.shown;

@@ -1,5 +1,6 @@
 package com.selvovik.co.module.ac.account;
 
+import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,15 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Officer {
 
     private Officer() {
-    }
-
-    /** Clicks, then lets ButterKnife take the next click. */
-    public static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    public static void click(View view) {
-        AppTest.click(view);
     }
 
     public static void idle() {

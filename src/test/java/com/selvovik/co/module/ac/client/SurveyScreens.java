@@ -1,6 +1,5 @@
 package com.selvovik.co.module.ac.client;
 
-import com.selvovik.co.AppTest;
 import static com.selvovik.co.AppTest.await;
 
 import android.app.Activity;
@@ -34,18 +33,6 @@ public final class SurveyScreens {
             }
         }
         throw new AssertionError("no item " + value);
-    }
-
-    public static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    /**
-     * Clicks, then runs the main looper: ButterKnife's click debouncer turns clicks back on from a
-     * posted task, and a test that ends before it runs would leave every later click ignored.
-     */
-    public static void click(View view) {
-        AppTest.click(view);
     }
 
     /** The rows a survey table shows below its header row. */

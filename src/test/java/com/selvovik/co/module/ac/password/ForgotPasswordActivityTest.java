@@ -28,12 +28,12 @@ public class ForgotPasswordActivityTest extends AppTest {
     public void theLoginScreensLinkOpensForgotPasswordAndBackReturns() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(app, LoginActivity.class).putExtra("isRelogin", false)).setup().get();
-        Screens.click(login, R.id.tv_login_forgot_password);
-        ForgotPasswordActivity screen = Screens.next(ForgotPasswordActivity.class);
+        click(login, R.id.tv_login_forgot_password);
+        ForgotPasswordActivity screen = nextScreen(ForgotPasswordActivity.class);
         assertTrue(Screens.texts(screen).contains(screen.getString(R.string.forgot_password)));
 
-        Screens.click(screen, R.id.tv_forgot_password_phone_code);
-        Screens.click(screen, R.id.btn_topbar_left);
+        click(screen, R.id.tv_forgot_password_phone_code);
+        click(screen, R.id.btn_topbar_left);
         assertTrue(screen.isFinishing());
         assertFalse(login.isFinishing());
     }

@@ -3,12 +3,10 @@ package com.selvovik.co.module.ac.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.selvovik.co.module.ac.client.ClientScreens.click;
-import static com.selvovik.co.module.ac.client.ClientScreens.next;
+import static com.selvovik.co.AppTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +19,6 @@ import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
 
 
-import com.selvovik.co.module.ac.client.ClientScreens;
 import com.selvovik.co.widget.dialog.VerCodeDialog;
 
 import org.junit.Test;
@@ -38,11 +35,11 @@ public class ClientSignUpTest extends AppTest {
         Dialog codeDialog = requestCode(step1, "99887766");
         typeCode(codeDialog, code());
 
-        SignUp2Activity step2 = next(SignUp2Activity.class);
+        SignUp2Activity step2 = nextScreen(SignUp2Activity.class);
         fillStep2(step2, "sokhanew", "secret1", "secret1");
         click(step2, R.id.btn_sign_up2_confirm);
 
-        SignUpLoadHeadActivity head = next(SignUpLoadHeadActivity.class);
+        SignUpLoadHeadActivity head = nextScreen(SignUpLoadHeadActivity.class);
         shadowOf(app).getNextStartedActivity(); // the location lookup it starts at once
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -54,7 +51,7 @@ public class ClientSignUpTest extends AppTest {
             click(head, R.id.btn_sign_up_load_head_confirm);
             return !wait.equals(ShadowToast.getTextOfLatestToast());
         });
-        SignUpSuccessActivity done = next(SignUpSuccessActivity.class);
+        SignUpSuccessActivity done = nextScreen(SignUpSuccessActivity.class);
         assertEquals("sokhanew", ((TextView) done.findViewById(R.id.tv_sign_up_success_login_code)).getText().toString());
         assertEquals("+855 99887766", ((TextView) done.findViewById(R.id.tv_sign_up_success_phone)).getText().toString());
         JsonObject client = office.find("clients", "login_code", "sokhanew");
@@ -81,7 +78,7 @@ public class ClientSignUpTest extends AppTest {
                 && !step1.getString(R.string.phone_used).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
         typeCode(codeDialog, code());
-        SignUp2Activity step2 = next(SignUp2Activity.class);
+        SignUp2Activity step2 = nextScreen(SignUp2Activity.class);
 
         // passwords that differ, then a login account already taken: nothing moves on
         fillStep2(step2, "sokhanew", "secret1", "secret2");
@@ -95,7 +92,7 @@ public class ClientSignUpTest extends AppTest {
         // no head photo: nothing is registered
         fillStep2(step2, "sokhanew", "secret1", "secret1");
         click(step2, R.id.btn_sign_up2_confirm);
-        SignUpLoadHeadActivity head = next(SignUpLoadHeadActivity.class);
+        SignUpLoadHeadActivity head = nextScreen(SignUpLoadHeadActivity.class);
         click(head, R.id.btn_sign_up_load_head_confirm);
         assertEquals(head.getString(R.string.load_head), ShadowToast.getTextOfLatestToast());
         assertEquals(3, office.list("clients").size());
@@ -105,7 +102,7 @@ public class ClientSignUpTest extends AppTest {
         loadInit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         click(main, R.id.btn_topbar_right);
-        SignUp1Activity step1 = next(SignUp1Activity.class);
+        SignUp1Activity step1 = nextScreen(SignUp1Activity.class);
         ((TextView) step1.findViewById(R.id.tv_phone_code)).setText("+855");
         return step1;
     }

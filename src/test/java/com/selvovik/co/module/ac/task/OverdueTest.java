@@ -1,6 +1,6 @@
 package com.selvovik.co.module.ac.task;
 
-import static com.selvovik.co.module.ac.task.TaskScreens.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.task.TaskScreens.count;
 import static com.selvovik.co.module.ac.task.TaskScreens.next;
 import static com.selvovik.co.module.ac.task.TaskScreens.row;

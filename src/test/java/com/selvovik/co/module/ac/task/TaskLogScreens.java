@@ -1,6 +1,6 @@
 package com.selvovik.co.module.ac.task;
 
-import static com.selvovik.co.module.ac.task.TaskScreens.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,6 +1,5 @@
 package com.selvovik.co.module.ac.task;
 
-import com.selvovik.co.AppTest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,11 +13,6 @@ import org.robolectric.Robolectric;
 public final class TaskScreens {
 
     private TaskScreens() {
-    }
-
-    /** Taps the view; the looper then runs, so ButterKnife takes the next tap too. */
-    public static void click(View view) {
-        AppTest.click(view);
     }
 
     /** Lays the list out and returns the view of row position. */

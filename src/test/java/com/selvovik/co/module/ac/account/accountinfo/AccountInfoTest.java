@@ -1,7 +1,7 @@
 package com.selvovik.co.module.ac.account.accountinfo;
 
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
-import static com.selvovik.co.module.ac.account.Officer.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.account.Officer.idle;
 import static com.selvovik.co.module.ac.account.Officer.next;
 import static com.selvovik.co.module.ac.account.Officer.open;
@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;

@@ -100,12 +100,12 @@ public class PasswordActivityTest extends AppTest {
 
     @Test
     public void theOfficerResetsTheLoginPasswordFromThePasswordMenu() {
-        Screens.click(menu(), R.id.tv_password_login);
-        ResetLoginPasswordActivity reset = Screens.next(ResetLoginPasswordActivity.class);
+        click(menu(), R.id.tv_password_login);
+        ResetLoginPasswordActivity reset = nextScreen(ResetLoginPasswordActivity.class);
         fill(reset, R.id.edit_old_password, "secret123");
         fill(reset, R.id.edit_new_password, "secret456");
         fill(reset, R.id.edit_confirm_password, "secret456");
-        Screens.click(reset, R.id.btn_reset_login_password_confirm);
+        click(reset, R.id.btn_reset_login_password_confirm);
         await(reset::isFinishing);
         assertEquals(reset.getString(R.string.password_update_success), ShadowToast.getTextOfLatestToast());
         assertEquals("secret456", password());
@@ -115,17 +115,17 @@ public class PasswordActivityTest extends AppTest {
 
     @Test
     public void aResetWithDifferentNewPasswordsOrAWrongOldOneChangesNothing() {
-        Screens.click(menu(), R.id.tv_password_login);
-        ResetLoginPasswordActivity reset = Screens.next(ResetLoginPasswordActivity.class);
+        click(menu(), R.id.tv_password_login);
+        ResetLoginPasswordActivity reset = nextScreen(ResetLoginPasswordActivity.class);
         fill(reset, R.id.edit_old_password, "secret123");
         fill(reset, R.id.edit_new_password, "secret456");
         fill(reset, R.id.edit_confirm_password, "secret789");
-        Screens.click(reset, R.id.btn_reset_login_password_confirm);
+        click(reset, R.id.btn_reset_login_password_confirm);
         assertEquals(reset.getString(R.string.password_inconsistency), ShadowToast.getTextOfLatestToast());
 
         fill(reset, R.id.edit_old_password, "guess");
         fill(reset, R.id.edit_confirm_password, "secret456");
-        Screens.click(reset, R.id.btn_reset_login_password_confirm);
+        click(reset, R.id.btn_reset_login_password_confirm);
         awaitToast("The old password is wrong");
         assertFalse(reset.isFinishing());
         assertEquals("secret123", password());
@@ -136,18 +136,18 @@ public class PasswordActivityTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(app, LoginActivity.class).putExtra("isRelogin", false)).setup().get();
         fill(login, R.id.edit_login_code, "co001");
-        Screens.click(login, R.id.btn_change_pwd);
-        ChangePasswordActivity change = Screens.next(ChangePasswordActivity.class);
+        click(login, R.id.btn_change_pwd);
+        ChangePasswordActivity change = nextScreen(ChangePasswordActivity.class);
         assertEquals("co001", Screens.text(change, R.id.edit_login_code));
 
         // An empty old password shows the field's hint and posts nothing.
-        Screens.click(change, R.id.btn_confirm);
+        click(change, R.id.btn_confirm);
         assertEquals(change.getString(R.string.must_input), ((EditText) change.findViewById(R.id.edit_old_password)).getHint().toString());
 
         fill(change, R.id.edit_old_password, "secret123");
         fill(change, R.id.edit_new_password, "secret456");
         fill(change, R.id.edit_confirm_password, "secret456");
-        Screens.click(change, R.id.btn_confirm);
+        click(change, R.id.btn_confirm);
         await(change::isFinishing);
         assertEquals("secret456", password());
 
@@ -157,7 +157,7 @@ public class PasswordActivityTest extends AppTest {
         fill(change, R.id.edit_old_password, "secret123");
         fill(change, R.id.edit_new_password, "secret789");
         fill(change, R.id.edit_confirm_password, "secret789");
-        Screens.click(change, R.id.btn_confirm);
+        click(change, R.id.btn_confirm);
         awaitToast("Wrong user code or password");
         assertFalse(change.isFinishing());
         assertEquals("secret456", password());
@@ -165,19 +165,19 @@ public class PasswordActivityTest extends AppTest {
 
     @Test
     public void theOfficerSetsATradingPasswordAfterTheLoginPasswordIsChecked() {
-        Screens.click(menu(), R.id.tv_password_trading);
-        TradingSetStartActivity start = Screens.next(TradingSetStartActivity.class);
-        Screens.click(start, R.id.tv_trading_password_set);
+        click(menu(), R.id.tv_password_trading);
+        TradingSetStartActivity start = nextScreen(TradingSetStartActivity.class);
+        click(start, R.id.tv_trading_password_set);
         assertEquals(View.VISIBLE, start.findViewById(R.id.rl_trading_password_login_password).getVisibility());
         fill(start, R.id.edit_trading_password_login_password, "secret123");
-        Screens.click(start, R.id.btn_reset_login_password_confirm);
-        TradingSetInputActivity input = Screens.next(TradingSetInputActivity.class);
+        click(start, R.id.btn_reset_login_password_confirm);
+        TradingSetInputActivity input = nextScreen(TradingSetInputActivity.class);
         assertTrue(start.isFinishing());
 
         fill(input, R.id.edit_old_password, "secret123");
         fillCode(input, R.id.edit_new_password, "246810");
         fillCode(input, R.id.edit_confirm_password, "246810");
-        Screens.click(input, R.id.btn_confirm);
+        click(input, R.id.btn_confirm);
         await(input::isFinishing);
         assertEquals("246810", office.officer.get("trading_password").getAsString());
         assertEquals(1, office.officer.get("is_set_trading_password").getAsInt());
@@ -186,11 +186,11 @@ public class PasswordActivityTest extends AppTest {
 
     @Test
     public void aTradingPasswordNeedsTheRightLoginPasswordAndTwoEqualCodes() {
-        Screens.click(menu(), R.id.tv_password_trading);
-        TradingSetStartActivity start = Screens.next(TradingSetStartActivity.class);
-        Screens.click(start, R.id.tv_trading_password_set);
+        click(menu(), R.id.tv_password_trading);
+        TradingSetStartActivity start = nextScreen(TradingSetStartActivity.class);
+        click(start, R.id.tv_trading_password_set);
         fill(start, R.id.edit_trading_password_login_password, "guess");
-        Screens.click(start, R.id.btn_reset_login_password_confirm);
+        click(start, R.id.btn_reset_login_password_confirm);
         awaitToast(start.getString(R.string.password_error_try));
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -198,12 +198,12 @@ public class PasswordActivityTest extends AppTest {
         fill(input, R.id.edit_old_password, "secret123");
         fillCode(input, R.id.edit_new_password, "246810");
         fillCode(input, R.id.edit_confirm_password, "246811");
-        Screens.click(input, R.id.btn_confirm);
+        click(input, R.id.btn_confirm);
         assertEquals(input.getString(R.string.password_inconsistency), ShadowToast.getTextOfLatestToast());
 
         fill(input, R.id.edit_old_password, "guess");
         fillCode(input, R.id.edit_confirm_password, "246810");
-        Screens.click(input, R.id.btn_confirm);
+        click(input, R.id.btn_confirm);
         awaitToast("The login password is wrong");
         assertFalse(office.officer.has("trading_password"));
         assertEquals(0, PreferenceUtil.getInstance().getIsSetTradingPassword());
@@ -211,12 +211,12 @@ public class PasswordActivityTest extends AppTest {
 
     @Test
     public void theOfficerSetsAGesturePasswordWhichTheBackOfficeKeeps() {
-        Screens.click(menu(), R.id.tv_password_gesture);
-        GesttureSetStartActivity start = Screens.next(GesttureSetStartActivity.class);
-        Screens.click(start, R.id.tv_gesture_password_set);
+        click(menu(), R.id.tv_password_gesture);
+        GesttureSetStartActivity start = nextScreen(GesttureSetStartActivity.class);
+        click(start, R.id.tv_gesture_password_set);
         fill(start, R.id.edit_gesture_password_login_password, "secret123");
-        Screens.click(start, R.id.btn_reset_login_password_confirm);
-        GesttureSetInputActivity input = Screens.next(GesttureSetInputActivity.class);
+        click(start, R.id.btn_reset_login_password_confirm);
+        GesttureSetInputActivity input = nextScreen(GesttureSetInputActivity.class);
 
         Screens.draw(grid(input, R.id.gv_set_gesture2_gestureLockViewGroup), 1, 4, 7, 8);
         assertEquals(input.getString(R.string.again_input_password), Screens.text(input, R.id.tv_set_gesture2_title));
@@ -229,10 +229,10 @@ public class PasswordActivityTest extends AppTest {
         // With a gesture set, changing it starts by drawing the current one.
         start = Robolectric.buildActivity(GesttureSetStartActivity.class).setup().get();
         assertEquals(View.VISIBLE, start.findViewById(R.id.tv_gesture_password_forgot).getVisibility());
-        Screens.click(start, R.id.tv_gesture_password_set);
-        GesttureConfirmActivity confirm = Screens.next(GesttureConfirmActivity.class);
+        click(start, R.id.tv_gesture_password_set);
+        GesttureConfirmActivity confirm = nextScreen(GesttureConfirmActivity.class);
         Screens.draw(grid(confirm, R.id.gv_login_gesture_gestureLockViewGroup), 1, 4, 7, 8);
-        Screens.next(GesttureSetInputActivity.class);
+        nextScreen(GesttureSetInputActivity.class);
         assertTrue(confirm.isFinishing());
     }
 
@@ -252,7 +252,7 @@ public class PasswordActivityTest extends AppTest {
         office.officer.addProperty("gesture_password", "1236");
         PreferenceUtil.getInstance().saveGesturePassword("1236");
         GesttureSetStartActivity start = Robolectric.buildActivity(GesttureSetStartActivity.class).setup().get();
-        Screens.click(start, R.id.tv_gesture_password_forgot);
+        click(start, R.id.tv_gesture_password_forgot);
         await(() -> start.findViewById(R.id.rl_gesture_password_login_password).getVisibility() == View.VISIBLE);
         assertEquals("", office.officer.get("gesture_password").getAsString());
         assertNull(PreferenceUtil.getInstance().getGesturePasswordArr());
@@ -270,12 +270,12 @@ public class PasswordActivityTest extends AppTest {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         FingerprintSetInputPasswordActivity input = Robolectric.buildActivity(FingerprintSetInputPasswordActivity.class, intent).setup().get();
         fill(input, R.id.edit_fingerprint_set1_pass, "guess");
-        Screens.click(input, R.id.btn_fingerprint_set1_comfirm);
+        click(input, R.id.btn_fingerprint_set1_comfirm);
         awaitToast(input.getString(R.string.input_password_error));
 
         fill(input, R.id.edit_fingerprint_set1_pass, "secret123");
-        Screens.click(input, R.id.btn_fingerprint_set1_comfirm);
-        FingerprintSetEnteringActivity entering = Screens.next(FingerprintSetEnteringActivity.class);
+        click(input, R.id.btn_fingerprint_set1_comfirm);
+        FingerprintSetEnteringActivity entering = nextScreen(FingerprintSetEnteringActivity.class);
         assertEquals("Sokha Chan", Screens.text(entering, R.id.tv_fingerprint_set2_phone));
         assertTrue(TextUtils.isEmpty(PreferenceUtil.getInstance().getFingerprintPassword()));
 

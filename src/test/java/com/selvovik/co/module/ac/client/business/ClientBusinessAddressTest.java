@@ -1,7 +1,6 @@
 package com.selvovik.co.module.ac.client.business;
 
-import static com.selvovik.co.module.ac.client.ClientScreens.click;
-import static com.selvovik.co.module.ac.client.ClientScreens.next;
+import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -32,13 +31,13 @@ public class ClientBusinessAddressTest extends AppTest {
         TextView main = history.findViewById(R.id.tv_asset_business_address_history_location);
 
         click(history, R.id.btn_asset_business_address_history_edit_main_location);
-        AssetsBusinessExtendAddressEditActivity edit = next(AssetsBusinessExtendAddressEditActivity.class);
+        AssetsBusinessExtendAddressEditActivity edit = nextScreen(AssetsBusinessExtendAddressEditActivity.class);
         choose(edit, 0);
         click(edit, R.id.btn_asset_business_extend_address_submit);
         await(edit::isFinishing);
 
         click(history, R.id.btn_topbar_right);
-        AssetsBusinessExtendAddressEditActivity add = next(AssetsBusinessExtendAddressEditActivity.class);
+        AssetsBusinessExtendAddressEditActivity add = nextScreen(AssetsBusinessExtendAddressEditActivity.class);
         choose(add, 1);
         ((EditText) add.findViewById(R.id.et_asset_business_extend_address_location)).setText("Back door of the workshop");
         click(add, R.id.btn_asset_business_extend_address_submit);

@@ -9,8 +9,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
-import com.selvovik.co.http.api.InitAPI;
-import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,22 +19,9 @@ public class ClientRequestTest extends AppTest {
     private static final String MEMBER_ID = "42";
 
     @Before
-    public void officer() throws Exception {
-        GuaranteeTest.rearmClicks();
+    public void officer() {
         signIn();
-        final boolean[] done = {false};
-        new InitAPI(app).dataInit(new OnHttpEmptyListener() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        await(() -> done[0]);
+        loadInit();
     }
 
     /** The client detail screen's opener. */
@@ -53,7 +38,7 @@ public class ClientRequestTest extends AppTest {
         await(() -> history.mBtnRight.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, history.mTvNotContent.getVisibility());
 
-        GuaranteeTest.click(history, R.id.btn_topbar_right);
+        click(history, R.id.btn_topbar_right);
         ClientRequestAddActivity add = Robolectric.buildActivity(ClientRequestAddActivity.class,
                 shadowOf(history).getNextStartedActivityForResult().intent).setup().get();
         await(() -> add.mDownLoanProduct.getItems() != null && add.mDownLoanProduct.getItems().length == 2);

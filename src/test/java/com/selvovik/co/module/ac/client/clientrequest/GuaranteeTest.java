@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,8 +17,6 @@ import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.event.AddressDetailEvent;
-import com.selvovik.co.http.api.InitAPI;
-import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.widget.dialog.DownDialog;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
@@ -38,30 +35,10 @@ public class GuaranteeTest extends AppTest {
 
     private static final String MEMBER_ID = "42";
 
-    /** A test that ends right after a click leaves ButterKnife's debouncer shut for the next one. */
-    static void rearmClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Before
     public void officer() throws Exception {
-        rearmClicks();
         signIn();
-        final boolean[] done = {false};
-        new InitAPI(app).dataInit(new OnHttpEmptyListener() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        await(() -> done[0]);
+        loadInit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
@@ -83,7 +60,7 @@ public class GuaranteeTest extends AppTest {
 
     /** ButterKnife drops a click that comes before the main looper has run since the last one. */
     static void click(android.app.Dialog dialog, int id) {
-        AppTest.click(dialog.findViewById(id));
+        click(dialog.findViewById(id));
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -142,7 +119,7 @@ public class GuaranteeTest extends AppTest {
         RecyclerView rv = again.findViewById(R.id.rv_client_guarantee_recyclerView);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 2000);
-        AppTest.click(rv.getChildAt(0));
+        click(rv.getChildAt(0));
         GuaranteeEditActivity edit = Robolectric.buildActivity(GuaranteeEditActivity.class,
                 shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
         await(() -> "Dara Kim".equals(((EditText) edit.findViewById(R.id.edit_guarantee_name)).getText().toString()));

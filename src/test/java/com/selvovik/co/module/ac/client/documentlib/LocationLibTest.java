@@ -1,6 +1,6 @@
 package com.selvovik.co.module.ac.client.documentlib;
 
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.next;
 import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.row;
 import static org.junit.Assert.assertEquals;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -39,11 +38,6 @@ public class PictureLibTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** ButterKnife's click listeners drop a click until the main looper has run, as a finger's would be. */
-    public static void click(View view) {
-        AppTest.click(view);
     }
 
     public static Intent next(Activity from, Class<?> expected) {

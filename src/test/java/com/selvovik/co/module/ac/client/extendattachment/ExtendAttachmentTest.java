@@ -1,6 +1,6 @@
 package com.selvovik.co.module.ac.client.extendattachment;
 
-import static com.selvovik.co.module.ac.client.SurveyScreens.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.client.SurveyScreens.open;
 import static com.selvovik.co.module.ac.client.SurveyScreens.pick;
 import static com.selvovik.co.module.ac.client.SurveyScreens.until;

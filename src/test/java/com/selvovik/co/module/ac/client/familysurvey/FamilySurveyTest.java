@@ -1,6 +1,6 @@
 package com.selvovik.co.module.ac.client.familysurvey;
 
-import static com.selvovik.co.module.ac.client.SurveyScreens.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.client.SurveyScreens.tableRows;
 import static com.selvovik.co.module.ac.client.SurveyScreens.open;
 import static com.selvovik.co.module.ac.client.SurveyScreens.pick;

@@ -82,10 +82,10 @@ public class CollectFingerprintTest extends AppTest {
 
     /** Opens the collect screen from the list and connects the stand-in reader through the device picker. */
     private CollectFingerprint1Activity openAndConnect(CollectFingerprintListActivity list, int button) {
-        AppTest.click(list.findViewById(button));
+        click(list.findViewById(button));
         CollectFingerprint1Activity collect = Robolectric.buildActivity(CollectFingerprint1Activity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        AppTest.click(collect.findViewById(R.id.btn_collect_fingerprint_connect_machine));
+        click(collect.findViewById(R.id.btn_collect_fingerprint_connect_machine));
         ShadowActivity.IntentForResult pick = shadowOf(collect).getNextStartedActivityForResult();
         DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
         ListView rows = (ListView) shadowOf(devices).getContentView();
@@ -97,13 +97,13 @@ public class CollectFingerprintTest extends AppTest {
 
     private void capture(CollectFingerprint1Activity collect, String file, int index) {
         BluetoothReaderService.setCaptureFile(file);
-        AppTest.click(collect.btnCollect);
+        click(collect.btnCollect);
         await(() -> collect.collect[index].getImageLocalPath() != null || collect.btnCollect.isEnabled());
     }
 
     private static void submit(CollectFingerprint1Activity collect) {
         assertEquals(View.VISIBLE, collect.btnSubmit.getVisibility());
-        AppTest.click(collect.btnSubmit);
+        click(collect.btnSubmit);
     }
 
     @Test
@@ -143,14 +143,14 @@ public class CollectFingerprintTest extends AppTest {
         String thumb = finger("thumb", 7);
         capture(collect, thumb, 1);
         capture(collect, thumb, 2);
-        AppTest.click(collect.findViewById(R.id.btn_save_draft));
+        click(collect.findViewById(R.id.btn_save_draft));
         assertTrue(collect.isFinishing());
         assertEquals(0, office.list("fingerprints").size());
         assertNotNull(DbAnalysis.getInstance().getFingerCollectionImageInfo(Integer.parseInt(MEMBER_ID), true));
 
         CollectFingerprintListActivity back = openList();
         assertEquals(View.VISIBLE, back.btnDraft.getVisibility());
-        AppTest.click(back.btnDraft);
+        click(back.btnDraft);
         CollectFingerprint1Activity draft = Robolectric.buildActivity(CollectFingerprint1Activity.class,
                 shadowOf(back).getNextStartedActivity()).setup().get();
         submit(draft);

@@ -1,7 +1,6 @@
 package com.selvovik.co.module.ac.client.infomation;
 
-import static com.selvovik.co.module.ac.client.ClientScreens.click;
-import static com.selvovik.co.module.ac.client.ClientScreens.next;
+import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.ImageShowActivity;
-import com.selvovik.co.module.ac.client.ClientScreens;
 import com.selvovik.co.module.ac.client.SurveyScreens;
 import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
 
@@ -42,11 +40,11 @@ public class ClientResidenceTest extends AppTest {
         await(() -> show.findViewById(R.id.ll_set_residence_district_house_image).getVisibility() == View.GONE);
 
         click(show, R.id.ll_set_residence_district_select);
-        pick(next(SelectProvinceActivity.class), 0);
-        pick(next(SelectDistrictActivity.class), 0);
-        pick(next(SelectCommuneActivity.class), 0);
-        pick(next(SelectVillgisActivity.class), 1);
-        ResidenceAddressDetailsActivity details = next(ResidenceAddressDetailsActivity.class);
+        pick(nextScreen(SelectProvinceActivity.class), 0);
+        pick(nextScreen(SelectDistrictActivity.class), 0);
+        pick(nextScreen(SelectCommuneActivity.class), 0);
+        pick(nextScreen(SelectVillgisActivity.class), 1);
+        ResidenceAddressDetailsActivity details = nextScreen(ResidenceAddressDetailsActivity.class);
         assertEquals("Phum 2", ((TextView) details.findViewById(R.id.tv_residence_address_details_villgis)).getText().toString());
         ((EditText) details.findViewById(R.id.edit_address_detail_street)).setText("271");
         ((EditText) details.findViewById(R.id.edit_address_detail_group)).setText("3");
@@ -87,7 +85,7 @@ public class ClientResidenceTest extends AppTest {
         await(() -> "Kandal".equals(((TextView) again.findViewById(R.id.tv_residence_address_show_province)).getText().toString()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_set_residence_district_house_image).getVisibility());
         click(again, R.id.tv_set_residence_district_house_image);
-        PlaceOfResidenceHouseImageActivity images = next(PlaceOfResidenceHouseImageActivity.class);
+        PlaceOfResidenceHouseImageActivity images = nextScreen(PlaceOfResidenceHouseImageActivity.class);
         click(images, R.id.btn_residence_address_image_sub);
         assertEquals(images.getString(R.string.miss_required_image), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,8 +122,8 @@ public class ClientResidenceTest extends AppTest {
         RecyclerView rows = history.findViewById(R.id.rv_history);
         await(() -> rows.getAdapter().getItemCount() > row);
         SurveyScreens.layout(rows);
-        AppTest.click(rows.findViewHolderForAdapterPosition(row).itemView);
-        return next(PlaceOfResidenceHistoryDetailActivity.class);
+        click(rows.findViewHolderForAdapterPosition(row).itemView);
+        return nextScreen(PlaceOfResidenceHistoryDetailActivity.class);
     }
 
     @Test

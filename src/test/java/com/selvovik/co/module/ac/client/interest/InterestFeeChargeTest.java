@@ -1,6 +1,6 @@
 package com.selvovik.co.module.ac.client.interest;
 
-import static com.selvovik.co.module.ac.client.SurveyScreens.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.client.SurveyScreens.count;
 import static com.selvovik.co.module.ac.client.SurveyScreens.inRow;
 import static com.selvovik.co.module.ac.client.SurveyScreens.open;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
-import com.selvovik.co.module.ac.client.SurveyScreens;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Before;

@@ -1,6 +1,6 @@
 package com.selvovik.co.module.ac.client.search;
 
-import static com.selvovik.co.module.ac.client.ClientScreens.click;
+import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

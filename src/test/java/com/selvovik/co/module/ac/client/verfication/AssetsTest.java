@@ -98,7 +98,7 @@ public class AssetsTest extends AppTest {
         ExpandableListView lv = list.findViewById(R.id.expandable_lv);
         AllAssetsAdapter adapter = (AllAssetsAdapter) lv.getExpandableListAdapter();
         lv.performItemClick(adapter.getChildView(0, 0, true, null, lv), 1, 0);
-        AssetsFileDetailsActivity detail = Pictures.next(AssetsFileDetailsActivity.class);
+        AssetsFileDetailsActivity detail = nextScreen(AssetsFileDetailsActivity.class);
         TextView name = detail.findViewById(R.id.tv_assets_file_detail_name);
         await(() -> name.getText().length() > 0);
         return detail;
@@ -108,7 +108,7 @@ public class AssetsTest extends AppTest {
         AssetGradeSelectDialog grades = (AssetGradeSelectDialog) ShadowDialog.getLatestDialog();
         RecyclerView rv = grades.findViewById(R.id.rv_w_grade);
         Pictures.layout(rv);
-        AppTest.click(rv.getChildAt(row).findViewById(R.id.tv_asset_grade_name));
+        click(rv.getChildAt(row).findViewById(R.id.tv_asset_grade_name));
         confirm();
     }
 
@@ -120,7 +120,7 @@ public class AssetsTest extends AppTest {
     /** A tap after the last one's answers; the wait also lets ButterKnife's guard against double taps open again. */
     private static void tap(View view) {
         await(() -> true);
-        AppTest.click(view);
+        click(view);
     }
 
     private static String text(View screen, int id) {
@@ -132,9 +132,9 @@ public class AssetsTest extends AppTest {
         AssetsFileList2Activity list = openList(2);
         ExpandableListView lv = list.findViewById(R.id.expandable_lv);
         AllAssetsAdapter adapter = (AllAssetsAdapter) lv.getExpandableListAdapter();
-        AppTest.click(adapter.getGroupView(0, true, null, lv).findViewById(R.id.tv_all_assets_group_add));
+        click(adapter.getGroupView(0, true, null, lv).findViewById(R.id.tv_all_assets_group_add));
 
-        AssetsAddActivity add = Pictures.next(AssetsAddActivity.class);
+        AssetsAddActivity add = nextScreen(AssetsAddActivity.class);
         View submit = add.findViewById(R.id.btn_land_submit);
         await(submit::isEnabled);
         RecyclerView fields = add.findViewById(R.id.rv_commonData);
@@ -180,7 +180,7 @@ public class AssetsTest extends AppTest {
 
         // research: the area follows length and width, the evaluation area and price
         tap(detail.findViewById(R.id.tv_assets_file_detail_research));
-        AssetsFileDetailsResearchActivity research = Pictures.next(AssetsFileDetailsResearchActivity.class);
+        AssetsFileDetailsResearchActivity research = nextScreen(AssetsFileDetailsResearchActivity.class);
         RecyclerView rows = research.findViewById(R.id.rv_assets_file_detail_research_content);
         Pictures.layout(rows);
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit_assets_research_edit_value)).setText("10");
@@ -197,7 +197,7 @@ public class AssetsTest extends AppTest {
 
         // evaluation: posted, kept in the history, shown on the detail
         tap(detail.findViewById(R.id.tv_assets_file_detail_valuation));
-        AssetsEvaluateActivity evaluate = Pictures.next(AssetsEvaluateActivity.class);
+        AssetsEvaluateActivity evaluate = nextScreen(AssetsEvaluateActivity.class);
         ((EditText) evaluate.findViewById(R.id.edit_assets_evaluate_valuation)).setText("25000");
         ((EditText) evaluate.findViewById(R.id.edit_assets_evaluate_remark)).setText("Market check");
         tap(evaluate.findViewById(R.id.btn_assets_evaluate_submit));
@@ -207,7 +207,7 @@ public class AssetsTest extends AppTest {
         await(() -> text(again.getWindow().getDecorView(), R.id.tv_assets_file_detail_valuation).startsWith("25,000"));
         assertEquals("B", text(again.getWindow().getDecorView(), R.id.tv_assets_file_detail_grade));
         tap(again.findViewById(R.id.tv_assets_file_detail_valuation));
-        AssetsEvaluateActivity history = Pictures.next(AssetsEvaluateActivity.class);
+        AssetsEvaluateActivity history = nextScreen(AssetsEvaluateActivity.class);
         RecyclerView rvHistory = history.findViewById(R.id.lv_assets_evaluate);
         await(() -> rvHistory.getAdapter().getItemCount() == 1);
     }
@@ -217,23 +217,23 @@ public class AssetsTest extends AppTest {
     public void aGradesDetailShowsItsDescription() {
         AssetsFileList2Activity list = openList(2);
         ExpandableListView lv = list.findViewById(R.id.expandable_lv);
-        AppTest.click(((AllAssetsAdapter) lv.getExpandableListAdapter()).getGroupView(0, true, null, lv)
+        click(((AllAssetsAdapter) lv.getExpandableListAdapter()).getGroupView(0, true, null, lv)
                 .findViewById(R.id.tv_all_assets_group_add));
-        AssetsAddActivity add = Pictures.next(AssetsAddActivity.class);
+        AssetsAddActivity add = nextScreen(AssetsAddActivity.class);
         await(add.findViewById(R.id.btn_land_submit)::isEnabled);
         tap(add.findViewById(R.id.tv_asset_grade));
         RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.rv_w_grade);
         Pictures.layout(grades);
 
-        AppTest.click(grades.getChildAt(0).findViewById(R.id.tv_asset_grade_detail));
-        AssetGradeDetailActivity detail = Pictures.next(AssetGradeDetailActivity.class);
+        click(grades.getChildAt(0).findViewById(R.id.tv_asset_grade_detail));
+        AssetGradeDetailActivity detail = nextScreen(AssetGradeDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         assertEquals("A", text(screen, R.id.tv_asset_grade_detail_name));
         assertEquals("Good condition, clear title", text(screen, R.id.tv_asset_grade_detail_description));
-        AppTest.click(detail, R.id.btn_topbar_left);
+        click(detail, R.id.btn_topbar_left);
         assertTrue(detail.isFinishing());
 
-        AppTest.click(grades.getChildAt(1).findViewById(R.id.tv_asset_grade_detail));
+        click(grades.getChildAt(1).findViewById(R.id.tv_asset_grade_detail));
         assertEquals(add.getString(R.string.there_is_no_more_description_about_this), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
@@ -244,7 +244,7 @@ public class AssetsTest extends AppTest {
         ViewGroup entries = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (detail.getString(text).equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                AppTest.click(entries.getChildAt(i));
+                click(entries.getChildAt(i));
                 return;
             }
         }
@@ -274,13 +274,13 @@ public class AssetsTest extends AppTest {
         JsonObject old = storedVideo(uid);
         AssetsFileDetailsActivity detail = openDetail();
         menu(detail, R.string.video);
-        VideoListActivity videos = Pictures.next(VideoListActivity.class);
+        VideoListActivity videos = nextScreen(VideoListActivity.class);
         RecyclerView rv = videos.findViewById(R.id.rv_video_list);
         await(() -> rv.getAdapter().getItemCount() == 2);
 
         Pictures.layout(rv);
-        AppTest.click(rv.getChildAt(1).findViewById(R.id.rl_rv_video_item));
-        VideoLibTest.chooseAndUpload(Pictures.next(TCVideoChooseListActivity.class));
+        click(rv.getChildAt(1).findViewById(R.id.rl_rv_video_item));
+        VideoLibTest.chooseAndUpload(nextScreen(TCVideoChooseListActivity.class));
         await(() -> office.list("videos").size() == 2);
         JsonObject added = office.list("videos").get(1).getAsJsonObject();
         assertEquals(uid, added.get("relative_id").getAsString());
@@ -288,12 +288,12 @@ public class AssetsTest extends AppTest {
         await(() -> rv.getAdapter().getItemCount() == 3);
 
         Pictures.layout(rv);
-        AppTest.click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_play_item));
+        click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_play_item));
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(TCVideoPreviewActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://video.example/files/old.mp4", play.getStringExtra("path"));
 
-        AppTest.click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_cancal_item));
+        click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_cancal_item));
         confirm();
         await(() -> rv.getAdapter().getItemCount() == 2);
         assertFalse(office.list("videos").contains(old));
@@ -307,7 +307,7 @@ public class AssetsTest extends AppTest {
         storedVideo(uid);
         AssetsFileDetailsActivity detail = openDetail();
         menu(detail, R.string.video);
-        VideoListActivity videos = Pictures.next(VideoListActivity.class);
+        VideoListActivity videos = nextScreen(VideoListActivity.class);
         RecyclerView rv = videos.findViewById(R.id.rv_video_list);
         await(() -> rv.getAdapter().getItemCount() == 2);
 
@@ -335,9 +335,9 @@ public class AssetsTest extends AppTest {
         // an asset with nothing filled in
         AssetsFileList2Activity list = openList(2);
         ExpandableListView lv = list.findViewById(R.id.expandable_lv);
-        AppTest.click(((AllAssetsAdapter) lv.getExpandableListAdapter()).getGroupView(0, true, null, lv)
+        click(((AllAssetsAdapter) lv.getExpandableListAdapter()).getGroupView(0, true, null, lv)
                 .findViewById(R.id.tv_all_assets_group_add));
-        AssetsAddActivity add = Pictures.next(AssetsAddActivity.class);
+        AssetsAddActivity add = nextScreen(AssetsAddActivity.class);
         View submit = add.findViewById(R.id.btn_land_submit);
         await(submit::isEnabled);
         tap(submit);
@@ -366,12 +366,12 @@ public class AssetsTest extends AppTest {
         AllAssetsAdapter adapter = (AllAssetsAdapter) lv.getExpandableListAdapter();
         assertEquals(2, adapter.getChildrenCount(0));
 
-        AppTest.click(adapter.getChildView(0, 1, true, null, lv).findViewById(R.id.tv_all_assets_child_delete));
+        click(adapter.getChildView(0, 1, true, null, lv).findViewById(R.id.tv_all_assets_child_delete));
         confirm();
         await(() -> ShadowToast.showedToast("This asset is checked and can't be deleted"));
         assertEquals(2, office.list("assets").size());
 
-        AppTest.click(adapter.getChildView(0, 0, true, null, lv).findViewById(R.id.tv_all_assets_child_delete));
+        click(adapter.getChildView(0, 0, true, null, lv).findViewById(R.id.tv_all_assets_child_delete));
         confirm();
         await(() -> adapter.getChildrenCount(0) == 1);
         assertEquals("Checked house", office.list("assets").get(0).getAsJsonObject().get("asset_name").getAsString());
@@ -386,7 +386,7 @@ public class AssetsTest extends AppTest {
 
         // more pictures go to the certificate's group of the picture library
         tap(detail.findViewById(R.id.btn_assets_file_detail_add_image));
-        AssetsOtherImageAddActivity more = Pictures.next(AssetsOtherImageAddActivity.class);
+        AssetsOtherImageAddActivity more = nextScreen(AssetsOtherImageAddActivity.class);
         RecyclerView grid = more.findViewById(R.id.rv_assets_other_image_add);
         Pictures.layout(grid);
         Pictures.pickFromAlbum(grid.getChildAt(0).findViewById(R.id.iv_item_photo_show_photo_url));
@@ -397,7 +397,7 @@ public class AssetsTest extends AppTest {
 
         // a new address: the village picked, then street and house number
         tap(detail.findViewById(R.id.tv_assets_file_detail_address));
-        SelectAddressForAssetsDetailActivity address = Pictures.next(SelectAddressForAssetsDetailActivity.class);
+        SelectAddressForAssetsDetailActivity address = nextScreen(SelectAddressForAssetsDetailActivity.class);
         tap(address.findViewById(R.id.btn_select_address_for_assets_submit));
         assertEquals(address.getString(R.string.please_complete_address), ShadowToast.getTextOfLatestToast());
         AssetsAddressDetailsActivity street = Robolectric.buildActivity(AssetsAddressDetailsActivity.class,

@@ -49,8 +49,8 @@ public class PersonalFileTest extends AppTest {
         assertEquals("Identity card", text(rv, 0, R.id.tv_personal_file_name));
         assertEquals(list.getString(R.string.files_assets_not_uploaded), text(rv, 0, R.id.tv_personal_file_state));
 
-        AppTest.click(rv.getChildAt(0));
-        PersonalFileAddActivity add = Pictures.next(PersonalFileAddActivity.class);
+        click(rv.getChildAt(0));
+        PersonalFileAddActivity add = nextScreen(PersonalFileAddActivity.class);
         RecyclerView fields = add.findViewById(R.id.rv_commonData);
         RecyclerView images = add.findViewById(R.id.rv_imageDate);
         Pictures.layout(fields);
@@ -59,7 +59,7 @@ public class PersonalFileTest extends AppTest {
         Pictures.pickFromAlbum(images.getChildAt(0).findViewById(R.id.iv_add_asset_image));
         Pictures.awaitUploaded(add, images, "uploadImageList", 0);
 
-        AppTest.click(add.findViewById(R.id.btn_personal_file_submit));
+        click(add.findViewById(R.id.btn_personal_file_submit));
         await(add::isFinishing);
         JsonObject stored = office.list("personal_files").get(0).getAsJsonObject();
         assertEquals("m7", stored.get("member_id").getAsString());
@@ -70,12 +70,12 @@ public class PersonalFileTest extends AppTest {
         PersonalFileList2Activity again = openList();
         RecyclerView rv2 = again.findViewById(R.id.rv_personal_file);
         assertEquals(again.getString(R.string.photos_upload_success_wait), text(rv2, 0, R.id.tv_personal_file_state));
-        AppTest.click(rv2.getChildAt(0));
-        PersonalFileDetailActivity detail = Pictures.next(PersonalFileDetailActivity.class);
+        click(rv2.getChildAt(0));
+        PersonalFileDetailActivity detail = nextScreen(PersonalFileDetailActivity.class);
         assertEquals(detail.getString(R.string.photos_upload_success_wait),
                 ((TextView) detail.findViewById(R.id.tv_file_info_upload_hint)).getText().toString());
-        AppTest.click(detail.findViewById(R.id.tv_topbar_right));
-        PersonalFileHistoryActivity history = Pictures.next(PersonalFileHistoryActivity.class);
+        click(detail.findViewById(R.id.tv_topbar_right));
+        PersonalFileHistoryActivity history = nextScreen(PersonalFileHistoryActivity.class);
         RecyclerView rvHistory = history.findViewById(R.id.rv_personal_file_history);
         await(() -> rvHistory.getAdapter().getItemCount() == 1);
     }
@@ -83,19 +83,19 @@ public class PersonalFileTest extends AppTest {
     @Test
     public void aMissingRequiredFieldOrPictureShowsTheHintAndPostsNothing() {
         PersonalFileList2Activity list = openList();
-        AppTest.click(((RecyclerView) list.findViewById(R.id.rv_personal_file)).getChildAt(1));
-        PersonalFileAddActivity add = Pictures.next(PersonalFileAddActivity.class);
+        click(((RecyclerView) list.findViewById(R.id.rv_personal_file)).getChildAt(1));
+        PersonalFileAddActivity add = nextScreen(PersonalFileAddActivity.class);
         RecyclerView fields = add.findViewById(R.id.rv_commonData);
         Pictures.layout(fields);
 
-        AppTest.click(add.findViewById(R.id.btn_personal_file_submit));
+        click(add.findViewById(R.id.btn_personal_file_submit));
         assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
 
         // With the field filled, the required page picture is still missing.
         ((EditText) fields.getChildAt(0).findViewById(R.id.et_add_asset_name)).setText("FB-77");
         await(() -> true); // lets the click guard of the button open again
         int toasts = ShadowToast.shownToastCount();
-        AppTest.click(add.findViewById(R.id.btn_personal_file_submit));
+        click(add.findViewById(R.id.btn_personal_file_submit));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());

@@ -29,14 +29,6 @@ import java.util.List;
 /** A picture on the device where the picker looks, the taps that pick it, and the next screen. */
 public class Pictures {
 
-    /** Waits for the screen the app starts next, checks which it is and opens it with its intent. */
-    static <A extends Activity> A next(Class<A> expected) {
-        AppTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     public static void putOneOnTheDevice() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();

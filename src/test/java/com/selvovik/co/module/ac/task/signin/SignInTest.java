@@ -1,7 +1,7 @@
 package com.selvovik.co.module.ac.task.signin;
 
 import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.placeDevice;
-import static com.selvovik.co.module.ac.task.TaskScreens.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.task.TaskScreens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,7 @@ package com.selvovik.co.module.ac.task.writeoff;
 
 import static com.selvovik.co.module.ac.task.TaskLogScreens.givePosition;
 import static com.selvovik.co.module.ac.task.TaskLogScreens.gpsOn;
-import static com.selvovik.co.module.ac.task.TaskScreens.click;
+import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.task.TaskScreens.count;
 import static com.selvovik.co.module.ac.task.TaskScreens.next;
 import static com.selvovik.co.module.ac.task.TaskScreens.row;
