@@ -20,10 +20,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
-import com.selvovik.co.bean.AssetsAddRequset;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.widget.dialog.DownDialog;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+import com.selvovik.co.event.AddressDetailEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -203,14 +205,30 @@ public class ClientRequestDetailTest extends AppTest {
 
         click(images, R.id.add_request_assets);
         ShadowActivity.IntentForResult addAsset = shadowOf(images).getNextStartedActivityForResult();
-        shadowOf(images).receiveResult(addAsset.intent, 10002, new Intent().putExtra("assets",
-                new Gson().fromJson("{asset_type:'5', asset_name:'Rice mill', asset_sn:'RM-7', evaluation:'3000'}", AssetsAddRequset.class)));
+        ClientRequestAddAssetsActivity form = Robolectric.buildActivity(ClientRequestAddAssetsActivity.class, addAsset.intent).setup().get();
+        ((EditText) form.findViewById(R.id.et_client_request_add_assets_name)).setText("Rice mill");
+        ((EditText) form.findViewById(R.id.et_client_request_add_assets_size)).setText("2x3 m");
+        ((EditText) form.findViewById(R.id.et_client_request_add_assets_sn)).setText("RM-7");
+        ((EditText) form.findViewById(R.id.et_client_request_add_assets_evaluation)).setText("3000");
+        for (int id : new int[]{R.id.select_client_request_add_assets_type, R.id.select_client_request_add_assets_cert_type}) {
+            DownSelectEditor editor = form.findViewById(id);
+            editor.setText(editor.getItems()[0].getText(form));
+            editor.setSelectedIndex(0);
+        }
+        EventBus.getDefault().post(new AddressDetailEvent(Arrays.asList("12", "1201", "120101", "12010101"),
+                Arrays.asList("Phnom Penh", "Chamkar Mon", "Tonle Basak", "Phum 1"), "3", "Street 51", "17",
+                "Phum 1, Tonle Basak, Chamkar Mon, Phnom Penh"));
+        click(form, R.id.btn_client_request_add_assets_next);
+        assertTrue(form.isFinishing());
+        shadowOf(images).receiveResult(addAsset.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertEquals(1, rows(images, R.id.rv_add_request_assets));
 
         click(images, R.id.btn_assets_and_image_add_sub);
         await(images::isFinishing);
         assertEquals("/files/mill.jpg", request.getAsJsonArray("image_list").get(0).getAsJsonObject().get("image_url").getAsString());
-        assertEquals("Rice mill", request.getAsJsonArray("asset_list").get(0).getAsJsonObject().get("asset_name").getAsString());
+        JsonObject asset = request.getAsJsonArray("asset_list").get(0).getAsJsonObject();
+        assertEquals("Rice mill", asset.get("asset_name").getAsString());
+        assertEquals("12010101", asset.get("id4").getAsString());
         assertEquals(1, shadowOf(images).getResultIntent().getIntExtra("IsFresh", 0));
     }
 
@@ -278,6 +296,24 @@ public class ClientRequestDetailTest extends AppTest {
         click(assets, R.id.btn_submit);
         await(() -> request.has("last_submit_re_time"));
         await(() -> text(assets, R.id.tv_real_estate_submit_time).endsWith(request.get("last_submit_re_time").getAsString()));
+    }
+
+    @Test
+    public void theRequestsAssetsAreChosenAgainFromTheClientsAssets() {
+        asset("301", "Rice field");
+        asset("302", "House");
+        pledge("301");
+        ClientRequestEditActivity edit = openEdit();
+        click(edit, R.id.ll_client_request_edit_assets);
+        ClientRequestEditAssetActivity assets = next(edit, ClientRequestEditAssetActivity.class);
+        click(assets, R.id.btn_client_request_edit_asset);
+        ClientRequestSelectAssetActivity select = next(assets, ClientRequestSelectAssetActivity.class);
+        await(() -> rows(select, R.id.rv_asset_select_list) == 2);
+
+        click(list(select, R.id.rv_asset_select_list).getChildAt(1).findViewById(R.id.check_select));
+        click(select, R.id.btn_submit);
+        await(select::isFinishing);
+        assertEquals(JsonParser.parseString("['302']"), request.get("mortgage_asset_list"));
     }
 
     // ---- the rules
