@@ -6,9 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 class AccountEndpoints {
 
@@ -89,7 +86,7 @@ class AccountEndpoints {
             transfer.addProperty("remark", r.get("remark"));
             transfer.addProperty("state", TRANSFER_WAITING);
             transfer.addProperty("qrcode_content", "TT-" + transfer.get("uid").getAsString());
-            transfer.addProperty("create_time", now());
+            transfer.addProperty("create_time", BackOffice.now());
             office.list("teller_transfers").add(transfer);
             JsonObject data = new JsonObject();
             data.add("qrcode_content", transfer.get("qrcode_content"));
@@ -97,7 +94,7 @@ class AccountEndpoints {
         });
         office.on("officer.get.transfer.to.teller.list.php", r -> {
             office.signedIn(r);
-            return page(newestFirst(office.list("teller_transfers")), r);
+            return page(BackOffice.newestFirst(office.list("teller_transfers")), r);
         });
 
         office.on("officer.get.overdue.contract.list.info.php", r -> {
@@ -127,13 +124,13 @@ class AccountEndpoints {
             received.addProperty("contract_sn", sn);
             received.addProperty("amount", amount);
             received.addProperty("currency", currency);
-            received.addProperty("create_time", now());
+            received.addProperty("create_time", BackOffice.now());
             office.list("receive_history").add(received);
             return received;
         });
         office.on("officer.get.receive.from.client.list.php", r -> {
             office.signedIn(r);
-            return page(newestFirst(office.list("receive_history")), r);
+            return page(BackOffice.newestFirst(office.list("receive_history")), r);
         });
 
         office.on("test.network.php", r -> null);
@@ -190,34 +187,17 @@ class AccountEndpoints {
         flow.addProperty("remark", remark);
         flow.addProperty("amount", change);
         flow.addProperty("balance", after);
-        flow.addProperty("create_time", now());
+        flow.addProperty("create_time", BackOffice.now());
         office.list("cash_flows").add(flow);
-    }
-
-    private static JsonArray newestFirst(JsonArray items) {
-        JsonArray list = new JsonArray();
-        for (int i = items.size() - 1; i >= 0; i--) {
-            list.add(items.get(i));
-        }
-        return list;
     }
 
     /** One page as this area's lists answer it: page_num and page_size in, total_pages and current_page out. */
     private static JsonObject page(JsonArray items, BackOffice.Request r) {
-        int number = Math.max(1, BackOffice.parseInt(r.get("page_num"), 1));
-        int size = Math.max(1, BackOffice.parseInt(r.get("page_size"), 20));
-        JsonArray list = new JsonArray();
-        for (int i = (number - 1) * size; i < Math.min(items.size(), number * size); i++) {
-            list.add(items.get(i));
-        }
+        JsonObject page = BackOffice.page(items, r, "page_num");
         JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("total_pages", Math.max(1, (items.size() + size - 1) / size));
-        data.addProperty("current_page", number);
+        data.add("list", page.get("list"));
+        data.addProperty("total_pages", Math.max(1, page.get("page_total").getAsInt()));
+        data.add("current_page", page.get("page_number"));
         return data;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

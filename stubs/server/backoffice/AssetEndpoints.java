@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 class AssetEndpoints {
@@ -58,7 +56,7 @@ class AssetEndpoints {
                     history.add(entry);
                 }
             }
-            return newestFirst(history);
+            return BackOffice.newestFirst(history);
         });
         office.on("submit.member.profile.cert.v2.php", r -> {
             office.signedIn(r);
@@ -80,7 +78,7 @@ class AssetEndpoints {
             file.addProperty("member_id", memberId);
             file.addProperty("type", type.get("type").getAsString());
             file.addProperty("cert_result", 0);
-            file.addProperty("create_time", now());
+            file.addProperty("create_time", BackOffice.now());
             file.add("fields", fields);
             file.add("image_list", images);
             office.list("personal_files").add(file);
@@ -102,7 +100,7 @@ class AssetEndpoints {
                 }
             }
             JsonObject page = BackOffice.page(mine, r);
-            int number = Math.max(1, BackOffice.parseInt(r.get("page_number"), 1));
+            int number = page.get("page_number").getAsInt();
             JsonArray groups = new JsonArray();
             for (JsonElement t : office.list("asset_types")) {
                 JsonObject group = t.getAsJsonObject().deepCopy();
@@ -165,8 +163,8 @@ class AssetEndpoints {
             }
             asset.addProperty("officer_rent", 0);
             asset.addProperty("address_detail", r.get("address_detail"));
-            asset.addProperty("coord_x", parseDouble(r.get("coord_x"), 0));
-            asset.addProperty("coord_y", parseDouble(r.get("coord_y"), 0));
+            asset.addProperty("coord_x", BackOffice.parseDouble(r.get("coord_x"), 0));
+            asset.addProperty("coord_y", BackOffice.parseDouble(r.get("coord_y"), 0));
             for (String part : new String[]{"id1", "id2", "id3", "id4", "id1_text", "id2_text", "id3_text", "id4_text",
                     "address_group", "street", "house_no"}) {
                 asset.addProperty(part, r.get(part));
@@ -235,8 +233,8 @@ class AssetEndpoints {
         office.on("edit.member.asset.address.php", r -> {
             office.signedIn(r);
             JsonObject asset = office.find("assets", "uid", r.need("asset_id"));
-            asset.addProperty("coord_x", parseDouble(r.need("coord_x"), 0));
-            asset.addProperty("coord_y", parseDouble(r.need("coord_y"), 0));
+            asset.addProperty("coord_x", BackOffice.parseDouble(r.need("coord_x"), 0));
+            asset.addProperty("coord_y", BackOffice.parseDouble(r.need("coord_y"), 0));
             asset.addProperty("address_detail", r.get("address_detail"));
             return null;
         });
@@ -274,20 +272,14 @@ class AssetEndpoints {
             office.signedIn(r);
             String assetId = r.need("asset_id");
             office.find("assets", "uid", assetId);
-            JsonArray history = new JsonArray();
-            for (JsonElement e : office.list("asset_evaluations")) {
-                if (assetId.equals(e.getAsJsonObject().get("asset_id").getAsString())) {
-                    history.add(e);
-                }
-            }
             JsonObject data = new JsonObject();
-            data.add("list", newestFirst(history));
+            data.add("list", BackOffice.newestFirst(BackOffice.where(office.list("asset_evaluations"), "asset_id", assetId)));
             return data;
         });
         office.on("officer.submit.member.assets.evaluate.php", r -> {
             JsonObject officer = office.signedIn(r);
             JsonObject asset = office.find("assets", "uid", r.need("id"));
-            if (parseDouble(r.need("valuation"), -1) < 0) {
+            if (BackOffice.parseDouble(r.need("valuation"), -1) < 0) {
                 throw new BackOffice.Refused(400, "The valuation must be a positive amount");
             }
             asset.addProperty("officer_evaluation", r.get("valuation"));
@@ -302,21 +294,14 @@ class AssetEndpoints {
             entry.addProperty("officer_name", officer.get("user_name").getAsString());
             entry.addProperty("valuation", r.get("valuation"));
             entry.addProperty("remark", r.get("remark"));
-            entry.addProperty("create_time", now());
+            entry.addProperty("create_time", BackOffice.now());
             office.list("asset_evaluations").add(entry);
             return null;
         });
         office.on("member.asset.social.survey.list.php", r -> {
             office.signedIn(r);
-            String assetId = r.need("asset_id");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : office.list("asset_surveys")) {
-                if (assetId.equals(e.getAsJsonObject().get("asset_id").getAsString())) {
-                    list.add(e);
-                }
-            }
             JsonObject data = new JsonObject();
-            data.add("list", list);
+            data.add("list", BackOffice.where(office.list("asset_surveys"), "asset_id", r.need("asset_id")));
             return data;
         });
         office.on("member.asset.social.survey.add.php", r -> {
@@ -434,25 +419,5 @@ class AssetEndpoints {
             }
         }
         return list.size() == 0 ? null : list;
-    }
-
-    private static double parseDouble(String s, double otherwise) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
-
-    private static JsonArray newestFirst(JsonArray oldestFirst) {
-        JsonArray list = new JsonArray();
-        for (int i = oldestFirst.size() - 1; i >= 0; i--) {
-            list.add(oldestFirst.get(i));
-        }
-        return list;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

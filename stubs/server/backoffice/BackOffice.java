@@ -21,8 +21,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -145,6 +148,52 @@ public class BackOffice {
         throw new Refused(404, "No " + kind + " with " + key + " " + value);
     }
 
+    /** The records of a list whose key has this value. */
+    public static JsonArray where(JsonArray items, String key, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            if (e.isJsonObject() && value.equals(str(e.getAsJsonObject(), key))) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    /** A record's value as text; "" when it is missing or null. */
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    public static JsonArray newestFirst(JsonArray oldestFirst) {
+        JsonArray list = new JsonArray();
+        for (int i = oldestFirst.size() - 1; i >= 0; i--) {
+            list.add(oldestFirst.get(i));
+        }
+        return list;
+    }
+
+    /** The date and time as the back office writes its create and update times. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** The app URL-encodes its JSON values once more before posting them; text that isn't encoded stays as it is. */
+    public static String decoded(String value) {
+        String text = value.trim();
+        return text.startsWith("%") ? URLDecoder.decode(text, StandardCharsets.UTF_8) : text;
+    }
+
+    /** A posted JSON list (see decoded); "" or a value that isn't a list is an empty list. */
+    public static JsonArray jsonList(String value) {
+        String text = decoded(value);
+        if (text.isEmpty()) {
+            return new JsonArray();
+        }
+        JsonElement parsed = JsonParser.parseString(text);
+        return parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
+    }
+
     public static String newId() {
         return UUID.randomUUID().toString().substring(0, 8);
     }
@@ -152,6 +201,14 @@ public class BackOffice {
     /** Checks officer_id and token as every signed-in call sends them. */
     public JsonObject signedIn(Request r) throws Refused {
         if (token == null || !token.equals(r.get("token"))) {
+            throw new Refused(CODE_TOKEN_INVALID, "Your login has expired, please log in again");
+        }
+        return officer;
+    }
+
+    /** Checks officer_id, for the calls that send no token. */
+    public JsonObject signedInById(Request r) throws Refused {
+        if (!str(officer, "uid").equals(r.get("officer_id"))) {
             throw new Refused(CODE_TOKEN_INVALID, "Your login has expired, please log in again");
         }
         return officer;
@@ -175,7 +232,12 @@ public class BackOffice {
     }
 
     public static JsonObject page(JsonArray items, Request r) {
-        int number = Math.max(1, parseInt(r.get("page_number"), 1));
+        return page(items, r, "page_number");
+    }
+
+    /** One page of items; numberParam names the page number the app sends (page_number, or page_num in some areas). */
+    public static JsonObject page(JsonArray items, Request r, String numberParam) {
+        int number = Math.max(1, parseInt(r.get(numberParam), 1));
         int size = Math.max(1, parseInt(r.get("page_size"), 20));
         JsonArray page = new JsonArray();
         for (int i = (number - 1) * size; i < Math.min(items.size(), number * size); i++) {
@@ -186,12 +248,21 @@ public class BackOffice {
         o.addProperty("total", items.size());
         o.addProperty("total_num", items.size());
         o.addProperty("page_total", (items.size() + size - 1) / size);
+        o.addProperty("page_number", number);
         return o;
     }
 
     static int parseInt(String s, int otherwise) {
         try {
             return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    static double parseDouble(String s, double otherwise) {
+        try {
+            return Double.parseDouble(s.trim());
         } catch (RuntimeException e) {
             return otherwise;
         }

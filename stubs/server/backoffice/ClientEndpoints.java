@@ -1,6 +1,8 @@
 // Stand-in back office: clients and their addresses: the client list and search, sign-up, detail, activation, residence and business addresses, the address tree.
 package backoffice;
 
+import static backoffice.BackOffice.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -11,8 +13,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Random;
@@ -67,7 +67,7 @@ class ClientEndpoints {
             office.signedIn(r);
             JsonObject member = office.find("clients", "uid", r.need("member_id"));
             String memberId = str(member, "uid");
-            JsonArray contracts = byMember(office.list("active_contracts"), memberId);
+            JsonArray contracts = BackOffice.where(office.list("active_contracts"), "member_id", memberId);
             JsonObject detail = withoutPassword(member);
             detail.addProperty("contract_valid_num", contracts.size());
             if (!detail.has("credit_info")) {
@@ -77,13 +77,13 @@ class ClientEndpoints {
                 detail.add("credit_info", credit);
             }
             JsonObject research = new JsonObject();
-            research.addProperty("total_asset_num", byMember(office.list("assets"), memberId).size());
+            research.addProperty("total_asset_num", BackOffice.where(office.list("assets"), "member_id", memberId).size());
             research.addProperty("total_income_salary", "0");
             JsonObject information = new JsonObject();
             information.addProperty("is_done", residenceOf(office, memberId) == null ? 0 : 1);
             research.add("information", information);
             JsonObject files = new JsonObject();
-            files.addProperty("last_time", lastTime(byMember(office.list("personal_files"), memberId)));
+            files.addProperty("last_time", lastTime(BackOffice.where(office.list("personal_files"), "member_id", memberId)));
             research.add("verification_file", files);
             JsonObject data = new JsonObject();
             data.add("member_detail", detail);
@@ -144,7 +144,7 @@ class ClientEndpoints {
         });
         office.on("system.industry.list.php", r -> {
             JsonObject data = new JsonObject();
-            data.add("list", office.list("industries"));
+            data.add("list", office.list("system_industries"));
             return data;
         });
         office.on("member.login_account.is.exist.php", r -> {
@@ -155,15 +155,7 @@ class ClientEndpoints {
         office.on("officer.member.phone.register.php", r -> register(office, r));
 
         // ---- residence and the address tree ----
-        office.on("system.address.list.php", r -> {
-            JsonArray children = new JsonArray();
-            for (JsonElement e : office.list("address_tree")) {
-                if (r.need("pid").equals(str(e.getAsJsonObject(), "pid"))) {
-                    children.add(e);
-                }
-            }
-            return children;
-        });
+        office.on("system.address.list.php", r -> BackOffice.where(office.list("address_tree"), "pid", r.need("pid")));
         office.on("officer.get.member.residence.place.php", r -> {
             office.signedIn(r);
             String memberId = str(office.find("clients", "uid", r.need("member_id")), "uid");
@@ -206,13 +198,8 @@ class ClientEndpoints {
         office.on("get.client.residence.address.history.php", r -> {
             office.signedIn(r);
             String memberId = str(office.find("clients", "uid", r.need("member_id")), "uid");
-            JsonArray history = byMember(office.list("residence_history"), memberId);
-            JsonArray newestFirst = new JsonArray();
-            for (int i = history.size() - 1; i >= 0; i--) {
-                newestFirst.add(history.get(i));
-            }
             JsonObject data = new JsonObject();
-            data.add("list", newestFirst);
+            data.add("list", BackOffice.newestFirst(BackOffice.where(office.list("residence_history"), "member_id", memberId)));
             return data;
         });
 
@@ -245,12 +232,7 @@ class ClientEndpoints {
             String addressId = r.get("asset_address_id");
             String text = r.get("asset_extend_location");
             if (addressId.isEmpty() && text.isEmpty()) {
-                JsonObject main = null;
-                for (JsonElement e : office.list("asset_main_locations")) {
-                    if (assetId.equals(str(e.getAsJsonObject(), "asset_id"))) {
-                        main = e.getAsJsonObject();
-                    }
-                }
+                JsonObject main = mainLocation(office, assetId);
                 if (main == null) {
                     main = new JsonObject();
                     main.addProperty("asset_id", assetId);
@@ -272,23 +254,17 @@ class ClientEndpoints {
             address.add("business_name", business.get("business_name"));
             address.addProperty("extend_location", text);
             address.add("image_list", images(r));
-            address.addProperty("update_time", now());
+            address.addProperty("update_time", BackOffice.now());
             return null;
         });
         office.on("co.get.asset.address.extend.list.php", r -> {
             office.signedIn(r);
             String assetId = r.need("asset_id");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : office.list("asset_addresses")) {
-                if (assetId.equals(str(e.getAsJsonObject(), "asset_id"))) {
-                    list.add(e);
-                }
-            }
-            JsonObject page = BackOffice.page(list, r);
+            JsonObject page = BackOffice.page(BackOffice.where(office.list("asset_addresses"), "asset_id", assetId), r);
             String main = mainBusiness(office, assetId);
             JsonObject data = new JsonObject();
             data.addProperty("main_address", main.isEmpty() ? "" : str(office.find("businesses", "uid", main), "address"));
-            data.addProperty("pageNumber", Math.max(1, BackOffice.parseInt(r.get("page_number"), 1)));
+            data.add("pageNumber", page.get("page_number"));
             data.add("pageTotal", page.get("page_total"));
             data.add("list", page.get("list"));
             return data;
@@ -306,9 +282,7 @@ class ClientEndpoints {
     }
 
     private static Object register(BackOffice office, BackOffice.Request r) throws BackOffice.Refused {
-        if (!r.get("officer_id").equals(str(office.officer, "uid"))) {
-            throw new BackOffice.Refused(BackOffice.CODE_TOKEN_INVALID, "Your login has expired, please log in again");
-        }
+        office.signedInById(r);
         JsonObject sms = office.find("sms_codes", "verify_id", r.need("sms_id"));
         if (!sms.get("verified").getAsBoolean() || !str(sms, "code").equals(r.get("sms_code"))
                 || !str(sms, "phone").equals(r.get("phone")) || !str(sms, "country_code").equals(r.get("country_code"))) {
@@ -339,7 +313,7 @@ class ClientEndpoints {
                 "register_coord_y", "register_location", "id1", "id2", "id3", "id4", "address_group", "street", "house_number"}) {
             c.addProperty(key, r.get(key));
         }
-        c.addProperty("create_time", now());
+        c.addProperty("create_time", BackOffice.now());
         c.addProperty("is_lock_for_co_edit", 0);
         clients.add(c);
         return null;
@@ -395,7 +369,7 @@ class ClientEndpoints {
         JsonObject history = new JsonObject();
         history.addProperty("member_id", memberId);
         history.addProperty("address_detail", detail);
-        history.addProperty("create_time", now());
+        history.addProperty("create_time", BackOffice.now());
         history.add("image_list", others.deepCopy());
         history.add("videos", new JsonArray());
         office.list("residence_history").add(history);
@@ -449,14 +423,15 @@ class ClientEndpoints {
         }
     }
 
+    /** The asset's main location: the last one kept for it. */
+    private static JsonObject mainLocation(BackOffice office, String assetId) {
+        JsonArray kept = BackOffice.where(office.list("asset_main_locations"), "asset_id", assetId);
+        return kept.size() == 0 ? null : kept.get(kept.size() - 1).getAsJsonObject();
+    }
+
     private static String mainBusiness(BackOffice office, String assetId) {
-        String business = "";
-        for (JsonElement e : office.list("asset_main_locations")) {
-            if (assetId.equals(str(e.getAsJsonObject(), "asset_id"))) {
-                business = str(e.getAsJsonObject(), "business_id");
-            }
-        }
-        return business;
+        JsonObject main = mainLocation(office, assetId);
+        return main == null ? "" : str(main, "business_id");
     }
 
     private static JsonObject assetAddress(BackOffice office, String assetId, String addressId) throws BackOffice.Refused {
@@ -496,16 +471,6 @@ class ClientEndpoints {
         list.add(item, o);
     }
 
-    private static JsonArray byMember(JsonArray items, String memberId) {
-        JsonArray found = new JsonArray();
-        for (JsonElement e : items) {
-            if (e.isJsonObject() && memberId.equals(str(e.getAsJsonObject(), "member_id"))) {
-                found.add(e);
-            }
-        }
-        return found;
-    }
-
     private static String lastTime(JsonArray items) {
         String last = "";
         for (JsonElement e : items) {
@@ -528,21 +493,12 @@ class ClientEndpoints {
         return !str(o, key).isEmpty();
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static double parseDouble(String s) throws BackOffice.Refused {
         try {
             return Double.parseDouble(s.trim());
         } catch (RuntimeException e) {
             throw new BackOffice.Refused(400, "Bad coordinate " + s);
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     private static String md5(String text) {

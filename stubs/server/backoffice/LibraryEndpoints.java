@@ -29,13 +29,7 @@ class LibraryEndpoints {
         registerLocations(office);
         office.on("get.member.address.all.base.info.list.php", r -> {
             office.signedIn(r);
-            JsonArray groups = new JsonArray();
-            for (JsonElement e : office.list("member_addresses")) {
-                if (r.need("member_id").equals(e.getAsJsonObject().get("member_id").getAsString())) {
-                    groups.add(e);
-                }
-            }
-            return groups;
+            return BackOffice.where(office.list("member_addresses"), "member_id", r.need("member_id"));
         });
     }
 

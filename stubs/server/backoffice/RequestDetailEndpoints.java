@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -80,13 +78,7 @@ class RequestDetailEndpoints {
             JsonObject suggest = new JsonObject();
             suggest.add("suggest_product", new JsonArray());
             info.add("suggest", suggest);
-            JsonArray relatives = new JsonArray();
-            for (JsonElement e : office.list("relatives")) {
-                if (request.get("member_id").getAsString().equals(e.getAsJsonObject().get("member_id").getAsString())) {
-                    relatives.add(e);
-                }
-            }
-            info.add("all_relative_list", relatives);
+            info.add("all_relative_list", BackOffice.where(office.list("relatives"), "member_id", request.get("member_id").getAsString()));
             JsonObject data = new JsonObject();
             data.add("detail_info", info);
             data.add("category_list", RequestEndpoints.products(office));
@@ -212,7 +204,7 @@ class RequestDetailEndpoints {
             if (mortgageAssets(office, request).size() == 0) {
                 throw new BackOffice.Refused(400, "No asset is pledged for this request");
             }
-            request.addProperty("last_submit_re_time", now());
+            request.addProperty("last_submit_re_time", BackOffice.now());
             JsonObject data = new JsonObject();
             data.add("submit_time", request.get("last_submit_re_time"));
             return data;
@@ -294,10 +286,8 @@ class RequestDetailEndpoints {
     /** Replaces the pledged assets with the comma-separated uids (each one an asset of the member). */
     private static void pledge(BackOffice office, JsonObject request, String ids) throws BackOffice.Refused {
         JsonArray pledged = new JsonArray();
-        for (String id : ids.split(",")) {
-            if (!id.trim().isEmpty()) {
-                pledged.add(memberAsset(office, request, id.trim()).get("uid").getAsString());
-            }
+        for (String id : RequestEndpoints.ids(ids)) {
+            pledged.add(memberAsset(office, request, id).get("uid").getAsString());
         }
         request.add("mortgage_asset_list", pledged);
     }
@@ -342,9 +332,5 @@ class RequestDetailEndpoints {
         } catch (RuntimeException e) {
             throw new BackOffice.Refused(400, "Not a JSON list: " + value);
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 class RequestEndpoints {
 
@@ -38,15 +36,8 @@ class RequestEndpoints {
         });
         office.on("member.relative.get.list.v3.php", r -> {
             office.signedIn(r);
-            String memberId = r.need("member_id");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : office.list("relatives")) {
-                if (memberId.equals(e.getAsJsonObject().get("member_id").getAsString())) {
-                    list.add(e);
-                }
-            }
             JsonObject data = new JsonObject();
-            data.add("relative_list", list);
+            data.add("relative_list", BackOffice.where(office.list("relatives"), "member_id", r.need("member_id")));
             return data;
         });
         office.on("member.relative.add.v3.php", r -> {
@@ -56,7 +47,7 @@ class RequestEndpoints {
             relative.addProperty("uid", uid);
             relative.addProperty("relative_id", uid);
             relative.addProperty("member_id", r.need("member_id"));
-            relative.addProperty("create_time", now());
+            relative.addProperty("create_time", BackOffice.now());
             relativeFields(r, relative);
             office.list("relatives").add(relative);
             return null;
@@ -124,12 +115,7 @@ class RequestEndpoints {
         office.on("get.member.add.new.credit.request.param.php", r -> {
             office.signedIn(r);
             String memberId = r.need("member_id");
-            JsonArray relatives = new JsonArray();
-            for (JsonElement e : office.list("relatives")) {
-                if (memberId.equals(e.getAsJsonObject().get("member_id").getAsString())) {
-                    relatives.add(e);
-                }
-            }
+            JsonArray relatives = BackOffice.where(office.list("relatives"), "member_id", memberId);
             // the member's assets to pledge, narrowed by the search text (name or number)
             String search = r.get("search_text").trim().toLowerCase(java.util.Locale.ROOT);
             JsonArray assets = new JsonArray();
@@ -194,7 +180,7 @@ class RequestEndpoints {
                 request.addProperty("state", 0);
                 request.addProperty("operator_id", officer.get("uid").getAsString());
                 request.addProperty("operator_name", officer.get("user_name").getAsString());
-                request.addProperty("create_time", now());
+                request.addProperty("create_time", BackOffice.now());
                 request.addProperty("is_can_edit", 1);
                 request.addProperty("is_can_edit_relative", 1);
                 request.addProperty("is_show_submit_op", 1);
@@ -206,7 +192,7 @@ class RequestEndpoints {
                 }
             }
             requestFields(office, r, memberId, request);
-            request.addProperty("update_time", now());
+            request.addProperty("update_time", BackOffice.now());
             if (added) {
                 JsonObject steps = new JsonObject();
                 for (String step : new String[]{"approve_request", "co_research", "committee_grant", "sign_credit_contract"}) {
@@ -340,16 +326,21 @@ class RequestEndpoints {
             if (!memberId.equals(relative.get("member_id").getAsString())) {
                 throw new BackOffice.Refused(400, "Guarantor " + id + " is not this client's");
             }
-            JsonObject entry = new JsonObject();
-            for (String key : new String[]{"uid", "relative_id", "name", "country_code", "phone_number",
-                    "relation_name", "create_time", "headshot"}) {
-                if (relative.has(key)) {
-                    entry.add(key, relative.get(key));
-                }
-            }
-            relatives.add(entry);
+            relatives.add(guarantor(relative));
         }
         request.add("relative_list", relatives);
+    }
+
+    /** A guarantor as a request lists it. */
+    static JsonObject guarantor(JsonObject relative) {
+        JsonObject entry = new JsonObject();
+        for (String key : new String[]{"uid", "relative_id", "name", "country_code", "phone_number",
+                "relation_name", "create_time", "headshot"}) {
+            if (relative.has(key)) {
+                entry.add(key, relative.get(key));
+            }
+        }
+        return entry;
     }
 
     private static boolean hasImage(JsonArray images, String key) {
@@ -362,7 +353,8 @@ class RequestEndpoints {
         return false;
     }
 
-    private static java.util.List<String> ids(String joined) {
+    /** The ids of a comma-separated list, blanks left out. */
+    static java.util.List<String> ids(String joined) {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (String id : joined.split(",")) {
             if (!id.trim().isEmpty()) {
@@ -430,7 +422,7 @@ class RequestEndpoints {
         record.addProperty(key, id);
         record.addProperty("finger_index", r.get("finger_index"));
         record.addProperty("creator_name", officer.get("user_name").getAsString());
-        record.addProperty("create_time", now());
+        record.addProperty("create_time", BackOffice.now());
         record.add("image_list", images);
         all.add(record);
         return null;
@@ -439,9 +431,5 @@ class RequestEndpoints {
     /** Values the app URL-encodes itself before posting (JSON lists) arrive encoded once more. */
     static String decode(String value) {
         return URLDecoder.decode(value, StandardCharsets.UTF_8);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

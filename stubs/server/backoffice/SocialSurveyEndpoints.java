@@ -46,7 +46,7 @@ class SocialSurveyEndpoints {
                 survey.addProperty(key, r.get(key));
             }
             survey.addProperty("officer_name", officer.get("user_name").getAsString());
-            survey.addProperty("create_time", RequestEndpoints.now());
+            survey.addProperty("create_time", BackOffice.now());
             office.list("social_surveys").add(survey);
             return null;
         });
@@ -57,22 +57,12 @@ class SocialSurveyEndpoints {
             JsonObject request = office.find("credit_requests", "uid", r.need("request_id"));
             String memberId = request.get("member_id").getAsString();
             JsonArray chosen = new JsonArray();
-            for (String id : r.get("relative_ids").split(",")) {
-                if (id.trim().isEmpty()) {
-                    continue;
-                }
-                JsonObject relative = office.find("relatives", "uid", id.trim());
+            for (String id : RequestEndpoints.ids(r.get("relative_ids"))) {
+                JsonObject relative = office.find("relatives", "uid", id);
                 if (!memberId.equals(relative.get("member_id").getAsString())) {
-                    throw new BackOffice.Refused(400, "Guarantor " + id.trim() + " is not this client's");
+                    throw new BackOffice.Refused(400, "Guarantor " + id + " is not this client's");
                 }
-                JsonObject guarantor = new JsonObject();
-                for (String key : new String[]{"uid", "relative_id", "name", "country_code", "phone_number",
-                        "relation_name", "create_time", "headshot"}) {
-                    if (relative.has(key)) {
-                        guarantor.add(key, relative.get(key));
-                    }
-                }
-                chosen.add(guarantor);
+                chosen.add(RequestEndpoints.guarantor(relative));
             }
             request.add("relative_list", chosen);
             return null;
@@ -121,7 +111,7 @@ class SocialSurveyEndpoints {
             JsonObject cert = new JsonObject();
             cert.add("fields", fields);
             cert.add("image_list", images);
-            cert.addProperty("create_time", RequestEndpoints.now());
+            cert.addProperty("create_time", BackOffice.now());
             if (!relative.has("certs")) {
                 relative.add("certs", new JsonObject());
             }

@@ -1,5 +1,5 @@
 // Stand-in back office: what the start and the main screen call first (init data, version check, login,
-// logout, the task summary, the first page of each main tab) and the file uploads.
+// logout, the task summary, the document library list) and the file uploads; the client list is ClientEndpoints'.
 package backoffice;
 
 import com.google.gson.JsonElement;
@@ -26,14 +26,6 @@ class StartEndpoints {
             data.add("balance", office.officer.get("balance"));
             data.add("exchange_rate", office.seed.get("exchange_rate"));
             data.add("nbc_rate", office.seed.get("nbc_rate"));
-            return data;
-        });
-        office.on("officer.followed.member.php", r -> {
-            office.signedIn(r);
-            JsonObject page = BackOffice.page(office.list("clients"), r);
-            JsonObject data = new JsonObject();
-            data.add("total_page", page.get("page_total"));
-            data.add("client_list", page.get("list"));
             return data;
         });
         office.on("user.get.document.lib.list.php", r -> {

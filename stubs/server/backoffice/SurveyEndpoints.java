@@ -7,10 +7,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Iterator;
 
 class SurveyEndpoints {
@@ -64,12 +61,12 @@ class SurveyEndpoints {
             String memberId = r.need("member_id");
             JsonObject data = new JsonObject();
             JsonArray members = new JsonArray();
-            for (JsonElement e : where(office.list("family_members"), "member_id", memberId)) {
+            for (JsonElement e : BackOffice.where(office.list("family_members"), "member_id", memberId)) {
                 members.add(familyMember(office, e.getAsJsonObject()));
             }
             data.add("family_members", members);
-            data.add("family_transport", where(office.list("family_transports"), "member_id", memberId));
-            data.add("family_images", where(office.list("family_images"), "member_id", memberId));
+            data.add("family_transport", BackOffice.where(office.list("family_transports"), "member_id", memberId));
+            data.add("family_images", BackOffice.where(office.list("family_images"), "member_id", memberId));
             return data;
         });
         office.on("member.family.members.add.php", r -> {
@@ -171,7 +168,7 @@ class SurveyEndpoints {
     /** A family member with its pictures. */
     private static JsonObject familyMember(BackOffice office, JsonObject member) {
         JsonObject copy = member.deepCopy();
-        copy.add("image_list", where(office.list("family_images"), "family_member_id", member.get("uid").getAsString()));
+        copy.add("image_list", BackOffice.where(office.list("family_images"), "family_member_id", member.get("uid").getAsString()));
         return copy;
     }
 
@@ -299,11 +296,11 @@ class SurveyEndpoints {
             research.addProperty("expense", expense);
             research.addProperty("profit", income - expense);
             research.addProperty("business_term", BackOffice.parseInt(r.get("business_term"), 0));
-            research.addProperty("coord_x", parseDouble(r.get("coord_x")));
-            research.addProperty("coord_y", parseDouble(r.get("coord_y")));
+            research.addProperty("coord_x", BackOffice.parseDouble(r.get("coord_x"), 0));
+            research.addProperty("coord_y", BackOffice.parseDouble(r.get("coord_y"), 0));
             research.addProperty("address_detail", r.get("address_detail"));
-            research.addProperty("research_text", decode(r.get("industry_research_json")));
-            research.addProperty("research_text_src", decode(r.get("research_text_src")));
+            research.addProperty("research_text", BackOffice.decoded(r.get("industry_research_json")));
+            research.addProperty("research_text_src", BackOffice.decoded(r.get("research_text_src")));
             JsonArray images = research.getAsJsonArray("image_list");
             removeIds(images, r.get("delete_image_ids"));
             images.addAll(images(r.get("image_list")));
@@ -321,8 +318,8 @@ class SurveyEndpoints {
         office.on("edit.member.business.address.php", r -> {
             office.signedIn(r);
             JsonObject research = office.find("business_researches", "research_id", r.need("income_business_id"));
-            research.addProperty("coord_x", parseDouble(r.get("coord_x")));
-            research.addProperty("coord_y", parseDouble(r.get("coord_y")));
+            research.addProperty("coord_x", BackOffice.parseDouble(r.get("coord_x"), 0));
+            research.addProperty("coord_y", BackOffice.parseDouble(r.get("coord_y"), 0));
             research.addProperty("address_detail", r.get("address_detail"));
             return null;
         });
@@ -349,7 +346,7 @@ class SurveyEndpoints {
     private static void registerSalary(BackOffice office) {
         office.on("officer.get.last.member.income.salary.php", r -> {
             office.signedIn(r);
-            JsonArray list = where(office.list("income_salaries"), "member_id", r.need("member_id"));
+            JsonArray list = BackOffice.where(office.list("income_salaries"), "member_id", r.need("member_id"));
             double total = 0;
             for (JsonElement e : list) {
                 total += e.getAsJsonObject().get("salary").getAsDouble();
@@ -380,8 +377,8 @@ class SurveyEndpoints {
         office.on("edit.member.income.salary.address.php", r -> {
             office.signedIn(r);
             JsonObject salary = office.find("income_salaries", "uid", r.need("income_salary_id"));
-            salary.addProperty("coord_x", parseDouble(r.get("coord_x")));
-            salary.addProperty("coord_y", parseDouble(r.get("coord_y")));
+            salary.addProperty("coord_x", BackOffice.parseDouble(r.get("coord_x"), 0));
+            salary.addProperty("coord_y", BackOffice.parseDouble(r.get("coord_y"), 0));
             salary.addProperty("address_detail", r.get("address_detail"));
             return null;
         });
@@ -407,8 +404,8 @@ class SurveyEndpoints {
                 salary.addProperty(key, r.get(key));
             }
         }
-        salary.addProperty("coord_x", parseDouble(r.get("coord_x")));
-        salary.addProperty("coord_y", parseDouble(r.get("coord_y")));
+        salary.addProperty("coord_x", BackOffice.parseDouble(r.get("coord_x"), 0));
+        salary.addProperty("coord_y", BackOffice.parseDouble(r.get("coord_y"), 0));
         salary.addProperty("address_detail", r.get("address_detail"));
         JsonArray images = salary.getAsJsonArray("image_list");
         removeIds(images, r.get("delete_image_ids"));
@@ -441,7 +438,7 @@ class SurveyEndpoints {
         });
         office.on("officer.get.last.member.asset.rental.research.php", r -> {
             office.signedIn(r);
-            JsonArray rentals = where(office.list("asset_rentals"), "asset_id", r.need("asset_id"));
+            JsonArray rentals = BackOffice.where(office.list("asset_rentals"), "asset_id", r.need("asset_id"));
             JsonObject data = new JsonObject();
             data.add("detail", rentals.size() == 0 ? JsonNull.INSTANCE : rentals.get(rentals.size() - 1));
             return data;
@@ -471,7 +468,7 @@ class SurveyEndpoints {
             }
             JsonObject data = new JsonObject();
             data.add("ifc_list", types);
-            data.add("request_fee_list", where(office.list("request_fees"), "request_id", r.need("request_id")));
+            data.add("request_fee_list", BackOffice.where(office.list("request_fees"), "request_id", r.need("request_id")));
             return data;
         });
         office.on("credit.request.ifc.custom.code.list.php", r -> {
@@ -525,7 +522,7 @@ class SurveyEndpoints {
     private static void registerAttachments(BackOffice office) {
         office.on("officer.get.member.attachment.list.php", r -> {
             office.signedIn(r);
-            JsonArray list = where(office.list("extend_attachments"), "member_id", r.need("member_id"));
+            JsonArray list = BackOffice.where(office.list("extend_attachments"), "member_id", r.need("member_id"));
             double total = 0;
             for (JsonElement e : list) {
                 JsonObject attachment = e.getAsJsonObject();
@@ -593,7 +590,7 @@ class SurveyEndpoints {
         office.on("officer.get.member.credit.request.contract.code.list.php", r -> {
             office.signedIn(r);
             JsonArray list = new JsonArray();
-            for (JsonElement e : where(office.list("member_contracts"), "member_id", r.need("member_id"))) {
+            for (JsonElement e : BackOffice.where(office.list("member_contracts"), "member_id", r.need("member_id"))) {
                 JsonObject item = new JsonObject();
                 item.add("contract_sn", e.getAsJsonObject().get("contract_sn"));
                 item.add("request_id", e.getAsJsonObject().get("request_id"));
@@ -651,7 +648,7 @@ class SurveyEndpoints {
     private static void saveCodes(JsonObject officer, JsonObject owner, JsonArray values) {
         owner.add("values", values);
         owner.add("operator_name", officer.get("user_name"));
-        owner.addProperty("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        owner.addProperty("update_time", BackOffice.now());
     }
 
     /** Checks posted [{field_name, field_value}] against the field definitions: known names, required ones filled. */
@@ -698,22 +695,11 @@ class SurveyEndpoints {
     }
 
     private static JsonArray relatives(BackOffice office, String memberId) {
-        return where(office.list("relatives"), "member_id", memberId);
-    }
-
-    private static JsonArray where(JsonArray items, String key, String value) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : items) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(key) && value.equals(o.get(key).getAsString())) {
-                list.add(o);
-            }
-        }
-        return list;
+        return BackOffice.where(office.list("relatives"), "member_id", memberId);
     }
 
     private static JsonObject item(JsonArray items, String key, String value, String what) throws BackOffice.Refused {
-        JsonArray found = where(items, key, value);
+        JsonArray found = BackOffice.where(items, key, value);
         if (found.size() == 0) {
             throw new BackOffice.Refused(400, "Unknown " + what + " " + value);
         }
@@ -724,8 +710,9 @@ class SurveyEndpoints {
     private static JsonObject nested(JsonArray owners, String list, String uid) throws BackOffice.Refused {
         for (JsonElement owner : owners) {
             JsonArray items = owner.getAsJsonObject().getAsJsonArray(list);
-            if (items != null && where(items, "uid", uid).size() > 0) {
-                return where(items, "uid", uid).get(0).getAsJsonObject();
+            JsonArray found = items == null ? new JsonArray() : BackOffice.where(items, "uid", uid);
+            if (found.size() > 0) {
+                return found.get(0).getAsJsonObject();
             }
         }
         throw new BackOffice.Refused(404, "No record " + uid);
@@ -770,7 +757,7 @@ class SurveyEndpoints {
     }
 
     private static JsonArray json(String posted) throws BackOffice.Refused {
-        String text = decode(posted);
+        String text = BackOffice.decoded(posted);
         if (text.trim().isEmpty()) {
             return new JsonArray();
         }
@@ -779,11 +766,6 @@ class SurveyEndpoints {
         } catch (RuntimeException e) {
             throw new BackOffice.Refused(400, "Malformed list");
         }
-    }
-
-    /** The app URL-encodes JSON values once more before posting them. */
-    private static String decode(String text) {
-        return text.startsWith("%") ? URLDecoder.decode(text, StandardCharsets.UTF_8) : text;
     }
 
     /** A non-negative amount as text; empty counts as 0 unless required (then it must be above 0). */
@@ -816,14 +798,6 @@ class SurveyEndpoints {
 
     private static String money(double amount) {
         return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.valueOf(amount);
-    }
-
-    private static double parseDouble(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     /** Numeric ids for records whose bean reads uid as a number. */

@@ -4,17 +4,15 @@
 // of StartEndpoints counts them; what the app posts (logs, visits, registers, promotions) is kept in lists.
 package backoffice;
 
+import static backoffice.BackOffice.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 
 class TaskEndpoints {
 
@@ -42,13 +40,7 @@ class TaskEndpoints {
             office.signedIn(r);
             JsonObject data = new JsonObject();
             for (String state : new String[]{"new", "pending", "agree"}) {
-                JsonArray list = new JsonArray();
-                for (JsonElement e : office.list("follow_ups")) {
-                    if (state.equals(str(e.getAsJsonObject(), "state"))) {
-                        list.add(e);
-                    }
-                }
-                data.add(state, list);
+                data.add(state, BackOffice.where(office.list("follow_ups"), "state", state));
             }
             return data;
         });
@@ -67,7 +59,7 @@ class TaskEndpoints {
                 log = new JsonObject();
                 log.addProperty("uid", BackOffice.newId());
                 log.addProperty("state", "new");
-                log.addProperty("create_time", now());
+                log.addProperty("create_time", BackOffice.now());
                 log.add("image_list", new JsonArray());
                 office.list("follow_ups").add(log);
             } else {
@@ -90,7 +82,7 @@ class TaskEndpoints {
                 log.addProperty(key, r.get(key));
             }
             JsonArray images = log.getAsJsonArray("image_list");
-            for (JsonElement image : jsonList(r.get("image_list"))) {
+            for (JsonElement image : BackOffice.jsonList(r.get("image_list"))) {
                 JsonObject o = image.getAsJsonObject().deepCopy();
                 o.addProperty("uid", BackOffice.newId());
                 images.add(o);
@@ -210,7 +202,7 @@ class TaskEndpoints {
             }
             JsonObject page = BackOffice.page(items, r);
             JsonObject data = new JsonObject();
-            data.addProperty("current_page", Math.max(1, BackOffice.parseInt(r.get("page_number"), 1)));
+            data.add("current_page", page.get("page_number"));
             data.addProperty("notify", String.valueOf(items.size()));
             data.addProperty("promise_number", String.valueOf(promises));
             data.add("list", page.get("list"));
@@ -257,13 +249,7 @@ class TaskEndpoints {
     }
 
     private static JsonArray overdueLogs(BackOffice office, String taskId) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : office.list("overdue_logs")) {
-            if (taskId.equals(str(e.getAsJsonObject(), "task_id"))) {
-                list.add(e);
-            }
-        }
-        return list;
+        return BackOffice.where(office.list("overdue_logs"), "task_id", taskId);
     }
 
     /** The task's logs that promise a payment, with the promised date within from..to when given. */
@@ -304,28 +290,28 @@ class TaskEndpoints {
         log.addProperty("result_title", title(options.getAsJsonArray("result_list"), r.get("result_id")));
         log.addProperty("coord_x", r.get("coord_x"));
         log.addProperty("coord_y", r.get("coord_y"));
-        log.addProperty("create_time", now());
+        log.addProperty("create_time", BackOffice.now());
         JsonArray images = new JsonArray();
-        for (JsonElement e : jsonList(r.get("image_list"))) {
+        for (JsonElement e : BackOffice.jsonList(r.get("image_list"))) {
             JsonObject image = e.getAsJsonObject().deepCopy();
             image.addProperty("uid", BackOffice.newId());
             images.add(image);
         }
         log.add("image_list", images);
         JsonArray files = new JsonArray();
-        for (JsonElement e : jsonList(r.get("attachment_files"))) {
+        for (JsonElement e : BackOffice.jsonList(r.get("attachment_files"))) {
             JsonObject file = new JsonObject();
             file.add("path", e);
             files.add(file);
         }
         log.add("attachment_list", files);
         JsonArray users = new JsonArray();
-        for (JsonElement e : jsonList(r.get("join_user_id"))) {
+        for (JsonElement e : BackOffice.jsonList(r.get("join_user_id"))) {
             users.add(office.find("officers", "user_id", e.getAsString()));
         }
         log.add("join_user_list", users);
         JsonArray custom = options.getAsJsonArray("custom_code_list").deepCopy();
-        for (JsonElement e : jsonList(r.get("custom_code_info"))) {
+        for (JsonElement e : BackOffice.jsonList(r.get("custom_code_info"))) {
             for (JsonElement field : custom) {
                 if (str(field.getAsJsonObject(), "field_name").equals(str(e.getAsJsonObject(), "field_name"))) {
                     field.getAsJsonObject().addProperty("field_value", str(e.getAsJsonObject(), "field_value"));
@@ -340,7 +326,7 @@ class TaskEndpoints {
             detail.addProperty("remark", r.get("remark"));
             task.add("task_detail", detail);
             task.addProperty("is_show_done_btn", 0);
-            task.addProperty("fully_paid_date", now().substring(0, 10));
+            task.addProperty("fully_paid_date", BackOffice.now().substring(0, 10));
             office.list("overdue_done").add(task);
         }
         return null;
@@ -434,7 +420,7 @@ class TaskEndpoints {
             visit.addProperty("creator_name", office.officer.get("user_name").getAsString());
             visit.add("hit_by_all", client.get("hit_by_all"));
             visit.add("query_status_all", client.get("query_status_all"));
-            visit.add("image_list", jsonList(r.get("visit_images")));
+            visit.add("image_list", BackOffice.jsonList(r.get("visit_images")));
             return null;
         });
     }
@@ -472,9 +458,9 @@ class TaskEndpoints {
         office.on("client.promotion.get.list.php", r -> {
             office.signedIn(r);
             JsonObject data = new JsonObject();
-            data.add("pending", promotions(office, PROMOTION_PENDING));
-            data.add("approve", promotions(office, PROMOTION_APPROVE));
-            data.add("reject", promotions(office, PROMOTION_REJECT));
+            data.add("pending", BackOffice.where(office.list("promotions"), "state", PROMOTION_PENDING));
+            data.add("approve", BackOffice.where(office.list("promotions"), "state", PROMOTION_APPROVE));
+            data.add("reject", BackOffice.where(office.list("promotions"), "state", PROMOTION_REJECT));
             return data;
         });
         office.on("client.promotion.get.detail.info.php", r -> {
@@ -499,16 +485,6 @@ class TaskEndpoints {
         });
     }
 
-    private static JsonArray promotions(BackOffice office, String state) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : office.list("promotions")) {
-            if (state.equals(str(e.getAsJsonObject(), "state"))) {
-                list.add(e);
-            }
-        }
-        return list;
-    }
-
     private static void savePromotion(BackOffice office, JsonObject promotion, BackOffice.Request r) throws BackOffice.Refused {
         String name = r.need("client_name");
         String state = r.need("state");
@@ -521,28 +497,23 @@ class TaskEndpoints {
                 "address_group", "street", "house_number"}) {
             promotion.addProperty(key, r.get(key));
         }
-        promotion.addProperty("full_text", address(r));
-        JsonArray images = jsonList(r.get("image_list"));
+        promotion.addProperty("full_text", address(r::get));
+        JsonArray images = BackOffice.jsonList(r.get("image_list"));
         if (!r.get("promote_detail").isEmpty() || images.size() > 0) {
             JsonObject log = new JsonObject();
             log.addProperty("remark", r.get("promote_detail"));
-            log.addProperty("create_time", now());
+            log.addProperty("create_time", BackOffice.now());
             log.add("image_list", images);
             promotion.getAsJsonArray("detail_list").add(log);
         }
     }
 
-    /** The address line the back office composes from the posted parts. */
-    private static String address(BackOffice.Request r) {
+    /** The address line the back office composes from the parts (part name -> text, "" when not given). */
+    private static String address(Function<String, String> part) {
         StringBuilder text = new StringBuilder();
-        for (String key : new String[]{"house_number", "street", "address_group"}) {
-            if (!r.get(key).isEmpty()) {
-                text.append(text.length() == 0 ? "" : ", ").append(r.get(key));
-            }
-        }
-        for (String key : new String[]{"id4_text", "id3_text", "id2_text", "id1_text"}) {
-            if (!r.get(key).isEmpty()) {
-                text.append(text.length() == 0 ? "" : ", ").append(r.get(key));
+        for (String key : new String[]{"house_number", "street", "address_group", "id4_text", "id3_text", "id2_text", "id1_text"}) {
+            if (!part.apply(key).isEmpty()) {
+                text.append(text.length() == 0 ? "" : ", ").append(part.apply(key));
             }
         }
         return text.toString();
@@ -577,7 +548,7 @@ class TaskEndpoints {
             for (String key : new String[]{"id1_text", "id2_text", "id3_text", "id4_text"}) {
                 register.addProperty(key, r.get(key));
             }
-            register.addProperty("full_text", address(r));
+            register.addProperty("full_text", address(r::get));
             addImages(register, r.get("image_list"));
             addBusinesses(register, r.get("business_list"));
             office.list("request_registers").add(register);
@@ -593,12 +564,8 @@ class TaskEndpoints {
                     register.addProperty(key, "");
                 }
             }
-            BackOffice.Request withNames = new BackOffice.Request(r.path);
-            withNames.params.putAll(r.params);
-            for (String key : new String[]{"id1_text", "id2_text", "id3_text", "id4_text"}) {
-                withNames.params.put(key, str(register, key));
-            }
-            register.addProperty("full_text", address(withNames));
+            // the posted parts, with the place names the register keeps
+            register.addProperty("full_text", address(key -> key.endsWith("_text") ? str(register, key) : r.get(key)));
             remove(register.getAsJsonArray("image_list"), r.get("del_image"));
             remove(register.getAsJsonArray("business_list"), r.get("del_business"));
             return null;
@@ -662,7 +629,7 @@ class TaskEndpoints {
     }
 
     private static void addImages(JsonObject register, String value) {
-        for (JsonElement e : jsonList(value)) {
+        for (JsonElement e : BackOffice.jsonList(value)) {
             JsonObject image = e.getAsJsonObject().deepCopy();
             if (!image.has("image_url")) {
                 continue;
@@ -673,7 +640,7 @@ class TaskEndpoints {
     }
 
     private static void addBusinesses(JsonObject register, String value) {
-        for (JsonElement e : jsonList(value)) {
+        for (JsonElement e : BackOffice.jsonList(value)) {
             JsonObject business = e.getAsJsonObject().deepCopy();
             business.addProperty("uid", BackOffice.newId());
             register.getAsJsonArray("business_list").add(business);
@@ -692,19 +659,6 @@ class TaskEndpoints {
 
     // ---- helpers ----
 
-    /** A JSON list the app URL-encoded itself before posting (so it arrives encoded once more); "" is empty. */
-    static JsonArray jsonList(String value) {
-        String text = value.trim();
-        if (text.startsWith("%")) {
-            text = URLDecoder.decode(text, StandardCharsets.UTF_8);
-        }
-        if (text.isEmpty()) {
-            return new JsonArray();
-        }
-        JsonElement parsed = JsonParser.parseString(text);
-        return parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
-    }
-
     private static String title(JsonArray options, String uid) {
         for (JsonElement e : options) {
             if (uid.equals(str(e.getAsJsonObject(), "uid"))) {
@@ -712,13 +666,5 @@ class TaskEndpoints {
             }
         }
         return "";
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

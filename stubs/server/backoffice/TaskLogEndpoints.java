@@ -5,13 +5,13 @@
 // summary counts those lists. Logs, checks and sign-ins the app posts are kept in lists of their own.
 package backoffice;
 
+import static backoffice.BackOffice.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -58,11 +58,12 @@ class TaskLogEndpoints {
                 }
                 items.add(due);
             }
+            JsonObject page = BackOffice.page(items, r);
             JsonObject data = new JsonObject();
-            data.addProperty("current_page", Math.max(1, BackOffice.parseInt(r.get("page_number"), 1)));
+            data.add("current_page", page.get("page_number"));
             data.addProperty("notify", String.valueOf(items.size()));
             data.addProperty("promise_number", String.valueOf(promises));
-            data.add("list", BackOffice.page(items, r).get("list"));
+            data.add("list", page.get("list"));
             return data;
         });
         office.on("get.check.falling.due.detail.php", r -> {
@@ -86,13 +87,7 @@ class TaskLogEndpoints {
             data.add("relative_type_list", options.get("relative_type_list"));
             data.add("status_list", options.get("status_list"));
             data.add("result_list", options.get("result_list"));
-            JsonArray relatives = new JsonArray();
-            for (JsonElement e : office.list("falling_due_relatives")) {
-                if (memberId.equals(str(e.getAsJsonObject(), "member_id"))) {
-                    relatives.add(e);
-                }
-            }
-            data.add("relative_list", relatives);
+            data.add("relative_list", BackOffice.where(office.list("falling_due_relatives"), "member_id", memberId));
             return data;
         });
         office.on("submit.falling.due.trace.log.php", r -> {
@@ -108,7 +103,7 @@ class TaskLogEndpoints {
                 log.addProperty("uid", BackOffice.newId());
                 log.addProperty("scheme_id", str(due, "uid"));
                 log.addProperty("member_id", str(due, "member_id"));
-                log.addProperty("create_time", now());
+                log.addProperty("create_time", BackOffice.now());
                 office.list("falling_due_logs").add(log);
             } else {
                 log = office.find("falling_due_logs", "uid", r.get("log_id"));
@@ -131,10 +126,10 @@ class TaskLogEndpoints {
             log.addProperty("relation_phone_number", phone);
             log.addProperty("status_title", title(options.getAsJsonArray("status_list"), r.get("status_id")));
             log.addProperty("result_title", title(options.getAsJsonArray("result_list"), r.get("result_id")));
-            log.add("image_list", paths(jsonList(r.get("image_list")), "image_url"));
-            log.add("attachment_list", paths(jsonList(r.get("attachment_files")), null));
+            log.add("image_list", paths(BackOffice.jsonList(r.get("image_list")), "image_url"));
+            log.add("attachment_list", paths(BackOffice.jsonList(r.get("attachment_files")), null));
             JsonArray joined = new JsonArray();
-            for (JsonElement id : jsonList(r.get("join_user_id"))) {
+            for (JsonElement id : BackOffice.jsonList(r.get("join_user_id"))) {
                 for (JsonElement o : office.list("officers")) {
                     if (id.getAsString().equals(str(o.getAsJsonObject(), "user_id"))) {
                         joined.add(o.deepCopy());
@@ -149,17 +144,11 @@ class TaskLogEndpoints {
         });
         office.on("get.check.falling.due.trace.log.list.php", r -> {
             office.signedIn(r);
-            String schemeId = r.need("scheme_id");
-            JsonArray logs = new JsonArray();
-            JsonArray all = office.list("falling_due_logs");
-            for (int i = all.size() - 1; i >= 0; i--) {
-                if (schemeId.equals(str(all.get(i).getAsJsonObject(), "scheme_id"))) {
-                    logs.add(all.get(i));
-                }
-            }
+            JsonArray logs = BackOffice.where(office.list("falling_due_logs"), "scheme_id", r.need("scheme_id"));
+            JsonObject page = BackOffice.page(BackOffice.newestFirst(logs), r);
             JsonObject data = new JsonObject();
-            data.addProperty("current_page", Math.max(1, BackOffice.parseInt(r.get("page_number"), 1)));
-            data.add("list", BackOffice.page(logs, r).get("list"));
+            data.add("current_page", page.get("page_number"));
+            data.add("list", page.get("list"));
             return data;
         });
     }
@@ -188,7 +177,7 @@ class TaskLogEndpoints {
     /** The posted custom fields ({field_name: value} or [{field_name, field_value}]) over the form's fields. */
     private static JsonArray customCodes(String posted, JsonArray fields) {
         JsonArray list = fields == null ? new JsonArray() : fields.deepCopy();
-        String text = decoded(posted);
+        String text = BackOffice.decoded(posted);
         if (text.isEmpty() || list.isEmpty()) {
             return list;
         }
@@ -233,10 +222,11 @@ class TaskLogEndpoints {
                 }
                 items.add(row);
             }
+            JsonObject page = BackOffice.page(items, r);
             JsonObject data = new JsonObject();
-            data.addProperty("current_page", Math.max(1, BackOffice.parseInt(r.get("page_number"), 1)));
+            data.add("current_page", page.get("page_number"));
             data.addProperty("notify", String.valueOf(items.size()));
-            data.add("list", BackOffice.page(items, r).get("list"));
+            data.add("list", page.get("list"));
             return data;
         });
         String detail = "write.off".equals(name) ? "get.check.write.off.detail.php" : "get.check.write.off.old.detail.php";
@@ -265,9 +255,9 @@ class TaskLogEndpoints {
             contract.addProperty("state_id", BackOffice.parseInt(stateId, 0));
             contract.addProperty("state_title", state);
             contract.addProperty("remark", r.get("remark"));
-            contract.add("image_list", jsonList(r.get("image_list")));
-            contract.add("attachment_files", jsonList(r.get("attachment_file")));
-            contract.addProperty("update_time", now());
+            contract.add("image_list", BackOffice.jsonList(r.get("image_list")));
+            contract.add("attachment_files", BackOffice.jsonList(r.get("attachment_file")));
+            contract.addProperty("update_time", BackOffice.now());
             contract.addProperty("update_user_name", str(office.officer, "user_name"));
             if (WRITE_OFF_RECOVERED.equals(stateId)) {
                 office.list(open).remove(contract);
@@ -288,10 +278,10 @@ class TaskLogEndpoints {
             log.addProperty("paid_date", r.get("promise_paid_date"));
             log.addProperty("remark", r.need("remark"));
             log.addProperty("possibility", r.get("possibility"));
-            log.addProperty("coord_x", number(r.get("coord_x")));
-            log.addProperty("coord_y", number(r.get("coord_y")));
-            log.add("image_list", jsonList(r.get("image_list")));
-            log.addProperty("create_time", now());
+            log.addProperty("coord_x", BackOffice.parseDouble(r.get("coord_x"), 0));
+            log.addProperty("coord_y", BackOffice.parseDouble(r.get("coord_y"), 0));
+            log.add("image_list", BackOffice.jsonList(r.get("image_list")));
+            log.addProperty("create_time", BackOffice.now());
             office.list(logs).add(log);
             contract.addProperty("reason", str(log, "reason_late"));
             return null;
@@ -381,7 +371,7 @@ class TaskLogEndpoints {
             }
             JsonObject page = BackOffice.page(items, r);
             JsonObject data = office.seed.getAsJsonObject("vehicle_search_items").deepCopy();
-            data.addProperty("current_page", Math.max(1, BackOffice.parseInt(r.get("page_number"), 1)));
+            data.add("current_page", page.get("page_number"));
             data.add("total_pages", page.get("page_total"));
             data.addProperty("total_count", items.size());
             data.addProperty("total_client_num", clients.size());
@@ -457,11 +447,11 @@ class TaskLogEndpoints {
             log.addProperty("location_address_detail", garage);
             log.addProperty("vehicle_result_msg", result);
             log.addProperty("log_number", String.valueOf(number));
-            log.addProperty("create_time", now());
+            log.addProperty("create_time", BackOffice.now());
             log.addProperty("user_code", str(office.officer, "user_code"));
             log.addProperty("co_name", str(office.officer, "user_name"));
             StringBuilder joined = new StringBuilder();
-            for (JsonElement id : jsonList(r.get("join_user_id"))) {
+            for (JsonElement id : BackOffice.jsonList(r.get("join_user_id"))) {
                 for (JsonElement o : office.list("officers")) {
                     if (id.getAsString().equals(str(o.getAsJsonObject(), "user_id"))) {
                         joined.append(joined.length() == 0 ? "" : ", ").append(str(o.getAsJsonObject(), "user_name"));
@@ -469,7 +459,7 @@ class TaskLogEndpoints {
                 }
             }
             log.addProperty("join_user", joined.toString());
-            log.add("image_list", paths(jsonList(r.get("image_list")), "image_url"));
+            log.add("image_list", paths(BackOffice.jsonList(r.get("image_list")), "image_url"));
             office.list("vehicle_logs").add(log);
             asset.addProperty("last_add_log_by", str(office.officer, "user_name"));
             asset.addProperty("last_add_log_date", str(log, "create_time"));
@@ -478,16 +468,11 @@ class TaskLogEndpoints {
         office.on("get.vehicle.tracking.history.log.list.php", r -> {
             office.signedIn(r);
             JsonObject asset = vehicle(office, r.need("asset_id"), r.need("contract_id"));
-            JsonArray list = new JsonArray();
-            JsonArray all = office.list("vehicle_logs");
-            for (int i = all.size() - 1; i >= 0; i--) {
-                if (str(asset, "asset_id").equals(str(all.get(i).getAsJsonObject(), "asset_id"))) {
-                    list.add(all.get(i));
-                }
-            }
+            JsonArray logs = BackOffice.where(office.list("vehicle_logs"), "asset_id", str(asset, "asset_id"));
+            JsonObject page = BackOffice.page(BackOffice.newestFirst(logs), r);
             JsonObject data = new JsonObject();
-            data.addProperty("page_number", Math.max(1, BackOffice.parseInt(r.get("page_number"), 1)));
-            data.add("list", BackOffice.page(list, r).get("list"));
+            data.add("page_number", page.get("page_number"));
+            data.add("list", page.get("list"));
             return data;
         });
         office.on("get.vehicle.tracking.history.log.detail.php", r -> {
@@ -515,10 +500,10 @@ class TaskLogEndpoints {
         });
         office.on("get.support.task.list.php", r -> {
             office.signedIn(r);
-            JsonArray types = jsonList(r.get("task_type"));
-            JsonArray states = jsonList(r.get("state"));
-            JsonArray branches = jsonList(r.get("branch_id"));
-            JsonArray mainBranches = jsonList(r.get("main_branch_id"));
+            JsonArray types = BackOffice.jsonList(r.get("task_type"));
+            JsonArray states = BackOffice.jsonList(r.get("state"));
+            JsonArray branches = BackOffice.jsonList(r.get("branch_id"));
+            JsonArray mainBranches = BackOffice.jsonList(r.get("main_branch_id"));
             String text = r.get("search_text").toLowerCase();
             JsonArray items = new JsonArray();
             Map<String, Boolean> members = new LinkedHashMap<>();
@@ -591,9 +576,9 @@ class TaskLogEndpoints {
 
     private static void registerSignIn(BackOffice office) {
         office.on("co.sign.in.php", r -> {
-            officer(office, r);
-            double x = number(r.get("coord_x"));
-            double y = number(r.get("coord_y"));
+            office.signedInById(r);
+            double x = BackOffice.parseDouble(r.get("coord_x"), 0);
+            double y = BackOffice.parseDouble(r.get("coord_y"), 0);
             if (x == 0 && y == 0) {
                 throw new BackOffice.Refused(400, "No location to sign in at");
             }
@@ -611,7 +596,7 @@ class TaskLogEndpoints {
             return null;
         });
         office.on("co.get.footprint.list.php", r -> {
-            officer(office, r);
+            office.signedInById(r);
             // one row a day, newest first, with that day's last sign-in time
             Map<String, JsonObject> days = new LinkedHashMap<>();
             JsonArray all = office.list("sign_ins");
@@ -627,41 +612,21 @@ class TaskLogEndpoints {
                 }
                 rows.add(row);
             }
-            BackOffice.Request paged = new BackOffice.Request(r.path);
-            paged.params.put("page_number", r.get("page_num"));
-            paged.params.put("page_size", r.get("page_size"));
-            JsonObject page = BackOffice.page(rows, paged);
+            JsonObject page = BackOffice.page(rows, r, "page_num");
             JsonObject data = new JsonObject();
             data.add("total_pages", page.get("page_total"));
-            data.addProperty("current_page", Math.max(1, BackOffice.parseInt(r.get("page_num"), 1)));
+            data.add("current_page", page.get("page_number"));
             data.add("list", page.get("list"));
             return data;
         });
         office.on("co.sign.in.footprint.php", r -> {
-            officer(office, r);
+            office.signedInById(r);
             String day = r.need("date");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : office.list("sign_ins")) {
-                if (day.equals(str(e.getAsJsonObject(), "sign_day"))) {
-                    list.add(e);
-                }
-            }
-            return list;
+            return BackOffice.where(office.list("sign_ins"), "sign_day", day);
         });
     }
 
-    private static void officer(BackOffice office, BackOffice.Request r) throws BackOffice.Refused {
-        if (!str(office.officer, "uid").equals(r.get("officer_id"))) {
-            throw new BackOffice.Refused(BackOffice.CODE_TOKEN_INVALID, "Your login has expired, please log in again");
-        }
-    }
-
     // ---- helpers ----
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static boolean matches(JsonObject o, String key, String filter) {
         return filter.isEmpty() || str(o, key).toLowerCase().contains(filter.toLowerCase());
@@ -692,21 +657,6 @@ class TaskLogEndpoints {
         return last;
     }
 
-    /** The app URL-encodes its JSON lists before posting, so they arrive encoded once more. */
-    private static String decoded(String value) {
-        String text = value.trim();
-        return text.startsWith("%") ? URLDecoder.decode(text, StandardCharsets.UTF_8) : text;
-    }
-
-    private static JsonArray jsonList(String value) {
-        String text = decoded(value);
-        if (text.isEmpty()) {
-            return new JsonArray();
-        }
-        JsonElement parsed = JsonParser.parseString(text);
-        return parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
-    }
-
     /** [{key: url}] or [url] -> [{path: url}]. */
     private static JsonArray paths(JsonArray posted, String key) {
         JsonArray list = new JsonArray();
@@ -719,17 +669,5 @@ class TaskLogEndpoints {
             }
         }
         return list;
-    }
-
-    private static double number(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
