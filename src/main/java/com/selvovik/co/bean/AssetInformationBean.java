@@ -1,6 +1,6 @@
 package com.selvovik.co.bean;
 
-import com.google.gson.Gson;
+import com.selvovik.co.utils.JsonUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -143,7 +143,6 @@ public class AssetInformationBean implements Serializable {
 
     /** The same asset as the asset-file screens take it; fields of the same name are copied. */
     public VerAllAssetsFile changeToVerAllAssetsFile() {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(this), VerAllAssetsFile.class);
+        return JsonUtils.getObj(JsonUtils.getJsonString(this), VerAllAssetsFile.class);
     }
 }

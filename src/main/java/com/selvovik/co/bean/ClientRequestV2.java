@@ -1,6 +1,6 @@
 package com.selvovik.co.bean;
 
-import com.google.gson.Gson;
+import com.selvovik.co.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,11 +195,10 @@ public class ClientRequestV2 {
 
     /** Fills relative_list_v2 from relative_list, for replies that only carry the older list. */
     public void changeToClientRequestV2() {
-        Gson gson = new Gson();
         relative_list_v2 = new ArrayList<>();
         if (relative_list != null) {
             for (GuaranteeRelation relation : relative_list) {
-                relative_list_v2.add(gson.fromJson(gson.toJson(relation), GuaranteeRelativeV2.class));
+                relative_list_v2.add(JsonUtils.getObj(JsonUtils.getJsonString(relation), GuaranteeRelativeV2.class));
             }
         }
     }

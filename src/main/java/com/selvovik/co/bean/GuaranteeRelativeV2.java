@@ -1,6 +1,6 @@
 package com.selvovik.co.bean;
 
-import com.google.gson.Gson;
+import com.selvovik.co.utils.JsonUtils;
 
 import java.io.Serializable;
 
@@ -38,7 +38,6 @@ public class GuaranteeRelativeV2 implements Serializable {
 
     /** The same guarantor as GuaranteeRelation; fields of the same name are copied. */
     public GuaranteeRelation changeToGuaranteeRelation() {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(this), GuaranteeRelation.class);
+        return JsonUtils.getObj(JsonUtils.getJsonString(this), GuaranteeRelation.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.selvovik.co.bean;
 
-import com.google.gson.Gson;
+import com.selvovik.co.utils.JsonUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +16,6 @@ public class RentalBean implements Serializable {
 
     // same JSON keys as AssetsRental, so a Gson round trip copies every field
     public AssetsRental changeToAssetsRental() {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(this), AssetsRental.class);
+        return JsonUtils.getObj(JsonUtils.getJsonString(this), AssetsRental.class);
     }
 }

@@ -177,7 +177,8 @@ public class HttpUtils {
         }
     }
 
-    private static synchronized OkHttpClient client() {
+    /** The one OkHttpClient of the app (its connection pool and threads), shared with DownUtil. */
+    public static synchronized OkHttpClient client() {
         if (sClient == null) {
             sClient = new OkHttpClient();
         }

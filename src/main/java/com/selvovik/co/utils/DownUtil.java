@@ -14,7 +14,6 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -25,7 +24,6 @@ import okhttp3.ResponseBody;
  */
 public class DownUtil {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static Call sCall;
 
     public interface downLoadListener {
@@ -56,7 +54,7 @@ public class DownUtil {
             new File(savePath).mkdirs();
         }
         main.post(listener::downloadStart);
-        Call call = CLIENT.newCall(request);
+        Call call = HttpUtils.client().newCall(request);
         synchronized (DownUtil.class) {
             sCall = call;
         }

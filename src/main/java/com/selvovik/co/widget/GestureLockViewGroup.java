@@ -21,6 +21,7 @@ public class GestureLockViewGroup extends RelativeLayout {
 
     private static final int COUNT = 3;
     private static final int DEFAULT_TRY_TIMES = 5;
+    private static final int CHOSEN_COLOR = Color.parseColor("#3F8EF7");
 
     private final List<Integer> mChoose = new ArrayList<>();
     private int[] mAnswer;
@@ -169,11 +170,12 @@ public class GestureLockViewGroup extends RelativeLayout {
         super.onDraw(canvas);
         float radius = cellSize() / 3;
         for (int id = 1; id <= COUNT * COUNT; id++) {
-            mPaint.setStyle(mChoose.contains(id) ? Paint.Style.FILL_AND_STROKE : Paint.Style.STROKE);
-            mPaint.setColor(mChoose.contains(id) ? Color.parseColor("#3F8EF7") : Color.GRAY);
+            boolean chosen = mChoose.contains(id);
+            mPaint.setStyle(chosen ? Paint.Style.FILL_AND_STROKE : Paint.Style.STROKE);
+            mPaint.setColor(chosen ? CHOSEN_COLOR : Color.GRAY);
             canvas.drawCircle(centerX(id), centerY(id), radius, mPaint);
         }
-        mPaint.setColor(Color.parseColor("#3F8EF7"));
+        mPaint.setColor(CHOSEN_COLOR);
         for (int i = 1; i < mChoose.size(); i++) {
             int a = mChoose.get(i - 1), b = mChoose.get(i);
             canvas.drawLine(centerX(a), centerY(a), centerX(b), centerY(b), mPaint);

@@ -1,6 +1,5 @@
 package com.selvovik.co.module.ac;
 
-import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -32,7 +31,6 @@ import cn.finalteam.galleryfinal.bean.WatermarkBean;
 public class PhotoLocationActivity extends NetworkBaseActivity implements LocationListener {
 
     public static final int INTENT_JUST_GET_ADDRESS = 4000;
-    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     private TextView mTvTitle;
     private TextView mTvState;
@@ -79,7 +77,7 @@ public class PhotoLocationActivity extends NetworkBaseActivity implements Locati
                 ToastUtil.messageToast(PhotoLocationActivity.this, getString(R.string.widget_location_permission_needed));
                 finish();
             }
-        }, PERMISSIONS);
+        }, LOCATION_PERMISSIONS);
     }
 
     @Override
@@ -99,7 +97,7 @@ public class PhotoLocationActivity extends NetworkBaseActivity implements Locati
 
     /** Takes the last known position, or waits for the next one. Runs once both permission and client are there. */
     private void locate() {
-        if (mLocated || !mGoogleApiClient.isConnected() || !PermissionsUtil.hasPermission(this, PERMISSIONS)) {
+        if (mLocated || !mGoogleApiClient.isConnected() || !PermissionsUtil.hasPermission(this, LOCATION_PERMISSIONS)) {
             return;
         }
         Location location = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);

@@ -45,7 +45,7 @@ import java.util.List;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    protected static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final int MAX_PICTURES = 9;
 
     private Unbinder mUnbinder;

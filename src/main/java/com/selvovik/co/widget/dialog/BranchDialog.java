@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The bank's branches, loaded from the back office when shown; a tap hands the branch to the
+ * The bank's branches, loaded from the back office when first shown; a tap hands the branch to the
  * listener and closes the dialog.
  */
 public class BranchDialog extends Dialog {
@@ -56,6 +56,10 @@ public class BranchDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        // The dialog is kept and shown again; the list is fetched until it has been loaded once.
+        if (!mBranches.isEmpty()) {
+            return;
+        }
         new TaskPresenter().getBranchList("1", new IHttpListCallback<Branch>() {
             @Override
             public void onSuccess(List<Branch> list) {

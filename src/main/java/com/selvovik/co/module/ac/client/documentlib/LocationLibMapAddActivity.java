@@ -1,6 +1,5 @@
 package com.selvovik.co.module.ac.client.documentlib;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -35,7 +34,6 @@ import com.selvovik.co.widget.dialog.LocationLibSubDialog;
  */
 public class LocationLibMapAddActivity extends BaseMapActivity implements OnMapReadyCallback {
 
-    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     private TextView mTvTitle;
     private TextView mTvAddress;
@@ -110,7 +108,7 @@ public class LocationLibMapAddActivity extends BaseMapActivity implements OnMapR
             public void permissionDenied(@NonNull String[] permissions) {
                 // The point can still be picked by tapping the map.
             }
-        }, PERMISSIONS);
+        }, LOCATION_PERMISSIONS);
     }
 
     @Override
@@ -140,7 +138,7 @@ public class LocationLibMapAddActivity extends BaseMapActivity implements OnMapR
     /** Starts at the device's last position, unless a point is already chosen. */
     private void showCurrentLocation() {
         if (mMap == null || mSelected != null || !mGoogleApiClient.isConnected()
-                || !PermissionsUtil.hasPermission(this, PERMISSIONS)) {
+                || !PermissionsUtil.hasPermission(this, LOCATION_PERMISSIONS)) {
             return;
         }
         Location location = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
