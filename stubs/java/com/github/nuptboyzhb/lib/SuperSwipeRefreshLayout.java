@@ -1,6 +1,6 @@
 // Stand-in for nuptboyzhb's SuperSwipeRefreshLayout: the served SwipeRefreshLayout does the pull and
 // shows its own spinner; the pull listener's onRefresh runs when a pull is released past the trigger.
-// The header view is kept but not drawn, so onPullDistance/onPullEnable are not called.
+// The header view is not drawn, so onPullDistance/onPullEnable are not called.
 package com.github.nuptboyzhb.lib;
 
 import android.content.Context;
@@ -18,8 +18,6 @@ public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
         void onPullEnable(boolean enable);
     }
 
-    private View mHeaderView;
-
     public SuperSwipeRefreshLayout(Context context) {
         super(context);
     }
@@ -29,7 +27,6 @@ public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     public void setHeaderView(View headerView) {
-        mHeaderView = headerView;
     }
 
     public void setOnPullRefreshListener(final OnPullRefreshListener listener) {

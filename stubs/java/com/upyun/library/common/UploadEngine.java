@@ -82,7 +82,8 @@ public class UploadEngine {
                         complete(completeListener, false, answer(json.optInt("CODE", code), message, null));
                         return;
                     }
-                    String stored = storedUrl(json);
+                    JSONObject data = json.optJSONObject("DATA");
+                    String stored = data == null ? "" : data.optString("url");
                     if (stored.isEmpty()) {
                         complete(completeListener, false, answer(code, "The answer names no file", null));
                         return;
@@ -93,26 +94,6 @@ public class UploadEngine {
                 }
             }
         });
-    }
-
-    /** The stored file's URL: DATA.url, DATA itself when it is text, or a top-level url. */
-    private static String storedUrl(JSONObject json) {
-        Object data = json.opt("DATA");
-        if (data instanceof JSONObject) {
-            return ((JSONObject) data).optString("url");
-        }
-        if (data instanceof String) {
-            String text = ((String) data).trim();
-            if (text.startsWith("{")) {
-                try {
-                    return new JSONObject(text).optString("url");
-                } catch (JSONException e) {
-                    return "";
-                }
-            }
-            return text;
-        }
-        return json.optString("url");
     }
 
     private static String absolute(String base, String url) {

@@ -1,19 +1,19 @@
 // Stand-in for the UpYun SDK's helpers: MD5 in lower-case hex of a text or a file.
 package com.upyun.library.utils;
 
+import com.selvovik.co.utils.Md5Util;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class UpYunUtils {
 
     public static String md5(String text) {
-        MessageDigest digest = md5Digest();
-        return hex(digest.digest(text.getBytes(StandardCharsets.UTF_8)));
+        return Md5Util.getMD5Str(text);
     }
 
     /** The file's MD5, or null when it can't be read. */

@@ -1,7 +1,7 @@
-// Stand-in for Play services' GoogleMap (no map tiles here): it keeps its markers, polylines, camera and
-// settings, calls the camera-change listener when the camera moves, and turns a tap on the map view into
-// onMapClick at the tapped place. getCameraPosition(), getMarkers() and getPolylines() let a reader see
-// what the screen put on the map.
+// Stand-in for Play services' GoogleMap (no map tiles here): it keeps its markers and camera, calls the
+// camera-change listener when the camera moves, and turns a tap on the map view into onMapClick at the
+// tapped place. getMarkers() lets a reader see what the screen put on the map. Polylines, the map type,
+// the my-location layer and marker clicks and drags have nothing to draw or raise here.
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
@@ -50,15 +50,9 @@ public final class GoogleMap {
 
     private final SupportMapFragment mFragment;
     private final List<Marker> mMarkers = new ArrayList<>();
-    private final List<Polyline> mPolylines = new ArrayList<>();
     private final UiSettings mUiSettings = new UiSettings();
     private CameraPosition mCamera = new CameraPosition(new LatLng(0, 0), 2f);
-    private int mMapType = MAP_TYPE_NORMAL;
-    private boolean mMyLocationEnabled;
     private OnMapClickListener mMapClickListener;
-    private OnMarkerClickListener mMarkerClickListener;
-    private OnMarkerDragListener mMarkerDragListener;
-    private OnMyLocationButtonClickListener mMyLocationButtonClickListener;
     private OnCameraChangeListener mCameraChangeListener;
 
     GoogleMap(SupportMapFragment fragment) {
@@ -72,14 +66,11 @@ public final class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        mPolylines.add(polyline);
-        return polyline;
+        return new Polyline();
     }
 
     public void clear() {
         mMarkers.clear();
-        mPolylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -94,16 +85,8 @@ public final class GoogleMap {
         moveCamera(update);
     }
 
-    public CameraPosition getCameraPosition() {
-        return mCamera;
-    }
-
     public List<Marker> getMarkers() {
         return new ArrayList<>(mMarkers);
-    }
-
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(mPolylines);
     }
 
     public Projection getProjection() {
@@ -119,11 +102,9 @@ public final class GoogleMap {
     }
 
     public void setMapType(int type) {
-        mMapType = type;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
     }
 
     public void setContentDescription(String description) {
@@ -138,15 +119,12 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        mMarkerClickListener = listener;
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        mMarkerDragListener = listener;
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        mMyLocationButtonClickListener = listener;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

@@ -1,11 +1,8 @@
-// Stand-in for Play services' map UI settings.
+// Stand-in for Play services' map UI settings: the stand-in map shows no controls.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
 
-    private boolean mZoomControlsEnabled;
-
     public void setZoomControlsEnabled(boolean enabled) {
-        mZoomControlsEnabled = enabled;
     }
 }

@@ -19,7 +19,8 @@ public class FlowManager {
 
     private static Context sContext;
     private static final Map<Class<?>, SQLiteOpenHelper> DATABASES = new HashMap<>();
-    private static final Map<Class<?>, ModelAdapter> ADAPTERS = new HashMap<>();
+    // Every table has SQLite's default conflict rules, so one adapter serves them all.
+    private static final ModelAdapter ADAPTER = new ModelAdapter();
 
     /** Called by BaseContentProvider.onCreate with the provider's context. */
     public static synchronized void init(Context context) {
@@ -72,13 +73,8 @@ public class FlowManager {
         return null;
     }
 
-    public static synchronized ModelAdapter getModelAdapter(Class<?> table) {
-        ModelAdapter adapter = ADAPTERS.get(table);
-        if (adapter == null) {
-            adapter = new ModelAdapter();
-            ADAPTERS.put(table, adapter);
-        }
-        return adapter;
+    public static ModelAdapter getModelAdapter(Class<?> table) {
+        return ADAPTER;
     }
 
     private static Object staticField(Class<?> type, String name) {

@@ -33,7 +33,7 @@ public class TCVideoEditerMgr {
                     continue;
                 }
                 long duration = durationColumn == null ? 0 : cursor.getLong(1);
-                list.add(new TCVideoFileInfo(path, path, duration));
+                list.add(new TCVideoFileInfo(path, duration));
             }
         } catch (RuntimeException e) {
             // No media provider (or no permission): nothing to list.

@@ -4,12 +4,10 @@ package com.tencent.liteav.demo.ugccommon;
 public class TCVideoFileInfo {
 
     private final String filePath;
-    private final String thumbPath;
     private final long duration;
 
-    public TCVideoFileInfo(String filePath, String thumbPath, long duration) {
+    public TCVideoFileInfo(String filePath, long duration) {
         this.filePath = filePath;
-        this.thumbPath = thumbPath;
         this.duration = duration;
     }
 
@@ -19,7 +17,7 @@ public class TCVideoFileInfo {
 
     /** What the list shows for it: the file itself (Glide draws a video's first frame). */
     public String getThumbPath() {
-        return thumbPath;
+        return filePath;
     }
 
     /** Length in milliseconds; 0 for a picture. */

@@ -1,15 +1,8 @@
-// Stand-in for Play services' BitmapDescriptor: a default marker's hue.
+// Stand-in for Play services' BitmapDescriptor: a marker's icon, which the stand-in map doesn't draw.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
 
-    private final float mHue;
-
-    BitmapDescriptor(float hue) {
-        mHue = hue;
-    }
-
-    public float getHue() {
-        return mHue;
+    BitmapDescriptor() {
     }
 }

@@ -8,6 +8,6 @@ public final class BitmapDescriptorFactory {
     public static final float HUE_VIOLET = 270f;
 
     public static BitmapDescriptor defaultMarker(float hue) {
-        return new BitmapDescriptor(hue);
+        return new BitmapDescriptor();
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Play services' Marker: a point the map keeps until remove() or clear().
+// Stand-in for Play services' Marker: a point and title the map keeps until remove() or clear(). The
+// stand-in map draws no marker, so its look (icon, alpha, dragging) isn't kept.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -8,15 +9,11 @@ public final class Marker {
     private final List<Marker> mOwner;
     private LatLng mPosition;
     private String mTitle;
-    private BitmapDescriptor mIcon;
-    private boolean mDraggable;
-    private float mAlpha = 1f;
 
     public Marker(MarkerOptions options, List<Marker> owner) {
         mOwner = owner;
         mPosition = options.position;
         mTitle = options.title;
-        mIcon = options.icon;
     }
 
     public LatLng getPosition() {
@@ -36,15 +33,12 @@ public final class Marker {
     }
 
     public void setIcon(BitmapDescriptor icon) {
-        mIcon = icon;
     }
 
     public void setDraggable(boolean draggable) {
-        mDraggable = draggable;
     }
 
     public void setAlpha(float alpha) {
-        mAlpha = alpha;
     }
 
     public void remove() {
