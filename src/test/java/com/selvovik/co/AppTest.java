@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,7 +26,10 @@ import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.http.api.UserAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 import com.selvovik.co.utils.PreferenceUtil;
+import com.selvovik.co.widget.dialog.DownDialog;
+import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
@@ -90,19 +100,40 @@ public abstract class AppTest {
 
     /** Signs the seed officer in through UserAPI, as LoginActivity's presenter does. */
     protected void signIn() {
-        final boolean[] done = {false};
-        new UserAPI().login(0, "co001", "secret123", "", "", new OnHttpBeanListener<User>() {
-            @Override
-            public void onSuccess(User user) {
-                done[0] = true;
-            }
+        Answer<User> user = new Answer<>();
+        new UserAPI().login(0, "co001", "secret123", "", "", user);
+        user.await();
+    }
 
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        await(() -> done[0]);
+    /** The answer to one request of an API or a presenter; a refusal fails the test. */
+    public static final class Answer<T> implements OnHttpBeanListener<T>, IHttpBeanCallback<T> {
+        private boolean done;
+        private T bean;
+
+        @Override
+        public void onSuccess(T bean) {
+            this.bean = bean;
+            done = true;
+        }
+
+        @Override
+        public void onFailed(int code, String msg) {
+            throw new AssertionError(msg);
+        }
+
+        @Override
+        public void onShowing() {
+        }
+
+        @Override
+        public void onHideing() {
+        }
+
+        /** Waits for the answer and returns what it brought. */
+        public T await() {
+            AppTest.await(() -> done);
+            return bean;
+        }
     }
 
     /**
@@ -137,11 +168,74 @@ public abstract class AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the next screen, checks which it is and opens it with the intent it was started with. */
-    public static <A extends Activity> A nextScreen(Class<A> expected) {
+    /** Waits for the next screen the app starts, checks which it is and returns its intent. */
+    public static Intent nextIntent(Class<? extends Activity> expected) {
         Intent intent = nextIntent();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
+    }
+
+    /** Waits for the next screen, checks which it is and opens it with the intent it was started with. */
+    public static <A extends Activity> A nextScreen(Class<A> expected) {
+        return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+    }
+
+    /** Lays the view out on a screen 1080 px wide and up to 4000 px tall, so a list binds the rows that fit. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** Lays the list out and returns the view of the row at this adapter position. */
+    public static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view with this id in the row at this position of the screen's list, once the list is laid out. */
+    public static <V extends View> V inRow(Activity screen, int listId, int position, int id) {
+        return row((RecyclerView) screen.findViewById(listId), position).findViewById(id);
+    }
+
+    /** The rows the list holds (0 while it has no adapter). */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    public static int count(Activity screen, int listId) {
+        return count((RecyclerView) screen.findViewById(listId));
+    }
+
+    /** Taps the selector as a finger would and picks the item at index in the list it opens. */
+    public static void choose(DownSelectEditor editor, int index) {
+        long t = SystemClock.uptimeMillis();
+        editor.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        editor.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        chooseInDropDown(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the item at index in the drop-down list (DownDialog) shown last. */
+    public static void chooseInDropDown(int index) {
+        ListView items = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DownDialog && d.isShowing()) {
+                items = d.findViewById(R.id.lv_down_listView);
+            }
+        }
+        if (items == null) {
+            throw new AssertionError("no drop-down shown");
+        }
+        items.performItemClick(null, index, index);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (answers come back on it), for at most 30 s. */

@@ -1,7 +1,6 @@
 package com.selvovik.co.module;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -29,8 +28,7 @@ public class ClientDocumentTest extends AppTest {
                 ((TextView) rows.getChildAt(1).findViewById(R.id.tv_document_name)).getText().toString());
 
         click(rows.getChildAt(1).findViewById(R.id.btn_detail));
-        ClientDocumentDetailActivity detail = Robolectric.buildActivity(ClientDocumentDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ClientDocumentDetailActivity detail = nextScreen(ClientDocumentDetailActivity.class);
         assertEquals("Documents for a land title pledge", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Created by: admin", ((TextView) detail.findViewById(R.id.tv_creator_name)).getText().toString());
         assertEquals("Created Time: 2026-11-05 14:30:00", ((TextView) detail.findViewById(R.id.tv_create_time)).getText().toString());

@@ -1,6 +1,7 @@
 package com.selvovik.co.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,7 +16,6 @@ import com.selvovik.co.bean.UpdateBean;
 import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.HttpUtils;
 import com.selvovik.co.presenter.InitPresenter;
-import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,33 +32,16 @@ public class UpdateServiceTest extends AppTest {
         JsonObject version = office.seed.getAsJsonObject("app_version");
         version.addProperty("version", "1.1.28");
         version.addProperty("download_url", "http://download.example/files/credit-officer-1.1.28.apk");
-        final UpdateBean[] newer = {null};
-        new InitPresenter().checkNewVersion(new IHttpBeanCallback<UpdateBean>() {
-            @Override
-            public void onSuccess(UpdateBean bean) {
-                newer[0] = bean;
-            }
-
-            @Override
-            public void onShowing() {
-            }
-
-            @Override
-            public void onHideing() {
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        await(() -> newer[0] != null);
+        Answer<UpdateBean> answer = new Answer<>();
+        new InitPresenter().checkNewVersion(answer);
+        UpdateBean newer = answer.await();
+        assertNotNull(newer);
         // The service fetches the address as given; here it is the stand-in's.
-        newer[0].setDownloadUrl(HttpUtils.resolve(newer[0].getDownloadUrl()));
+        newer.setDownloadUrl(HttpUtils.resolve(newer.getDownloadUrl()));
         File apk = new File(Constants.CACHE_DIR, "credit_officer_sre.apk");
         apk.delete();
 
-        Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class).putExtra("newBean", newer[0]))
+        Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class).putExtra("newBean", newer))
                 .create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> {

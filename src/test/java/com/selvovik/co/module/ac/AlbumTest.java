@@ -3,8 +3,6 @@ package com.selvovik.co.module.ac;
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
 import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.account.Officer.idle;
-import static com.selvovik.co.module.ac.account.Officer.next;
-import static com.selvovik.co.module.ac.account.Officer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,10 +80,10 @@ public class AlbumTest extends AppTest {
         // The account tab's album holds every client's photos.
         MainActivity main = accountTab();
         click(main, R.id.tv_album);
-        assertEquals(1, photos(open(AlbumActivity.class, next(main))));
+        assertEquals(1, photos(nextScreen(AlbumActivity.class)));
 
         click(album, R.id.btn_topbar_right);
-        AlbumDeleteActivity delete = open(AlbumDeleteActivity.class, next(album));
+        AlbumDeleteActivity delete = nextScreen(AlbumDeleteActivity.class);
         click(delete, R.id.cb_select_all);
         click(delete, R.id.btn_topbar_right);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -109,7 +107,7 @@ public class AlbumTest extends AppTest {
         String photo = takePhoto(album, "m78");
         controller.pause().resume();
         click(album, R.id.btn_topbar_right);
-        AlbumDeleteActivity delete = open(AlbumDeleteActivity.class, next(album));
+        AlbumDeleteActivity delete = nextScreen(AlbumDeleteActivity.class);
         click(delete, R.id.btn_topbar_right);
         idle();
         assertEquals(delete.getString(R.string.please_select_need_delete_picture), ShadowToast.getTextOfLatestToast());

@@ -69,7 +69,7 @@ public class GestureLoginActivityTest extends AppTest {
         GestureLoginActivity screen = open(GestureLoginActivity.GESTURE_PASSWORD_PROTECTION);
         Screens.draw(grid(screen), 3, 2, 1);
         assertEquals(screen.getString(R.string.invalid_n_chance_left1) + " 4 " + screen.getString(R.string.invalid_n_chance_left2),
-                Screens.text(screen, R.id.tv_login_hint));
+                text(screen, R.id.tv_login_hint));
         for (int i = 0; i < 4; i++) {
             Screens.draw(grid(screen), 3, 2, 1);
         }

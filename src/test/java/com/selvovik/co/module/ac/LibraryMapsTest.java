@@ -3,8 +3,6 @@ package com.selvovik.co.module.ac;
 import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.markers;
 import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.placeDevice;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.next;
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +51,7 @@ public class LibraryMapsTest extends AppTest {
         click(row(places, 0).findViewById(R.id.tv_show_coord_code));
 
         // The map shows the stored point and the member's location library.
-        LocationMapActivity map = Robolectric.buildActivity(LocationMapActivity.class, next(detail, LocationMapActivity.class)).setup().get();
+        LocationMapActivity map = nextScreen(LocationMapActivity.class);
         RecyclerView lib = map.findViewById(R.id.rv_map_location_lib_list);
         await(() -> lib.getAdapter().getItemCount() == 1);
         Marker stored = markers(map).get(markers(map).size() - 1);

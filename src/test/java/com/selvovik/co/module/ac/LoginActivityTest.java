@@ -49,7 +49,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), AppTest.nextIntent().getComponent().getClassName());
         assertTrue(GlobalModel.getInstance().isLogined());
         assertEquals("Sokha Chan", GlobalModel.getInstance().getCurUser().getUserName());
-        assertEquals("", Screens.text(screen, R.id.edit_login_password));
+        assertEquals("", text(screen, R.id.edit_login_password));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("Wrong user code or password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(GlobalModel.getInstance().isLogined());
-        assertEquals("secret321", Screens.text(screen, R.id.edit_login_password));
+        assertEquals("secret321", text(screen, R.id.edit_login_password));
     }
 
     @Test
@@ -78,8 +78,8 @@ public class LoginActivityTest extends AppTest {
         assertTrue(reset.isFinishing());
         assertFalse(GlobalModel.getInstance().isLogined());
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_login_error_hint).getVisibility());
-        assertEquals(login.getString(R.string.login_overdue), Screens.text(login, R.id.tv_login_error_hint));
-        assertEquals("co001", Screens.text(login, R.id.edit_login_code));
+        assertEquals(login.getString(R.string.login_overdue), text(login, R.id.tv_login_error_hint));
+        assertEquals("co001", text(login, R.id.edit_login_code));
         assertEquals("secret123", office.officer.get("password").getAsString());
     }
 }

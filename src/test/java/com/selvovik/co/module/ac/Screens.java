@@ -1,10 +1,6 @@
 package com.selvovik.co.module.ac;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -16,13 +12,10 @@ import android.widget.TextView;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.widget.GestureLockViewGroup;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-/** Moves through the screens as the app starts them and reads what they show. */
+/** Reads what the screens show and draws on their gesture grids. */
 public class Screens {
 
     /** The texts shown on the screen, top to bottom; an empty field shows its hint in brackets. */
@@ -75,9 +68,5 @@ public class Screens {
                 grid.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

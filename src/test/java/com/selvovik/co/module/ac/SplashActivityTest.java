@@ -52,7 +52,7 @@ public class SplashActivityTest extends AppTest {
         // The init data the launcher loaded is kept for the other screens.
         assertTrue(PreferenceUtil.getInstance().getInitSystemData().contains("repayment_type"));
         // Nobody has signed in on this device: no user code yet and no expired-login hint.
-        assertEquals("", Screens.text(login, R.id.edit_login_code));
+        assertEquals("", text(login, R.id.edit_login_code));
         assertEquals(View.GONE, login.findViewById(R.id.tv_login_error_hint).getVisibility());
     }
 
@@ -61,8 +61,8 @@ public class SplashActivityTest extends AppTest {
         version("1.1.28", "Faster sync");
         Robolectric.buildActivity(SplashActivity.class).setup();
         UpdateActivity update = nextScreen(UpdateActivity.class);
-        assertEquals(update.getString(R.string.new_version) + ": 1.1.28", Screens.text(update, R.id.tv_update_version));
-        assertEquals("Faster sync", Screens.text(update, R.id.tv_update_remark));
+        assertEquals(update.getString(R.string.new_version) + ": 1.1.28", text(update, R.id.tv_update_version));
+        assertEquals("Faster sync", text(update, R.id.tv_update_remark));
 
         // The package goes to the cache folder on the device's storage, which the installer is shown.
         File cache = new File(Constants.CACHE_DIR);
@@ -90,7 +90,7 @@ public class SplashActivityTest extends AppTest {
         version("1.1.27", "Closed on Sunday for maintenance");
         Robolectric.buildActivity(SplashActivity.class).setup();
         AnnouncementActivity notice = nextScreen(AnnouncementActivity.class);
-        assertEquals("Closed on Sunday for maintenance", Screens.text(notice, R.id.tv_announcement_remark));
+        assertEquals("Closed on Sunday for maintenance", text(notice, R.id.tv_announcement_remark));
         click(notice, R.id.btn_topbar_left);
         nextScreen(LoginActivity.class);
     }

@@ -73,9 +73,6 @@ public class ClientListTest extends AppTest {
     }
 
     private static String row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+        return text(row(list, position), id);
     }
 }

@@ -1,9 +1,6 @@
 package com.selvovik.co.module.fg;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -41,7 +38,7 @@ public class FollowUpTest extends AppTest {
 
     private static FollowUpDetailActivity fillNew(LoanFollowUpListActivity list, String contract) {
         click(list.findViewById(R.id.btn_topbar_right));
-        FollowUpDetailActivity add = next(list, FollowUpDetailActivity.class);
+        FollowUpDetailActivity add = nextScreen(FollowUpDetailActivity.class);
         ((EditText) add.findViewById(R.id.edit_contract_sn)).setText(contract);
         // the officer's picks in the selectors
         ((DownMultiSelectEditor) add.findViewById(R.id.down_family_situation)).setValue("1");
@@ -79,7 +76,7 @@ public class FollowUpTest extends AppTest {
         screen.pause().resume();
         await(() -> count(shownRows(list)) == 1);
         click(row(shownRows(list), 0));
-        FollowUpDetailActivity edit = next(list, FollowUpDetailActivity.class);
+        FollowUpDetailActivity edit = nextScreen(FollowUpDetailActivity.class);
         EditText remark = edit.findViewById(R.id.edit_remark);
         await(() -> "Shop open, stock full".equals(remark.getText().toString()));
         click(edit.findViewById(R.id.btn_submit));
@@ -94,7 +91,7 @@ public class FollowUpTest extends AppTest {
         click(list.findViewById(R.id.tv_Agree));
         await(() -> count(shownRows(list)) == 1);
         click(row(shownRows(list), 0));
-        FollowUpDetailActivity agreed = next(list, FollowUpDetailActivity.class);
+        FollowUpDetailActivity agreed = nextScreen(FollowUpDetailActivity.class);
         TextView agreedRemark = agreed.findViewById(R.id.edit_remark);
         await(() -> "Client paying on time".equals(agreedRemark.getText().toString()));
         assertEquals(View.GONE, agreed.findViewById(R.id.btn_edit).getVisibility());

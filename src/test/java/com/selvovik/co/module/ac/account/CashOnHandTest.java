@@ -2,20 +2,16 @@ package com.selvovik.co.module.ac.account;
 
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.account.Officer.next;
-import static com.selvovik.co.module.ac.account.Officer.open;
 import static com.selvovik.co.module.ac.account.Officer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.http.api.TransferAPI;
-import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.fg.cashonhand.CashInFragment;
 import com.selvovik.co.module.fg.cashonhand.CashOutFragment;
@@ -28,19 +24,9 @@ public class CashOnHandTest extends AppTest {
 
     /** A transfer to a teller, as TransferActivity posts it: a cash-out flow. */
     private void transferToTeller(String amount) {
-        final boolean[] done = {false};
-        new TransferAPI().transferToTeller("123456", "t1", amount, "USD", "", new OnHttpBeanListener<String>() {
-            @Override
-            public void onSuccess(String code) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        await(() -> done[0]);
+        Answer<String> done = new Answer<>();
+        new TransferAPI().transferToTeller("123456", "t1", amount, "USD", "", done);
+        done.await();
     }
 
     private static int rows(FlowListFragment page) {
@@ -56,12 +42,9 @@ public class CashOnHandTest extends AppTest {
         MainActivity main = accountTab();
         RecyclerView currencies = main.findViewById(R.id.rv_account_cash_on_hand);
         await(() -> currencies.getAdapter().getItemCount() == 2);
-        currencies.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        currencies.layout(0, 0, 480, 800);
-        click(currencies.findViewHolderForAdapterPosition(0).itemView);
+        click(row(currencies, 0));
 
-        CashOnHandActivity cash = open(CashOnHandActivity.class, next(main));
+        CashOnHandActivity cash = nextScreen(CashOnHandActivity.class);
         assertEquals("1,200.50 USD", ((TextView) cash.findViewById(R.id.tv_cash_on_hand_bnlance)).getText().toString());
         FlowsFragment flows = shown(cash, FlowsFragment.class);
         assertNotNull(flows);

@@ -1,27 +1,20 @@
 package com.selvovik.co.module.ac.account;
 
 import static com.selvovik.co.AppTest.click;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
-import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** What an officer does on the account area's screens, for its tests. */
 public final class Officer {
@@ -31,13 +24,6 @@ public final class Officer {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen the given one opened last. */
-    public static Intent next(Activity screen) {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertNotNull("nothing opened", intent);
-        return intent;
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -61,16 +47,5 @@ public final class Officer {
             }
         }
         return null;
-    }
-
-    /** Taps the selector and picks the item at index in its list. */
-    public static void pick(DownSelectEditor editor, int index) {
-        long t = SystemClock.uptimeMillis();
-        editor.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        editor.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.lv_down_listView);
-        list.performItemClick(null, index, index);
-        idle();
     }
 }

@@ -2,7 +2,6 @@ package com.selvovik.co.module.ac.account;
 
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.account.Officer.next;
 import static com.selvovik.co.module.ac.account.Officer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +40,7 @@ public class SettingTest extends AppTest {
 
     private SettingActivity openSettings(MainActivity main) {
         click(main, R.id.tv_account_setting);
-        return open(SettingActivity.class, next(main));
+        return nextScreen(SettingActivity.class);
     }
 
     private static String className(Intent intent) {
@@ -58,9 +57,9 @@ public class SettingTest extends AppTest {
                 ((TextView) settings.findViewById(R.id.tv_setting_langeuage)).getText().toString());
 
         click(settings, R.id.tv_setting_password);
-        assertEquals(PasswordActivity.class.getName(), className(next(settings)));
+        assertEquals(PasswordActivity.class.getName(), className(nextIntent()));
         click(settings, R.id.ll_setting_langeuage);
-        assertEquals(LaguageActivity.class.getName(), className(next(settings)));
+        assertEquals(LaguageActivity.class.getName(), className(nextIntent()));
 
         File cached = new File(settings.getCacheDir(), "page.html");
         new FileOutputStream(cached).close();
@@ -73,7 +72,7 @@ public class SettingTest extends AppTest {
 
         click(settings, R.id.tv_setting_Logout);
         await(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), className(next(settings)));
+        assertEquals(LoginActivity.class.getName(), className(nextIntent()));
         assertTrue(settings.isFinishing() && main.isFinishing());
         assertEquals("", PreferenceUtil.getInstance().getUser().getToken() == null ? "" : PreferenceUtil.getInstance().getUser().getToken());
     }
@@ -85,7 +84,7 @@ public class SettingTest extends AppTest {
         SettingActivity settings = open(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(settings, R.id.ll_setting_check_for_updates);
         await(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        Intent update = next(settings);
+        Intent update = nextIntent();
         assertEquals(UpdateActivity.class.getName(), className(update));
         assertEquals("1.1.28", ((UpdateBean) update.getSerializableExtra("newBean")).getVersion());
     }
@@ -118,14 +117,14 @@ public class SettingTest extends AppTest {
         signIn();
         MainActivity main = accountTab();
         click(main, R.id.tv_account_tool);
-        ToolsActivity tools = open(ToolsActivity.class, next(main));
+        ToolsActivity tools = nextScreen(ToolsActivity.class);
         click(tools, R.id.tv_tool_loan_installment_schema);
-        WebViewActivity page = open(WebViewActivity.class, next(tools));
+        WebViewActivity page = nextScreen(WebViewActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.wv_w_web)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(office.url()) && url.contains("op=loanInstallmentSchema"));
 
         click(main, R.id.tv_account_report);
-        WebViewActivity report = open(WebViewActivity.class, next(main));
+        WebViewActivity report = nextScreen(WebViewActivity.class);
         url = shadowOf((WebView) report.findViewById(R.id.wv_w_web)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(office.url()) && url.contains("op=loanReportPage&user_id=1001&token="));
     }

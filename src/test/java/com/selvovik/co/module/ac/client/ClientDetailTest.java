@@ -55,10 +55,6 @@ public class ClientDetailTest extends AppTest {
         await(() -> "No clients with uid 9999".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static int icon(android.app.Activity screen, int id) {
         ImageView view = screen.findViewById(id);
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();

@@ -1,12 +1,9 @@
 package com.selvovik.co.module.ac.client;
 
-import static com.selvovik.co.AppTest.await;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
+import com.selvovik.co.AppTest;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.robolectric.Robolectric;
@@ -37,38 +34,16 @@ public final class SurveyScreens {
 
     /** The rows a survey table shows below its header row. */
     public static int tableRows(Activity screen, int recyclerId) {
-        return Math.max(0, count(screen, recyclerId) - 1);
-    }
-
-    public static int count(Activity screen, int recyclerId) {
-        RecyclerView rv = screen.findViewById(recyclerId);
-        return rv.getAdapter().getItemCount();
-    }
-
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return Math.max(0, AppTest.count(screen, recyclerId) - 1);
     }
 
     /** Waits for the condition; on a time-out tells the latest toast, which holds the screen's hint or the refusal. */
     public static void until(java.util.function.BooleanSupplier done) {
         try {
-            await(done);
+            AppTest.await(done);
         } catch (AssertionError e) {
             throw new AssertionError("timed out; latest toast: " + ShadowToast.getTextOfLatestToast());
         }
-    }
-
-    /** The view with this id in the row at this position, once the list is laid out. */
-    public static <V extends View> V inRow(Activity screen, int recyclerId, int position, int id) {
-        RecyclerView rv = screen.findViewById(recyclerId);
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** Adds a relative of the client, as the guarantee screens record them. */

@@ -1,9 +1,6 @@
 package com.selvovik.co.module.ac.task;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,16 +29,16 @@ public class OverdueTest extends AppTest {
         TextView overdueCount = task.findViewById(R.id.tv_task_check_overdue);
         await(() -> "2".equals(overdueCount.getText().toString()));
         click(task.findViewById(R.id.ll_task_check_overdue));
-        OverdueCheckActivity check = next(task, OverdueCheckActivity.class);
+        OverdueCheckActivity check = nextScreen(OverdueCheckActivity.class);
         RecyclerView rv = check.findViewById(R.id.rv_overdue_checking);
         await(() -> count(rv) == 2);
 
         click(row(rv, 0));
-        OverdueDetailActivity detail = next(check, OverdueDetailActivity.class);
+        OverdueDetailActivity detail = nextScreen(OverdueDetailActivity.class);
         TextView contract = detail.findViewById(R.id.edit_contract_sn);
         await(() -> "CT-2026-0100".equals(contract.getText().toString()));
         click(detail.findViewById(R.id.btn_add_log));
-        OverdueAddLogActivity addLog = next(detail, OverdueAddLogActivity.class);
+        OverdueAddLogActivity addLog = nextScreen(OverdueAddLogActivity.class);
         DownSelectEditor status = addLog.findViewById(R.id.select_overdue_add_log_status);
         await(() -> status.getItems() != null && status.getItems().length == 2);
         status.setSelectedIndex(0);
@@ -64,11 +61,11 @@ public class OverdueTest extends AppTest {
         OverdueDetailActivity shown = detail;
         await(() -> "CT-2026-0100".equals(((TextView) shown.findViewById(R.id.edit_contract_sn)).getText().toString()));
         click(shown.findViewById(R.id.tv_topbar_right));
-        OverdueLogHistoryActivity history = next(detail, OverdueLogHistoryActivity.class);
+        OverdueLogHistoryActivity history = nextScreen(OverdueLogHistoryActivity.class);
         RecyclerView logs = history.findViewById(R.id.rv_overdue_log);
         assertEquals(1, count(logs));
         click(row(logs, 0));
-        OverdueLogDetailActivity logDetail = next(history, OverdueLogDetailActivity.class);
+        OverdueLogDetailActivity logDetail = nextScreen(OverdueLogDetailActivity.class);
         TextView promise = logDetail.findViewById(R.id.tv_promise);
         await(() -> "Pays next week".equals(promise.getText().toString()));
 
@@ -76,7 +73,7 @@ public class OverdueTest extends AppTest {
         click(check.findViewById(R.id.tv_promise));
         await(() -> count(rv) == 1);
         click(row(rv, 0));
-        OverduePromiseListActivity promises = next(check, OverduePromiseListActivity.class);
+        OverduePromiseListActivity promises = nextScreen(OverduePromiseListActivity.class);
         RecyclerView promiseRows = promises.findViewById(R.id.rv_overdue);
         await(() -> count(promiseRows) == 1);
     }
@@ -89,11 +86,11 @@ public class OverdueTest extends AppTest {
         RecyclerView rv = check.findViewById(R.id.rv_overdue_checking);
         await(() -> count(rv) == 2);
         click(row(rv, 1));
-        OverdueDetailActivity detail = next(check, OverdueDetailActivity.class);
+        OverdueDetailActivity detail = nextScreen(OverdueDetailActivity.class);
         View done = detail.findViewById(R.id.btn_done);
         await(() -> done.getVisibility() == View.VISIBLE);
         click(done);
-        OverdueAddLogActivity close = next(detail, OverdueAddLogActivity.class);
+        OverdueAddLogActivity close = nextScreen(OverdueAddLogActivity.class);
         ((EditText) close.findViewById(R.id.edit_reason)).setText("Paid in full");
         ((EditText) close.findViewById(R.id.edit_promise)).setText("None");
         click(close.findViewById(R.id.btn_submit));

@@ -1,8 +1,6 @@
 package com.selvovik.co.module.ac.task;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +42,7 @@ public class PortfolioTest extends AppTest {
         TextView badge = task.findViewById(R.id.tv_fg_task_request_portfolio);
         await(() -> "2".equals(badge.getText().toString()));
         click(task.findViewById(R.id.ll_task_request_portfolio));
-        PortfolioClientListActivity clients = next(task, PortfolioClientListActivity.class);
+        PortfolioClientListActivity clients = nextScreen(PortfolioClientListActivity.class);
         RecyclerView rv = clients.findViewById(R.id.rv_client_list);
         await(() -> count(rv) == 2);
         ((EditText) clients.findViewById(R.id.edit_search_account)).setText("bopha");
@@ -52,12 +50,12 @@ public class PortfolioTest extends AppTest {
         await(() -> count(rv) == 1);
 
         PortfolioClientContractListActivity.launch(clients, "a200", "d200");
-        PortfolioClientContractListActivity contracts = next(clients, PortfolioClientContractListActivity.class);
+        PortfolioClientContractListActivity contracts = nextScreen(PortfolioClientContractListActivity.class);
         View add = contracts.findViewById(R.id.btn_add_result);
         // a header row above the two contracts
         await(() -> count(contracts.findViewById(R.id.rv_contact_list)) == 3 && add.getVisibility() == View.VISIBLE);
         click(add);
-        PortfolioChangeVisitResultActivity form = next(contracts, PortfolioChangeVisitResultActivity.class);
+        PortfolioChangeVisitResultActivity form = nextScreen(PortfolioChangeVisitResultActivity.class);
         fillVisit(form, "Too many loans");
         click(form.findViewById(R.id.btn_save));
         await(form::isFinishing);
@@ -70,13 +68,13 @@ public class PortfolioTest extends AppTest {
         // The list's answer carries the visit the button opens.
         await(() -> count(again.findViewById(R.id.rv_contact_list)) == 3 && detailButton.getVisibility() == View.VISIBLE);
         click(detailButton);
-        PortfolioVisitDetailActivity detail = next(again, PortfolioVisitDetailActivity.class);
+        PortfolioVisitDetailActivity detail = nextScreen(PortfolioVisitDetailActivity.class);
         TextView reason = detail.findViewById(R.id.tv_reason);
         await(() -> "Too many loans".equals(reason.getText().toString()));
         assertEquals("Success", ((TextView) detail.findViewById(R.id.tv_result_status)).getText().toString());
 
         click(detail.findViewById(R.id.btn_edit));
-        PortfolioChangeVisitResultActivity edit = next(detail, PortfolioChangeVisitResultActivity.class);
+        PortfolioChangeVisitResultActivity edit = nextScreen(PortfolioChangeVisitResultActivity.class);
         EditText editReason = edit.findViewById(R.id.edit_reason);
         await(() -> "Too many loans".equals(editReason.getText().toString())
                 && ((DownSelectEditor) edit.findViewById(R.id.down_select_institution)).getItems() != null);
@@ -93,11 +91,11 @@ public class PortfolioTest extends AppTest {
         signIn();
         PortfolioClientListActivity clients = Robolectric.buildActivity(PortfolioClientListActivity.class).setup().get();
         PortfolioClientContractListActivity.launch(clients, "a210", "d210");
-        PortfolioClientContractListActivity contracts = next(clients, PortfolioClientContractListActivity.class);
+        PortfolioClientContractListActivity contracts = nextScreen(PortfolioClientContractListActivity.class);
         View add = contracts.findViewById(R.id.btn_add_result);
         await(() -> add.getVisibility() == View.VISIBLE);
         click(add);
-        PortfolioChangeVisitResultActivity form = next(contracts, PortfolioChangeVisitResultActivity.class);
+        PortfolioChangeVisitResultActivity form = nextScreen(PortfolioChangeVisitResultActivity.class);
         fillVisit(form, "");
         click(form.findViewById(R.id.btn_save));
         assertEquals("check your input", ShadowToast.getTextOfLatestToast());

@@ -1,9 +1,6 @@
 package com.selvovik.co.module.ac.task;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +66,7 @@ public class RequestRegisterTest extends AppTest {
 
     private RequestRegisterAddActivity fillNew(RequestRegisterActivity list, String name, String amount) {
         click(row(rows(list), newRegisters()).findViewById(R.id.rl_request_register_item));
-        RequestRegisterAddActivity add = next(list, RequestRegisterAddActivity.class);
+        RequestRegisterAddActivity add = nextScreen(RequestRegisterAddActivity.class);
         ((EditText) add.findViewById(R.id.edit_request_register_new_name)).setText(name);
         ((EditText) add.findViewById(R.id.edit_request_register_new_amount)).setText(amount);
         ((EditText) add.findViewById(R.id.edit_request_register_new_purpose)).setText("Buy a cow");
@@ -103,7 +100,7 @@ public class RequestRegisterTest extends AppTest {
 
         list = openList();
         click(row(rows(list), 0).findViewById(R.id.rl_request_register_item));
-        RequestRegisterEditActivity edit = next(list, RequestRegisterEditActivity.class);
+        RequestRegisterEditActivity edit = nextScreen(RequestRegisterEditActivity.class);
         EditText amount = edit.findViewById(R.id.edit_request_register_new_amount);
         await(() -> amount.getText().length() > 0);
         assertTrue(((TextView) edit.findViewById(R.id.tv_request_register_new_address)).getText().toString().contains("Tonle Bassac"));
@@ -114,7 +111,7 @@ public class RequestRegisterTest extends AppTest {
 
         // the edit screen's occupation page
         RequestEditOccupationActivity.launch(edit, stored.get("uid").getAsString());
-        RequestEditOccupationActivity occupation = next(edit, RequestEditOccupationActivity.class);
+        RequestEditOccupationActivity occupation = nextScreen(RequestEditOccupationActivity.class);
         occupation.onAddBusinessListener(true, "Tailor", "300");
         click(occupation.findViewById(R.id.btn_add_request_occupation_sub));
         await(occupation::isFinishing);
@@ -129,7 +126,7 @@ public class RequestRegisterTest extends AppTest {
         RequestRegisterActivity shown = list;
         await(() -> count(visibleRows(shown)) == 1);
         click(row(visibleRows(list), 0).findViewById(R.id.rl_request_register_item));
-        RequestRegisterDetailActivity detail = next(list, RequestRegisterDetailActivity.class);
+        RequestRegisterDetailActivity detail = nextScreen(RequestRegisterDetailActivity.class);
         TextView name = detail.findViewById(R.id.edit_request_register_detail_name);
         await(() -> "Dara Kim".equals(name.getText().toString()));
     }
@@ -232,7 +229,7 @@ public class RequestRegisterTest extends AppTest {
         }
         RequestRegisterActivity list = openList();
         click(row(rows(list), 0).findViewById(R.id.rl_request_register_item));
-        RequestRegisterEditActivity edit = next(list, RequestRegisterEditActivity.class);
+        RequestRegisterEditActivity edit = nextScreen(RequestRegisterEditActivity.class);
         EditText name = edit.findViewById(R.id.edit_request_register_new_name);
         await(() -> "Vanna Ros".equals(name.getText().toString()));
         return edit;
@@ -247,7 +244,7 @@ public class RequestRegisterTest extends AppTest {
                 click(menu.getChildAt(i));
             }
         }
-        return next(edit, RequestEditImageActivity.class);
+        return nextScreen(RequestEditImageActivity.class);
     }
 
     /** Taps the add tile, takes the album's picture and waits until it is uploaded. */

@@ -1,25 +1,22 @@
 package com.selvovik.co.module.ac.task;
 
+import static com.selvovik.co.AppTest.chooseInDropDown;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
+import static com.selvovik.co.AppTest.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
-import com.selvovik.co.widget.dialog.DownDialog;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,13 +52,7 @@ public final class TaskLogScreens {
     public static void addLibraryPhoto(Activity screen, RecyclerView photos, String path) {
         int addTile = photos.getAdapter().getItemCount() - 1;
         click(row(photos, addTile).findViewById(R.id.iv_item_photo_show_photo_url));
-        ListView choices = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof DownDialog && d.isShowing()) {
-                choices = d.findViewById(R.id.lv_down_listView);
-            }
-        }
-        choices.performItemClick(null, 2, 2);
+        chooseInDropDown(2);
         ShadowActivity.IntentForResult library = shadowOf(screen).getNextStartedActivityForResult();
         Intent picked = new Intent().putExtra("selectPhotoList", new ArrayList<>(Collections.singletonList(
                 new Gson().fromJson("{\"img_path\":\"" + path + "\"}", PictureLib.class))));

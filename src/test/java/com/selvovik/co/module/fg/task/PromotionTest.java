@@ -1,9 +1,6 @@
 package com.selvovik.co.module.fg.task;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +55,7 @@ public class PromotionTest extends AppTest {
         PromotionListActivity list = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
         await(() -> count(shownRows(list)) == 0 && list.findViewById(R.id.tv_no_data).isShown());
         click(list.findViewById(R.id.btn_topbar_right));
-        PromotionInformationActivity add = next(list, PromotionInformationActivity.class);
+        PromotionInformationActivity add = nextScreen(PromotionInformationActivity.class);
         ((EditText) add.findViewById(R.id.edit_client_name)).setText("Vuthy Chea");
         ((EditText) add.findViewById(R.id.edit_client_phone)).setText("012777666");
         ((EditText) add.findViewById(R.id.edit_client_loan_size)).setText("800");
@@ -74,7 +71,7 @@ public class PromotionTest extends AppTest {
         PromotionListActivity again = screen.get();
         await(() -> count(shownRows(again)) == 1);
         click(row(shownRows(again), 0));
-        PromotionEditActivity edit = next(again, PromotionEditActivity.class);
+        PromotionEditActivity edit = nextScreen(PromotionEditActivity.class);
         EditText name = edit.findViewById(R.id.edit_client_name);
         await(() -> "Vuthy Chea".equals(name.getText().toString()));
         assertEquals(1, count(edit.findViewById(R.id.rv_log_history)));
@@ -99,7 +96,7 @@ public class PromotionTest extends AppTest {
         loadInit();
         PromotionListActivity list = Robolectric.buildActivity(PromotionListActivity.class).setup().get();
         click(list.findViewById(R.id.btn_topbar_right));
-        PromotionInformationActivity add = next(list, PromotionInformationActivity.class);
+        PromotionInformationActivity add = nextScreen(PromotionInformationActivity.class);
         pickAddress(add);
         click(add.findViewById(R.id.btn_submit));
         assertEquals(app.getString(R.string.check_your_input), ShadowToast.getTextOfLatestToast());

@@ -3,8 +3,6 @@ package com.selvovik.co.module.ac.account.accountinfo;
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
 import static com.selvovik.co.AppTest.click;
 import static com.selvovik.co.module.ac.account.Officer.idle;
-import static com.selvovik.co.module.ac.account.Officer.next;
-import static com.selvovik.co.module.ac.account.Officer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
@@ -30,11 +27,7 @@ public class AccountInfoTest extends AppTest {
         signIn();
         MainActivity main = accountTab();
         click(main, R.id.ll_fg_account_login);
-        return open(CoAccountInfoActivity.class, next(main));
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return nextScreen(CoAccountInfoActivity.class);
     }
 
     @Test
@@ -46,7 +39,7 @@ public class AccountInfoTest extends AppTest {
         assertEquals("sokha.chan@bank.example", text(info, R.id.tv_user_info_email));
 
         click(info, R.id.ll_user_info_email);
-        EditAccountInfoOtherActivity email = open(EditAccountInfoOtherActivity.class, next(info));
+        EditAccountInfoOtherActivity email = nextScreen(EditAccountInfoOtherActivity.class);
         assertEquals("sokha.chan@bank.example", text(email, R.id.edit_account_other));
         ((EditText) email.findViewById(R.id.edit_account_other)).setText("sokha@bank.example");
         click(email, R.id.btn_account_other_sub);
@@ -54,7 +47,7 @@ public class AccountInfoTest extends AppTest {
         assertEquals("sokha@bank.example", office.officer.get("email").getAsString());
 
         click(info, R.id.ll_user_info_user_photo);
-        EditAccountInfoImageActivity photo = open(EditAccountInfoImageActivity.class, next(info));
+        EditAccountInfoImageActivity photo = nextScreen(EditAccountInfoImageActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(photo, R.id.tv_topbar_right);
         click(photo, R.id.btn_acc_info_image_sub);
@@ -66,7 +59,7 @@ public class AccountInfoTest extends AppTest {
     public void theOfficerChangesThePhoneWithTheCodeSentToIt() {
         CoAccountInfoActivity info = accountInfo();
         click(info, R.id.ll_user_info_phone);
-        EditAccountInfoPhoneActivity phone = open(EditAccountInfoPhoneActivity.class, next(info));
+        EditAccountInfoPhoneActivity phone = nextScreen(EditAccountInfoPhoneActivity.class);
         click(phone, R.id.tv_edit_account_phone_code);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView)).performItemClick(null, 0, 0);
         ((EditText) phone.findViewById(R.id.edit_edit_account_phone)).setText("098765432");
@@ -86,7 +79,7 @@ public class AccountInfoTest extends AppTest {
         CoAccountInfoActivity info = accountInfo();
         // A malformed email: the back office refuses it and the screen shows why.
         click(info, R.id.ll_user_info_email);
-        EditAccountInfoOtherActivity email = open(EditAccountInfoOtherActivity.class, next(info));
+        EditAccountInfoOtherActivity email = nextScreen(EditAccountInfoOtherActivity.class);
         ((EditText) email.findViewById(R.id.edit_account_other)).setText("sokha.bank.example");
         click(email, R.id.btn_account_other_sub);
         await(() -> "Invalid email address".equals(ShadowToast.getTextOfLatestToast()));
@@ -95,7 +88,7 @@ public class AccountInfoTest extends AppTest {
 
         // Submitting without a new photo.
         click(info, R.id.ll_user_info_user_photo);
-        EditAccountInfoImageActivity photo = open(EditAccountInfoImageActivity.class, next(info));
+        EditAccountInfoImageActivity photo = nextScreen(EditAccountInfoImageActivity.class);
         click(photo, R.id.btn_acc_info_image_sub);
         idle();
         assertEquals(photo.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
@@ -103,7 +96,7 @@ public class AccountInfoTest extends AppTest {
 
         // No phone number: no code is sent.
         click(info, R.id.ll_user_info_phone);
-        EditAccountInfoPhoneActivity phone = open(EditAccountInfoPhoneActivity.class, next(info));
+        EditAccountInfoPhoneActivity phone = nextScreen(EditAccountInfoPhoneActivity.class);
         click(phone, R.id.btn_edit_account_sub);
         assertEquals(phone.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
         assertEquals(0, office.list("sms_codes").size());
@@ -113,7 +106,7 @@ public class AccountInfoTest extends AppTest {
     public void aWrongCodeLeavesThePhoneAsItWas() {
         CoAccountInfoActivity info = accountInfo();
         click(info, R.id.ll_user_info_phone);
-        EditAccountInfoPhoneActivity phone = open(EditAccountInfoPhoneActivity.class, next(info));
+        EditAccountInfoPhoneActivity phone = nextScreen(EditAccountInfoPhoneActivity.class);
         click(phone, R.id.tv_edit_account_phone_code);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView)).performItemClick(null, 0, 0);
         ((EditText) phone.findViewById(R.id.edit_edit_account_phone)).setText("098765432");

@@ -138,7 +138,7 @@ public class PasswordActivityTest extends AppTest {
         fill(login, R.id.edit_login_code, "co001");
         click(login, R.id.btn_change_pwd);
         ChangePasswordActivity change = nextScreen(ChangePasswordActivity.class);
-        assertEquals("co001", Screens.text(change, R.id.edit_login_code));
+        assertEquals("co001", text(change, R.id.edit_login_code));
 
         // An empty old password shows the field's hint and posts nothing.
         click(change, R.id.btn_confirm);
@@ -219,7 +219,7 @@ public class PasswordActivityTest extends AppTest {
         GesttureSetInputActivity input = nextScreen(GesttureSetInputActivity.class);
 
         Screens.draw(grid(input, R.id.gv_set_gesture2_gestureLockViewGroup), 1, 4, 7, 8);
-        assertEquals(input.getString(R.string.again_input_password), Screens.text(input, R.id.tv_set_gesture2_title));
+        assertEquals(input.getString(R.string.again_input_password), text(input, R.id.tv_set_gesture2_title));
         Screens.draw(grid(input, R.id.gv_set_gesture2_gestureLockViewGroup), 1, 4, 7, 8);
         await(input::isFinishing);
         assertEquals(input.getString(R.string.gesture_set_success), ShadowToast.getTextOfLatestToast());
@@ -245,7 +245,7 @@ public class PasswordActivityTest extends AppTest {
         assertEquals(input.getString(R.string.four_point), ShadowToast.getTextOfLatestToast());
         Screens.draw(grid, 1, 2, 3, 6);
         Screens.draw(grid, 1, 2, 3, 5);
-        assertEquals(input.getString(R.string.password_inconsistency), Screens.text(input, R.id.tv_set_gesture2_title));
+        assertEquals(input.getString(R.string.password_inconsistency), text(input, R.id.tv_set_gesture2_title));
         assertEquals("", office.officer.get("gesture_password").getAsString());
         assertFalse(input.isFinishing());
 
@@ -276,11 +276,11 @@ public class PasswordActivityTest extends AppTest {
         fill(input, R.id.edit_fingerprint_set1_pass, "secret123");
         click(input, R.id.btn_fingerprint_set1_comfirm);
         FingerprintSetEnteringActivity entering = nextScreen(FingerprintSetEnteringActivity.class);
-        assertEquals("Sokha Chan", Screens.text(entering, R.id.tv_fingerprint_set2_phone));
+        assertEquals("Sokha Chan", text(entering, R.id.tv_fingerprint_set2_phone));
         assertTrue(TextUtils.isEmpty(PreferenceUtil.getInstance().getFingerprintPassword()));
 
         sensor.authenticationSucceeds();
-        assertEquals(entering.getString(R.string.fingerprint_open_success_tip), Screens.text(entering, R.id.tv_fingerprint_set2_error_tip));
+        assertEquals(entering.getString(R.string.fingerprint_open_success_tip), text(entering, R.id.tv_fingerprint_set2_error_tip));
         assertEquals(32, PreferenceUtil.getInstance().getFingerprintPassword().length());
     }
 }

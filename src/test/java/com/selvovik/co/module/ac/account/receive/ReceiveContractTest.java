@@ -2,21 +2,17 @@ package com.selvovik.co.module.ac.account.receive;
 
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.account.Officer.next;
-import static com.selvovik.co.module.ac.account.Officer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
@@ -44,7 +40,7 @@ public class ReceiveContractTest extends AppTest {
         MainActivity main = accountTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_account_receive).getVisibility());
         click(main, R.id.tv_account_receive);
-        ReceiveContractListActivity list = open(ReceiveContractListActivity.class, next(main));
+        ReceiveContractListActivity list = nextScreen(ReceiveContractListActivity.class);
         await(() -> rows(list.findViewById(R.id.lv_receive_list)) == 2);
         return list;
     }
@@ -52,16 +48,12 @@ public class ReceiveContractTest extends AppTest {
     private static ReceiveDetailActivity openDetail(ReceiveContractListActivity list, int position) {
         ListView rows = list.findViewById(R.id.lv_receive_list);
         rows.performItemClick(null, position, position);
-        return open(ReceiveDetailActivity.class, next(list));
+        return nextScreen(ReceiveDetailActivity.class);
     }
 
     private static int rows(ListView list) {
         return list.getAdapter() instanceof HeaderViewListAdapter
                 ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() : list.getAdapter().getCount();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void submit(ReceiveDetailActivity detail, String amount, String tradingPassword) {
@@ -92,7 +84,7 @@ public class ReceiveContractTest extends AppTest {
         assertTrue(detail.isFinishing());
 
         click(list, R.id.tv_topbar_right);
-        ReceiveHistoryActivity history = open(ReceiveHistoryActivity.class, next(list));
+        ReceiveHistoryActivity history = nextScreen(ReceiveHistoryActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView rows = history.findViewById(R.id.lv_receive_history_listView);
         await(() -> rows(rows) == 1);
@@ -134,7 +126,7 @@ public class ReceiveContractTest extends AppTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof PromptDialog);
         click(prompt.findViewById(R.id.btn_positive));
-        assertEquals(TradingSetStartActivity.class.getName(), next(detail).getComponent().getClassName());
+        assertEquals(TradingSetStartActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertEquals(0, office.list("receive_history").size());
     }
 }

@@ -2,9 +2,6 @@ package com.selvovik.co.module.ac.account.transfer;
 
 import static com.selvovik.co.module.ac.account.Officer.accountTab;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.account.Officer.next;
-import static com.selvovik.co.module.ac.account.Officer.open;
-import static com.selvovik.co.module.ac.account.Officer.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +38,7 @@ public class TransferTest extends AppTest {
         MainActivity main = accountTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_account_transfer).getVisibility());
         click(main, R.id.tv_account_transfer);
-        TransferActivity transfer = open(TransferActivity.class, next(main));
+        TransferActivity transfer = nextScreen(TransferActivity.class);
         DownSelectEditor tellers = transfer.findViewById(R.id.select_teller);
         await(() -> tellers.getItems() != null && tellers.getItems().length == 2);
         return transfer;
@@ -69,7 +66,7 @@ public class TransferTest extends AppTest {
     public void theOfficerTransfersCashToATellerAndSeesItInTheHistory() {
         TransferActivity transfer = openTransfer();
         assertEquals("1,250.50  USD", ((TextView) transfer.findViewById(R.id.tv_transfer_teller_banlance)).getText().toString());
-        pick(transfer.findViewById(R.id.select_teller), 1);
+        choose(transfer.findViewById(R.id.select_teller), 1);
         fill(transfer, "200");
         ((EditText) transfer.findViewById(R.id.edit_transfer_teller_remark)).setText("End of day");
         submit(transfer, "123456");
@@ -86,7 +83,7 @@ public class TransferTest extends AppTest {
                 ((TextView) scan.findViewById(R.id.tv_w_teller_code)).getText().toString());
 
         click(transfer, R.id.tv_topbar_right);
-        TransferHistoryActivity history = open(TransferHistoryActivity.class, next(transfer));
+        TransferHistoryActivity history = nextScreen(TransferHistoryActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView list = history.findViewById(R.id.lv_teller_history_listView);
         await(() -> rows(list) == 1);
@@ -104,7 +101,7 @@ public class TransferTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
 
         // More than the balance in USD.
-        pick(transfer.findViewById(R.id.select_teller), 0);
+        choose(transfer.findViewById(R.id.select_teller), 0);
         fill(transfer, "5000");
         assertEquals(transfer.getString(R.string.not_sufficient_funds), ShadowToast.getTextOfLatestToast());
         assertFalse(transfer.findViewById(R.id.btn_transfer_teller_submit).isEnabled());

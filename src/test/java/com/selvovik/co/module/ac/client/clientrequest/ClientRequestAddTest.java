@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -24,7 +23,6 @@ import com.selvovik.co.db.ClientRequestAddDraftWrapper;
 import com.selvovik.co.db.DbAnalysis;
 import com.selvovik.co.widget.dialog.DownDialog;
 import com.selvovik.co.widget.dialog.IncomeExpenseDialog;
-import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,8 +67,7 @@ public class ClientRequestAddTest extends AppTest {
     private ClientRequestListOrHistoryActivity openHistory() {
         Activity detail = Robolectric.setupActivity(Activity.class);
         ClientRequestListOrHistoryActivity.launch(detail, MEMBER_ID, "800", "obj-42", MEMBER_ID, "C0042");
-        return Robolectric.buildActivity(ClientRequestListOrHistoryActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        return nextScreen(ClientRequestListOrHistoryActivity.class);
     }
 
     /** The screen the app started last for a result, of the expected kind (the GPS address lookup is passed over). */
@@ -94,31 +91,14 @@ public class ClientRequestAddTest extends AppTest {
         return add;
     }
 
-    private static void pick(DownSelectEditor editor, int index) {
-        editor.setText(editor.getItems()[index].getText(editor.getContext()));
-        editor.setSelectedIndex(index);
-    }
-
-    private static int rows(Activity screen, int id) {
-        return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private static View row(Activity screen, int listId, int index, int viewId) {
-        RecyclerView rv = screen.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getChildAt(index).findViewById(viewId);
-    }
-
     /** Product, USD credit, term and purpose, then the product's USD fees loaded. */
     private static void fill(ClientRequestAddActivity add, String usd) {
-        pick(add.mDownLoanProduct, 0);
+        choose(add.mDownLoanProduct, 0);
         add.mEtCreditUsd.setText(usd);
         add.mEditTerm.setText("12");
         add.mEditPurpose.setText("Buy a rice mill");
         click(add, R.id.btn_usd_fee);
-        await(() -> rows(add, R.id.rv_credit_usd_fee) == 4);
+        await(() -> count(add, R.id.rv_credit_usd_fee) == 4);
     }
 
     private static String toast() {
@@ -135,12 +115,12 @@ public class ClientRequestAddTest extends AppTest {
     /** Takes the house photo from the album into the required slot and waits until it is uploaded. */
     private static void addHousePhoto(ClientRequestEditImageActivity images) throws Exception {
         Pictures.putOneOnTheDevice();
-        click(row(images, R.id.rv_imageDate, 0, R.id.iv_add_asset_image));
+        click(inRow(images, R.id.rv_imageDate, 0, R.id.iv_add_asset_image));
         DownDialog choice = (DownDialog) ShadowDialog.getLatestDialog();
         ListView items = choice.findViewById(R.id.lv_down_listView);
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
         await(() -> {
-            row(images, R.id.rv_imageDate, 0, R.id.iv_add_asset_image);
+            inRow(images, R.id.rv_imageDate, 0, R.id.iv_add_asset_image);
             try {
                 String url = slots(images).get(0).getImageUrlPathValue();
                 return url != null && !url.isEmpty();
@@ -162,15 +142,15 @@ public class ClientRequestAddTest extends AppTest {
         Intent[] started = new Intent[1];
         AddNewClientRequestSelectAssetActivity assets = next(add, AddNewClientRequestSelectAssetActivity.class, started);
         Intent assetsIntent = started[0];
-        assertEquals(2, rows(assets, R.id.rv_asset_select_list));
-        assertEquals("Rice field", ((TextView) row(assets, R.id.rv_asset_select_list, 0, R.id.tv_assets_name)).getText().toString());
-        click(row(assets, R.id.rv_asset_select_list, 0, R.id.check_select));
+        assertEquals(2, count(assets, R.id.rv_asset_select_list));
+        assertEquals("Rice field", ((TextView) inRow(assets, R.id.rv_asset_select_list, 0, R.id.tv_assets_name)).getText().toString());
+        click(inRow(assets, R.id.rv_asset_select_list, 0, R.id.check_select));
         click(assets, R.id.btn_next);
 
         AddNewClientRequestSelectGuaranteeActivity guarantors = next(assets, AddNewClientRequestSelectGuaranteeActivity.class, started);
         Intent guarantorsIntent = started[0];
-        assertEquals("Dara Kim", ((TextView) row(guarantors, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_name_item)).getText().toString());
-        click(row(guarantors, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb));
+        assertEquals("Dara Kim", ((TextView) inRow(guarantors, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_name_item)).getText().toString());
+        click(inRow(guarantors, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb));
         click(guarantors, R.id.btn_next);
 
         ClientRequestEditImageActivity images = next(guarantors, ClientRequestEditImageActivity.class, started);
@@ -201,7 +181,7 @@ public class ClientRequestAddTest extends AppTest {
         shadowOf(add).receiveResult(assetsIntent, Activity.RESULT_OK, null);
         assertTrue(add.isFinishing());
         ClientRequestListOrHistoryActivity again = openHistory();
-        await(() -> rows(again, R.id.lv_client_request_listview) == 1);
+        await(() -> count(again, R.id.lv_client_request_listview) == 1);
         assertEquals(View.GONE, again.mBtnRight.getVisibility());
     }
 
@@ -214,7 +194,7 @@ public class ClientRequestAddTest extends AppTest {
         assertEquals("Please input credit", toast());
 
         // The bank has no USD fees for an amount beyond the product's range.
-        pick(add.mDownLoanProduct, 0);
+        choose(add.mDownLoanProduct, 0);
         add.mEtCreditUsd.setText("9000");
         add.mEditTerm.setText("12");
         add.mEditPurpose.setText("Buy a rice mill");
@@ -226,12 +206,12 @@ public class ClientRequestAddTest extends AppTest {
         // Fees loaded, then the term changes: they must be loaded again.
         fill(add, "1200");
         add.mEditTerm.setText("18");
-        assertEquals(0, rows(add, R.id.rv_credit_usd_fee));
+        assertEquals(0, count(add, R.id.rv_credit_usd_fee));
         click(add, R.id.btn_usd_fee);
-        await(() -> rows(add, R.id.rv_credit_usd_fee) == 4);
+        await(() -> count(add, R.id.rv_credit_usd_fee) == 4);
 
         // The product's interest rate is the floor.
-        ((TextView) row(add, R.id.rv_credit_usd_fee, 2, R.id.et_credit_fee_value)).setText("1.2");
+        ((TextView) inRow(add, R.id.rv_credit_usd_fee, 2, R.id.et_credit_fee_value)).setText("1.2");
         click(add, R.id.btn_client_request_add_submit);
         assertEquals("Min Interest(USD) Rate Is: 1.5%", toast());
         assertNull(nextOfKind(add, AddNewClientRequestSelectAssetActivity.class));
@@ -250,12 +230,12 @@ public class ClientRequestAddTest extends AppTest {
     @Test
     public void theBankRefusesATermBeyondTheProductsLongest() {
         ClientRequestAddActivity add = openAdd(openHistory());
-        pick(add.mDownLoanProduct, 1);
+        choose(add.mDownLoanProduct, 1);
         add.mEtCreditUsd.setText("1200");
         add.mEditTerm.setText("30");
         click(add, R.id.btn_usd_fee);
         await(() -> "The term must be 1 to 24 months".equals(toast()));
-        assertEquals(0, rows(add, R.id.rv_credit_usd_fee));
+        assertEquals(0, count(add, R.id.rv_credit_usd_fee));
     }
 
     /** Opens the guarantor step of a filled form (no asset chosen). */
@@ -276,13 +256,13 @@ public class ClientRequestAddTest extends AppTest {
 
         assets.etSelectAssets.setText("pp-2b");
         click(assets, R.id.iv_select_assets_search_btn);
-        await(() -> rows(assets, R.id.rv_asset_select_list) == 1);
-        assertEquals("Honda Dream", ((TextView) row(assets, R.id.rv_asset_select_list, 0, R.id.tv_assets_name)).getText().toString());
+        await(() -> count(assets, R.id.rv_asset_select_list) == 1);
+        assertEquals("Honda Dream", ((TextView) inRow(assets, R.id.rv_asset_select_list, 0, R.id.tv_assets_name)).getText().toString());
 
         assets.etSelectAssets.setText("tractor");
         click(assets, R.id.iv_select_assets_search_btn);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, rows(assets, R.id.rv_asset_select_list));
+        assertEquals(1, count(assets, R.id.rv_asset_select_list));
     }
 
     @Test
@@ -307,7 +287,7 @@ public class ClientRequestAddTest extends AppTest {
         click(assets, R.id.btn_next);
         Intent[] started = new Intent[1];
         AddNewClientRequestSelectGuaranteeActivity guarantors = next(assets, AddNewClientRequestSelectGuaranteeActivity.class, started);
-        click(row(guarantors, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb));
+        click(inRow(guarantors, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb));
         click(guarantors, R.id.btn_topbar_left);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(guarantors).getResultCode());
         shadowOf(assets).receiveResult(started[0], Activity.RESULT_CANCELED, shadowOf(guarantors).getResultIntent());
@@ -315,7 +295,7 @@ public class ClientRequestAddTest extends AppTest {
 
         click(assets, R.id.btn_next);
         AddNewClientRequestSelectGuaranteeActivity again = next(assets, AddNewClientRequestSelectGuaranteeActivity.class, null);
-        assertTrue(((CheckBox) row(again, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb)).isChecked());
+        assertTrue(((CheckBox) inRow(again, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb)).isChecked());
     }
 
     @Test
@@ -332,7 +312,7 @@ public class ClientRequestAddTest extends AppTest {
         });
         click(add, R.id.btn_add_income_and_expense);
         IncomeExpenseDialog dialog = (IncomeExpenseDialog) ShadowDialog.getLatestDialog();
-        pick(dialog.findViewById(R.id.dse_w_income_relative), 1);
+        choose(dialog.findViewById(R.id.dse_w_income_relative), 1);
         ((TextView) dialog.findViewById(R.id.et_w_income_name)).setText("Rice shop");
         ((TextView) dialog.findViewById(R.id.et_w_income_terms)).setText("12");
         ((TextView) dialog.findViewById(R.id.et_w_income_income)).setText("900");
@@ -341,7 +321,7 @@ public class ClientRequestAddTest extends AppTest {
         assertEquals("500", add.mTvTotalNetProfit.getText().toString());
 
         AddNewClientRequestSelectGuaranteeActivity guarantors = toGuarantors(add);
-        CheckBox box = (CheckBox) row(guarantors, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb);
+        CheckBox box = (CheckBox) inRow(guarantors, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb);
         assertTrue(box.isChecked());
         assertFalse(box.isEnabled());
     }
@@ -352,7 +332,7 @@ public class ClientRequestAddTest extends AppTest {
         AddNewClientRequestSelectGuaranteeActivity guarantors = toGuarantors(add);
         click(guarantors, R.id.btn_next);
         ClientRequestEditImageActivity images = next(guarantors, ClientRequestEditImageActivity.class, null);
-        row(images, R.id.rv_imageDate, 0, R.id.iv_add_asset_image);
+        inRow(images, R.id.rv_imageDate, 0, R.id.iv_add_asset_image);
         click(images, R.id.btn_assets_other_image_add_sub);
         assertEquals(app.getString(R.string.please_add_photos_info), toast());
         assertFalse(images.isFinishing());
@@ -404,7 +384,7 @@ public class ClientRequestAddTest extends AppTest {
         AddNewClientRequestSelectAssetActivity assets = next(add2, AddNewClientRequestSelectAssetActivity.class, null);
         click(assets, R.id.btn_next);
         AddNewClientRequestSelectGuaranteeActivity guarantors2 = next(assets, AddNewClientRequestSelectGuaranteeActivity.class, null);
-        click(row(guarantors2, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb));
+        click(inRow(guarantors2, R.id.rv_select_guarantee, 0, R.id.tv_guarantee_select_cb));
         click(guarantors2, R.id.btn_assets_other_image_add_draft);
         draft = draft();
         assertEquals("1200", draft.get("creditUsd").getAsString());
@@ -435,7 +415,7 @@ public class ClientRequestAddTest extends AppTest {
         fill(add, "1200");
         click(add, R.id.btn_client_request_add_submit);
         AddNewClientRequestSelectAssetActivity assets = next(add, AddNewClientRequestSelectAssetActivity.class, null);
-        click(row(assets, R.id.rv_asset_select_list, 1, R.id.check_select));
+        click(inRow(assets, R.id.rv_asset_select_list, 1, R.id.check_select));
         click(assets, R.id.btn_next);
 
         JsonObject draft = draft();

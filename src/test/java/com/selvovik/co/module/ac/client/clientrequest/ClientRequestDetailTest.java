@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -73,49 +72,26 @@ public class ClientRequestDetailTest extends AppTest {
         request.add("mortgage_asset_list", list);
     }
 
-    private static RecyclerView list(Activity screen, int id) {
-        RecyclerView rv = screen.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 4000);
-        return rv;
-    }
-
-    private static int rows(Activity screen, int id) {
-        return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private static void confirm() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
-    }
-
-    private static <T extends Activity> T next(Activity opener, Class<T> type) {
-        return Robolectric.buildActivity(type, shadowOf(opener).getNextStartedActivity()).setup().get();
     }
 
     /** From the client's request history, as the officer taps the request. */
     private ClientRequestActivity openDetail() {
         Activity client = Robolectric.setupActivity(Activity.class);
         ClientRequestListOrHistoryActivity.launch(client, MEMBER_ID, "800", "obj-42", MEMBER_ID, "C0042");
-        ClientRequestListOrHistoryActivity history = next(client, ClientRequestListOrHistoryActivity.class);
-        await(() -> rows(history, R.id.lv_client_request_listview) == 1);
-        click(list(history, R.id.lv_client_request_listview).getChildAt(0).findViewById(R.id.rl_client_request_all_item));
-        ClientRequestActivity detail = next(history, ClientRequestActivity.class);
-        await(() -> rows(detail, R.id.lv_client_request) == 1);
+        ClientRequestListOrHistoryActivity history = nextScreen(ClientRequestListOrHistoryActivity.class);
+        await(() -> count(history, R.id.lv_client_request_listview) == 1);
+        click(row(history.findViewById(R.id.lv_client_request_listview), 0).findViewById(R.id.rl_client_request_all_item));
+        ClientRequestActivity detail = nextScreen(ClientRequestActivity.class);
+        await(() -> count(detail, R.id.lv_client_request) == 1);
         return detail;
     }
 
     private ClientRequestEditActivity openEdit() {
         ClientRequestActivity detail = openDetail();
-        click(list(detail, R.id.lv_client_request).getChildAt(0).findViewById(R.id.rl_client_request_all_item));
-        ClientRequestEditActivity edit = next(detail, ClientRequestEditActivity.class);
+        click(row(detail.findViewById(R.id.lv_client_request), 0).findViewById(R.id.rl_client_request_all_item));
+        ClientRequestEditActivity edit = nextScreen(ClientRequestEditActivity.class);
         await(() -> "Buy a rice mill".equals(text(edit, R.id.edit_client_request_purpose)));
         return edit;
     }
@@ -123,14 +99,14 @@ public class ClientRequestDetailTest extends AppTest {
     private ClientRequestEditImageAndAssetsActivity openImages() {
         ClientRequestEditActivity edit = openEdit();
         click(edit, R.id.ll_client_request_edit_images);
-        return next(edit, ClientRequestEditImageAndAssetsActivity.class);
+        return nextScreen(ClientRequestEditImageAndAssetsActivity.class);
     }
 
     private ClientRequestAssetsActivity openAssets() {
         ClientRequestActivity detail = openDetail();
         click(detail, R.id.ll_client_detail_assets);
-        ClientRequestAssetsActivity assets = next(detail, ClientRequestAssetsActivity.class);
-        await(() -> rows(assets, R.id.rv_assets_list) == 1);
+        ClientRequestAssetsActivity assets = nextScreen(ClientRequestAssetsActivity.class);
+        await(() -> count(assets, R.id.rv_assets_list) == 1);
         return assets;
     }
 
@@ -139,7 +115,7 @@ public class ClientRequestDetailTest extends AppTest {
     @Test
     public void theDetailShowsTheStoredRequestAndSendsItToAudit() {
         ClientRequestActivity detail = openDetail();
-        View row = list(detail, R.id.lv_client_request).getChildAt(0);
+        View row = row(detail.findViewById(R.id.lv_client_request), 0);
         assertEquals("Micro business loan", text(row, R.id.tv_client_request_Loan_product_item));
         assertEquals("CR42-1", text(row, R.id.tv_client_request_list_sn_no));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_client_request_submit_to_audit).getVisibility());
@@ -191,7 +167,7 @@ public class ClientRequestDetailTest extends AppTest {
     public void aPictureAndAnAssetAddedToTheRequestAreKept() {
         ClientRequestEditImageAndAssetsActivity images = openImages();
         // the add tile after the (no) pictures, then the picture library
-        click(list(images, R.id.rv_assets_other_image_add).getChildAt(0).findViewById(R.id.iv_item_photo_show_photo_url));
+        click(row(images.findViewById(R.id.rv_assets_other_image_add), 0).findViewById(R.id.iv_item_photo_show_photo_url));
         ListView choices = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof DownDialog) {
@@ -221,7 +197,7 @@ public class ClientRequestDetailTest extends AppTest {
         click(form, R.id.btn_client_request_add_assets_next);
         assertTrue(form.isFinishing());
         shadowOf(images).receiveResult(addAsset.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        assertEquals(1, rows(images, R.id.rv_add_request_assets));
+        assertEquals(1, count(images, R.id.rv_add_request_assets));
 
         click(images, R.id.btn_assets_and_image_add_sub);
         await(images::isFinishing);
@@ -236,11 +212,11 @@ public class ClientRequestDetailTest extends AppTest {
     public void aStoredPictureIsDeletedFromTheRequest() {
         request.add("image_list", JsonParser.parseString("[{uid:'img1', image_url:'/files/mill.jpg'}]"));
         ClientRequestEditImageAndAssetsActivity images = openImages();
-        assertEquals(2, rows(images, R.id.rv_assets_other_image_add));
+        assertEquals(2, count(images, R.id.rv_assets_other_image_add));
 
-        click(list(images, R.id.rv_assets_other_image_add).getChildAt(0).findViewById(R.id.iv_item_photo_show_cancel));
+        click(row(images.findViewById(R.id.rv_assets_other_image_add), 0).findViewById(R.id.iv_item_photo_show_cancel));
         confirm();
-        await(() -> rows(images, R.id.rv_assets_other_image_add) == 1);
+        await(() -> count(images, R.id.rv_assets_other_image_add) == 1);
         assertEquals(0, request.getAsJsonArray("image_list").size());
     }
 
@@ -249,15 +225,13 @@ public class ClientRequestDetailTest extends AppTest {
         asset("301", "Rice field");
         pledge("301");
         ClientRequestAssetsActivity assets = openAssets();
-        View group = list(assets, R.id.rv_assets_list).getChildAt(0);
+        View group = row(assets.findViewById(R.id.rv_assets_list), 0);
         assertEquals("Land", text(group, R.id.tv_asset_group_type));
         RecyclerView inGroup = group.findViewById(R.id.rv_assets_list);
-        inGroup.measure(0, 0);
-        inGroup.layout(0, 0, 480, 1000);
-        assertEquals("Rice field", text(inGroup.getChildAt(0), R.id.tv_assets_name));
+        assertEquals("Rice field", text(row(inGroup, 0), R.id.tv_assets_name));
 
-        click(inGroup.getChildAt(0).findViewById(R.id.ll_client_request_asset));
-        ClientRequestAssetsDetailActivity detail = next(assets, ClientRequestAssetsDetailActivity.class);
+        click(row(inGroup, 0).findViewById(R.id.ll_client_request_asset));
+        ClientRequestAssetsDetailActivity detail = nextScreen(ClientRequestAssetsDetailActivity.class);
         await(() -> !text(detail, R.id.tv_assets_survey_valuation).isEmpty());
         assertEquals("12,000.00", text(detail, R.id.tv_assets_survey_valuation));
         assertEquals("8,000.00", text(detail, R.id.tv_assets_survey_force_sale_price));
@@ -272,12 +246,12 @@ public class ClientRequestDetailTest extends AppTest {
         ClientRequestAssetsActivity assets = openAssets();
         // the edit action of the asset list (its opener keeps it hidden)
         click(assets, R.id.tv_topbar_right);
-        ClientRequestAssetsEditActivity edit = next(assets, ClientRequestAssetsEditActivity.class);
-        await(() -> rows(edit, R.id.rv_asset_select_list) == 2);
-        RecyclerView rv = list(edit, R.id.rv_asset_select_list);
-        assertTrue(((android.widget.CheckBox) rv.getChildAt(0).findViewById(R.id.check_select)).isChecked());
+        ClientRequestAssetsEditActivity edit = nextScreen(ClientRequestAssetsEditActivity.class);
+        await(() -> count(edit, R.id.rv_asset_select_list) == 2);
+        RecyclerView rv = edit.findViewById(R.id.rv_asset_select_list);
+        assertTrue(((android.widget.CheckBox) row(rv, 0).findViewById(R.id.check_select)).isChecked());
 
-        click(rv.getChildAt(1).findViewById(R.id.check_select));
+        click(row(rv, 1).findViewById(R.id.check_select));
         click(edit, R.id.btn_submit);
         await(edit::isFinishing);
         assertEquals(JsonParser.parseString("['301','302']"), request.get("mortgage_asset_list"));
@@ -289,8 +263,8 @@ public class ClientRequestDetailTest extends AppTest {
         pledge("301");
         ClientRequestEditActivity edit = openEdit();
         click(edit, R.id.ll_client_request_edit_assets);
-        ClientRequestEditAssetActivity assets = next(edit, ClientRequestEditAssetActivity.class);
-        assertEquals(1, rows(assets, R.id.rv_assets_list));
+        ClientRequestEditAssetActivity assets = nextScreen(ClientRequestEditAssetActivity.class);
+        assertEquals(1, count(assets, R.id.rv_assets_list));
         assertEquals("Submit Time: N/A", text(assets, R.id.tv_real_estate_submit_time));
 
         click(assets, R.id.btn_submit);
@@ -305,12 +279,12 @@ public class ClientRequestDetailTest extends AppTest {
         pledge("301");
         ClientRequestEditActivity edit = openEdit();
         click(edit, R.id.ll_client_request_edit_assets);
-        ClientRequestEditAssetActivity assets = next(edit, ClientRequestEditAssetActivity.class);
+        ClientRequestEditAssetActivity assets = nextScreen(ClientRequestEditAssetActivity.class);
         click(assets, R.id.btn_client_request_edit_asset);
-        ClientRequestSelectAssetActivity select = next(assets, ClientRequestSelectAssetActivity.class);
-        await(() -> rows(select, R.id.rv_asset_select_list) == 2);
+        ClientRequestSelectAssetActivity select = nextScreen(ClientRequestSelectAssetActivity.class);
+        await(() -> count(select, R.id.rv_asset_select_list) == 2);
 
-        click(list(select, R.id.rv_asset_select_list).getChildAt(1).findViewById(R.id.check_select));
+        click(row(select.findViewById(R.id.rv_asset_select_list), 1).findViewById(R.id.check_select));
         click(select, R.id.btn_submit);
         await(select::isFinishing);
         assertEquals(JsonParser.parseString("['302']"), request.get("mortgage_asset_list"));
@@ -324,7 +298,7 @@ public class ClientRequestDetailTest extends AppTest {
         ClientRequestEditActivity edit = openEdit();
         assertEquals(View.GONE, edit.findViewById(R.id.btn_client_request_edit).getVisibility());
         click(edit, R.id.ll_client_request_edit_images);
-        ClientRequestEditImageAndAssetsActivity images = next(edit, ClientRequestEditImageAndAssetsActivity.class);
+        ClientRequestEditImageAndAssetsActivity images = nextScreen(ClientRequestEditImageAndAssetsActivity.class);
         assertEquals(View.GONE, images.findViewById(R.id.btn_assets_and_image_add_sub).getVisibility());
         assertEquals(View.GONE, images.findViewById(R.id.add_request_assets).getVisibility());
     }

@@ -6,25 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
-import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ClientRequestSocialSurveyTest extends AppTest {
@@ -56,29 +49,11 @@ public class ClientRequestSocialSurveyTest extends AppTest {
         click(list, R.id.btn_topbar_right);
         ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         click(menu.getChildAt(0));
-        return Robolectric.buildActivity(ClientRequestSocialSurveyActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-    }
-
-    /** Taps a selector (a type field opens on the finger's lift) and picks the entry at index in the list it opens. */
-    private static void choose(View selector, int index) {
-        if (selector instanceof DownSelectEditor) {
-            long now = SystemClock.uptimeMillis();
-            selector.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            selector.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
-        } else {
-            click(selector);
-        }
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
-        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
+        return nextScreen(ClientRequestSocialSurveyActivity.class);
     }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -96,7 +71,8 @@ public class ClientRequestSocialSurveyTest extends AppTest {
         ClientRequestSocialSurveyActivity form = openForm(list);
         type(form, R.id.edit_survey_name, "Mrs. Sophea");
         choose(form.findViewById(R.id.down_select_survey_type), 1);
-        choose(form.findViewById(R.id.tv_survey_phone_code), 0);
+        click(form, R.id.tv_survey_phone_code);
+        chooseInDropDown(0);
         type(form, R.id.edit_survey_phone_number, "012345678");
         type(form, R.id.edit_evaluation, "Pays her debts on time");
         type(form, R.id.edit_client_attitube, " Friendly ");
@@ -112,12 +88,8 @@ public class ClientRequestSocialSurveyTest extends AppTest {
         // Back on the list (it reloads when shown again): only this request's survey, whose row opens it.
         controller.pause().resume();
         await(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 2000);
-        click(rows.getChildAt(0));
-        ClientRequestSocialSurveyDetailActivity detail = Robolectric.buildActivity(ClientRequestSocialSurveyDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        click(row(rows, 0));
+        ClientRequestSocialSurveyDetailActivity detail = nextScreen(ClientRequestSocialSurveyDetailActivity.class);
         assertEquals("Mrs. Sophea", text(detail, R.id.tv_survey_name));
         assertEquals("Village chief", text(detail, R.id.tv_survey_type));
         assertEquals("+855", text(detail, R.id.tv_survey_phone_code));

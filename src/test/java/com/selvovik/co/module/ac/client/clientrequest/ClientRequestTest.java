@@ -28,8 +28,7 @@ public class ClientRequestTest extends AppTest {
     private ClientRequestListOrHistoryActivity openHistory() {
         Activity detail = Robolectric.setupActivity(Activity.class);
         ClientRequestListOrHistoryActivity.launch(detail, MEMBER_ID, "800", "obj-42", MEMBER_ID, "C0042");
-        return Robolectric.buildActivity(ClientRequestListOrHistoryActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        return nextScreen(ClientRequestListOrHistoryActivity.class);
     }
 
     @Test

@@ -95,7 +95,7 @@ public class GuaranteeSelectTest extends AppTest {
         GuaranteeSelectDialogActivity choice = Robolectric.buildActivity(GuaranteeSelectDialogActivity.class, opened[0].intent).setup().get();
         RecyclerView rows = choice.findViewById(R.id.rv_client_guarantee_select_recyclerView);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        layout(rows);
+        layOut(rows);
         return choice;
     }
 
@@ -116,18 +116,12 @@ public class GuaranteeSelectTest extends AppTest {
             return opened[0] != null;
         });
         GuaranteeFileDetailActivity file = Robolectric.buildActivity(GuaranteeFileDetailActivity.class, opened[0]).setup().get();
-        layout(file.findViewById(R.id.rv_commonData));
+        layOut(file.findViewById(R.id.rv_commonData));
         return file;
     }
 
     private static EditText idNumber(GuaranteeFileDetailActivity file) {
         return ((RecyclerView) file.findViewById(R.id.rv_commonData)).getChildAt(0).findViewById(R.id.et_add_asset_name);
-    }
-
-    private static void layout(View rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 2000);
     }
 
     private static List<String> guarantorIds(JsonObject request) {
@@ -225,8 +219,7 @@ public class GuaranteeSelectTest extends AppTest {
         GuaranteeSelectActivity select = openSelect(0);
         assertEquals(View.GONE, select.findViewById(R.id.tv_client_go_to_edit).getVisibility());
         RecyclerView guarantors = select.findViewById(R.id.rv_client_request_recyclerView);
-        layout(guarantors);
-        click(guarantors.getChildAt(0));
+        click(row(guarantors, 0));
         GuaranteeEditActivity edit = Robolectric.buildActivity(GuaranteeEditActivity.class,
                 shadowOf(select).getNextStartedActivityForResult().intent).setup().get();
         GuaranteeFileDetailActivity file = openIdCard(edit);

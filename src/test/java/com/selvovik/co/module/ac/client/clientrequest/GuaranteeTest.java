@@ -18,7 +18,6 @@ import com.selvovik.co.R;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.widget.dialog.DownDialog;
-import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -46,16 +45,11 @@ public class GuaranteeTest extends AppTest {
     private GuaranteeListActivity openList() {
         Activity detail = Robolectric.setupActivity(Activity.class);
         GuaranteeListActivity.launch(detail, MEMBER_ID);
-        return Robolectric.buildActivity(GuaranteeListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        return nextScreen(GuaranteeListActivity.class);
     }
 
     private static int rows(Activity list) {
         return ((RecyclerView) list.findViewById(R.id.rv_client_guarantee_recyclerView)).getAdapter().getItemCount();
-    }
-
-    private static void pick(DownSelectEditor editor, int index) {
-        editor.setText(editor.getItems()[index].getText(editor.getContext()));
-        editor.setSelectedIndex(index);
     }
 
     /** ButterKnife drops a click that comes before the main looper has run since the last one. */
@@ -73,9 +67,9 @@ public class GuaranteeTest extends AppTest {
         GuaranteeAddActivity add = Robolectric.buildActivity(GuaranteeAddActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         await(() -> add.mDownVerType.getItems() != null);
-        pick(add.mDownRelationType, 1);
-        pick(add.mDownType, 0);
-        pick(add.mDownCivilType, 1);
+        choose(add.mDownRelationType, 1);
+        choose(add.mDownType, 0);
+        choose(add.mDownCivilType, 1);
         type(add, R.id.edit_guarantee_name, name);
         type(add, R.id.edit_guarantee_sort, "1");
         type(add, R.id.edit_guarantee_phone_number, "098765432");

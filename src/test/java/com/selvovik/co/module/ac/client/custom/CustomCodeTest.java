@@ -1,11 +1,10 @@
 package com.selvovik.co.module.ac.client.custom;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.client.SurveyScreens.count;
-import static com.selvovik.co.module.ac.client.SurveyScreens.inRow;
 import static com.selvovik.co.module.ac.client.SurveyScreens.open;
 import static com.selvovik.co.module.ac.client.SurveyScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,9 +13,7 @@ import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
-import com.selvovik.co.module.ac.client.SurveyScreens;
 import com.selvovik.co.presenter.ClientPresenter;
-import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +32,7 @@ public class CustomCodeTest extends AppTest {
     public void theOfficerFillsAContractsCodesAndTheyAreStoredWithTheOfficersName() throws Exception {
         CustomContractListActivity list = open(CustomContractListActivity.class, new Intent().putExtra("member_id", CLIENT));
         until(() -> count(list, R.id.rv_contract_list) == 2);
-        SurveyScreens.layout(list.findViewById(R.id.rv_contract_list));
+        layOut(list.findViewById(R.id.rv_contract_list));
         click(((android.support.v7.widget.RecyclerView) list.findViewById(R.id.rv_contract_list))
                 .findViewHolderForAdapterPosition(0).itemView);
         until(() -> shadowOf(list).peekNextStartedActivity() != null);
@@ -60,29 +57,12 @@ public class CustomCodeTest extends AppTest {
 
     @Test
     public void theClientsOwnCodesAreEditedThroughTheDetailScreensData() {
-        final String[] data = {null};
-        new ClientPresenter().getCustomCodeInfo(CLIENT, new IHttpBeanCallback<String>() {
-            @Override
-            public void onSuccess(String s) {
-                data[0] = s;
-            }
-
-            @Override
-            public void onShowing() {
-            }
-
-            @Override
-            public void onHideing() {
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        until(() -> data[0] != null);
+        Answer<String> data = new Answer<>();
+        new ClientPresenter().getCustomCodeInfo(CLIENT, data);
+        String info = data.await();
+        assertNotNull(info);
         // ClientDetailInfoActivity opens the edit screen with this data and the client's id.
-        CustomCodeEditActivity edit = open(CustomCodeEditActivity.class, new Intent().putExtra("data", data[0]).putExtra("member_id", CLIENT));
+        CustomCodeEditActivity edit = open(CustomCodeEditActivity.class, new Intent().putExtra("data", info).putExtra("member_id", CLIENT));
         assertEquals("NULL", ((TextView) edit.findViewById(R.id.tv_update_name)).getText().toString());
         ((EditText) inRow(edit, R.id.rv_contract_info, 0, R.id.et_widget_custom_field_value)).setText("CIF-1201");
         ((EditText) inRow(edit, R.id.rv_contract_info, 1, R.id.et_widget_custom_field_value)).setText("Farmer");

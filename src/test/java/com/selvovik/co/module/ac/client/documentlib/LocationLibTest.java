@@ -1,8 +1,6 @@
 package com.selvovik.co.module.ac.client.documentlib;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.next;
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +18,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -109,11 +106,7 @@ public class LocationLibTest extends AppTest {
         DocumentLibActivity hub = Robolectric.buildActivity(DocumentLibActivity.class,
                 new Intent(app, DocumentLibActivity.class).putExtra("memberId", "3001").putExtra("libId", "lib3001")).setup().get();
         click(hub.findViewById(R.id.tv_lib_location));
-        return Robolectric.buildActivity(LocationLibActivity.class, next(hub, LocationLibActivity.class)).setup();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return Robolectric.buildActivity(LocationLibActivity.class, nextIntent(LocationLibActivity.class)).setup();
     }
 
     @Test
@@ -124,8 +117,7 @@ public class LocationLibTest extends AppTest {
         await(() -> lib.findViewById(R.id.tv_lib_Location_no_data).getVisibility() == View.VISIBLE);
 
         click(lib.findViewById(R.id.btn_lib_Location_add));
-        LocationLibMapAddActivity add = Robolectric.buildActivity(LocationLibMapAddActivity.class,
-                next(lib, LocationLibMapAddActivity.class)).setup().get();
+        LocationLibMapAddActivity add = nextScreen(LocationLibMapAddActivity.class);
         await(() -> !text(add.getWindow().getDecorView(), R.id.tv_location_lib_map_add_coord).isEmpty());
         runAddressLookup(add);
         await(() -> "Street 51, Phnom Penh".equals(text(add.getWindow().getDecorView(), R.id.tv_location_lib_map_add_address)));
@@ -147,8 +139,7 @@ public class LocationLibTest extends AppTest {
         assertEquals("(11.5564,104.9282)", text(row(rv, 0), R.id.tv_item_location_lib_coord));
 
         click(row(rv, 0));
-        LocationLibMapDetailActivity detail = Robolectric.buildActivity(LocationLibMapDetailActivity.class,
-                next(lib, LocationLibMapDetailActivity.class)).setup().get();
+        LocationLibMapDetailActivity detail = nextScreen(LocationLibMapDetailActivity.class);
         assertEquals("Street 51, Phnom Penh", text(detail.getWindow().getDecorView(), R.id.tv_location_lib_map_detail_address));
         Marker marker = markers(detail).get(0);
         assertEquals(11.5564, marker.getPosition().latitude, 1e-9);

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
@@ -21,7 +19,6 @@ import com.selvovik.co.module.ac.ImageShowActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,33 +30,19 @@ import java.util.List;
 /** J29: a library's pictures: list, add (picker, upload, submit), select, show, delete. */
 public class PictureLibTest extends AppTest {
 
-    public static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Opens the seed library's hub as LibFragment does, then the picture library from it. */
     private ActivityController<PictureLibActivity> openPictureLib() {
         signIn();
         DocumentLibActivity hub = Robolectric.buildActivity(DocumentLibActivity.class,
                 new Intent(app, DocumentLibActivity.class).putExtra("memberId", "3001").putExtra("libId", "lib3001")).setup().get();
         click(hub.findViewById(R.id.tv_lib_pic));
-        return Robolectric.buildActivity(PictureLibActivity.class, next(hub, PictureLibActivity.class)).setup();
+        return Robolectric.buildActivity(PictureLibActivity.class, nextIntent(PictureLibActivity.class)).setup();
     }
 
     /** Taps the add tile and picks "album" (1) or "picture library" (2) in the picker. */
     private static void pick(RecyclerView rv, int choice) {
         click(row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.iv_item_photo_show_photo_url));
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
-        shadowOf(choices).performItemClick(choice);
+        chooseInDropDown(choice);
     }
 
     @SuppressWarnings("unchecked")
@@ -86,7 +69,7 @@ public class PictureLibTest extends AppTest {
 
         // Add: pick from the album; the picture uploads, then is submitted to the library.
         click(lib.findViewById(R.id.btn_lib_picture_sub));
-        PictureLibAddActivity add = Robolectric.buildActivity(PictureLibAddActivity.class, next(lib, PictureLibAddActivity.class)).setup().get();
+        PictureLibAddActivity add = nextScreen(PictureLibAddActivity.class);
         RecyclerView addList = add.findViewById(R.id.rv_lib_picture_add_list);
         pick(addList, 1);
         await(() -> addList.getAdapter().getItemCount() == 2);
@@ -106,7 +89,7 @@ public class PictureLibTest extends AppTest {
 
         // Show: a tap opens the viewer on it.
         click(row(rv, 0).findViewById(R.id.iv_lib_photo_item));
-        Intent show = next(lib, ImageShowActivity.class);
+        Intent show = nextIntent(ImageShowActivity.class);
         assertEquals(path, show.getStringArrayListExtra("picturePathList").get(0));
         ImageShowActivity viewer = Robolectric.buildActivity(ImageShowActivity.class, show).setup().get();
         assertEquals(viewer.getString(R.string.photo_info), ((TextView) viewer.findViewById(R.id.tv_topbar_title)).getText().toString());
@@ -115,8 +98,7 @@ public class PictureLibTest extends AppTest {
         PictureLibAddActivity again = Robolectric.buildActivity(PictureLibAddActivity.class, new Intent(app, PictureLibAddActivity.class)
                 .putExtra("memberId", "3001").putExtra("libId", "lib3001")).setup().get();
         pick(again.findViewById(R.id.rv_lib_picture_add_list), 2);
-        SelectPictureLibActivity select = Robolectric.buildActivity(SelectPictureLibActivity.class,
-                next(again, SelectPictureLibActivity.class)).setup().get();
+        SelectPictureLibActivity select = nextScreen(SelectPictureLibActivity.class);
         RecyclerView choices = select.findViewById(R.id.rv_select_lib_picture_list);
         await(() -> choices.getAdapter().getItemCount() == 1);
         assertFalse(select.findViewById(R.id.btn_select_lib_picture_sub).isEnabled());
@@ -151,7 +133,7 @@ public class PictureLibTest extends AppTest {
         ActivityController<PictureLibActivity> controller = openPictureLib();
         PictureLibActivity lib = controller.get();
         click(lib.findViewById(R.id.btn_lib_picture_sub));
-        PictureLibAddActivity add = Robolectric.buildActivity(PictureLibAddActivity.class, next(lib, PictureLibAddActivity.class)).setup().get();
+        PictureLibAddActivity add = nextScreen(PictureLibAddActivity.class);
         click(add.findViewById(R.id.btn_lib_picture_add_sub));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(add.isFinishing());

@@ -1,8 +1,6 @@
 package com.selvovik.co.module.ac.client.documentlib;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.next;
-import static com.selvovik.co.module.ac.client.documentlib.PictureLibTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,14 +120,13 @@ public class VideoLibTest extends AppTest {
         DocumentLibActivity hub = Robolectric.buildActivity(DocumentLibActivity.class,
                 new Intent(app, DocumentLibActivity.class).putExtra("memberId", "3001").putExtra("libId", "lib3001")).setup().get();
         click(hub.findViewById(R.id.tv_lib_video));
-        return Robolectric.buildActivity(VideoLibActivity.class, next(hub, VideoLibActivity.class)).setup().get();
+        return nextScreen(VideoLibActivity.class);
     }
 
     /** From the library's add cell: choose the device's video and confirm its upload. */
     private void chooseAndUpload(VideoLibActivity lib, RecyclerView rv) {
         click(row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.rl_lib_video_item));
-        chooseAndUpload(Robolectric.buildActivity(TCVideoChooseListActivity.class,
-                next(lib, TCVideoChooseListActivity.class)).setup().get());
+        chooseAndUpload(nextScreen(TCVideoChooseListActivity.class));
     }
 
     @Test
@@ -146,7 +143,7 @@ public class VideoLibTest extends AppTest {
 
         // Preview: the stored video is fetched, then played by the player stand-in.
         click(row(rv, 0).findViewById(R.id.rl_lib_video_item));
-        Intent preview = next(lib, TCVideoPreviewActivity.class);
+        Intent preview = nextIntent(TCVideoPreviewActivity.class);
         assertEquals(url, preview.getStringExtra("path"));
         TCVideoPreviewActivity player = Robolectric.buildActivity(TCVideoPreviewActivity.class, preview).setup().get();
         click(player.findViewById(R.id.record_preview));

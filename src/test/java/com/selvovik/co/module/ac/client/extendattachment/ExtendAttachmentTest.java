@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
-import com.selvovik.co.module.ac.client.SurveyScreens;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Before;
@@ -154,8 +153,8 @@ public class ExtendAttachmentTest extends AppTest {
         picture.addProperty("image_url", "http://images.example/files/receipt.jpg");
         stored.getAsJsonArray("image_list").add(picture);
         ExtendAttachmentEditActivity edit = openEdit(openList(), 0, new Intent[1]);
-        assertEquals(1, SurveyScreens.count(edit, R.id.rv_extend_attachment_photo_show));
-        click(SurveyScreens.inRow(edit, R.id.rv_extend_attachment_photo_show, 0, R.id.iv_item_photo_show_cancel));
+        assertEquals(1, count(edit, R.id.rv_extend_attachment_photo_show));
+        click(inRow(edit, R.id.rv_extend_attachment_photo_show, 0, R.id.iv_item_photo_show_cancel));
         click(edit, R.id.btn_extend_attachment_sub);
         until(edit::isFinishing);
         assertEquals(0, stored.getAsJsonArray("image_list").size());

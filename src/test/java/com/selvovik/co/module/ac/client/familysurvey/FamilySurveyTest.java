@@ -23,7 +23,6 @@ import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.client.verfication.Pictures;
 import com.selvovik.co.bean.FamilySurveyBean;
-import com.selvovik.co.module.ac.client.SurveyScreens;
 import com.selvovik.co.module.ac.common.AddMoreImageActivity;
 import com.selvovik.co.widget.dialog.DownDialog;
 import com.selvovik.co.widget.dialog.PromptDialog;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 public class FamilySurveyTest extends AppTest {
 
@@ -176,10 +174,6 @@ public class FamilySurveyTest extends AppTest {
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private FamilyMemberDetailActivity openDetail(String memberId, String name) {
         FamilyMemberDetailActivity detail = open(FamilyMemberDetailActivity.class, withMember("familyMemberId", memberId));
         until(() -> name.equals(text(detail, R.id.tv_detail_family_member_name)));
@@ -224,7 +218,7 @@ public class FamilySurveyTest extends AppTest {
 
         shadowOf(survey).receiveResult(request[0], shadowOf(images).getResultCode(), null);
         until(() -> survey.findViewById(R.id.include_family_photo_indoor_no_date).getVisibility() == View.GONE);
-        assertEquals(1, SurveyScreens.count(survey, R.id.rv_family_survey_photo_indoor));
+        assertEquals(1, count(survey, R.id.rv_family_survey_photo_indoor));
     }
 
     @Test
@@ -244,7 +238,7 @@ public class FamilySurveyTest extends AppTest {
 
         shadowOf(detail).receiveResult(request[0], shadowOf(images).getResultCode(), null);
         until(() -> detail.findViewById(R.id.include_detail_family_member_photo_no_date).getVisibility() == View.GONE);
-        assertEquals(1, SurveyScreens.count(detail, R.id.rv_detail_family_member_photo));
+        assertEquals(1, count(detail, R.id.rv_detail_family_member_photo));
     }
 
     @Test
@@ -276,12 +270,12 @@ public class FamilySurveyTest extends AppTest {
     /** Taps the add tile, takes the picture from the album and waits until it is uploaded. */
     private static void addPicture(AddMoreImageActivity screen) {
         RecyclerView rv = screen.findViewById(R.id.rv_add_more_image);
-        click(SurveyScreens.inRow(screen, R.id.rv_add_more_image, rv.getAdapter().getItemCount() - 1, R.id.iv_item_photo_show_photo_url));
+        click(inRow(screen, R.id.rv_add_more_image, rv.getAdapter().getItemCount() - 1, R.id.iv_item_photo_show_photo_url));
         DownDialog dialog = (DownDialog) ShadowDialog.getLatestDialog();
         ListView items = dialog.findViewById(R.id.lv_down_listView);
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
         until(() -> {
-            SurveyScreens.layout(rv);
+            layOut(rv);
             return rv.getAdapter().getItemCount() > 1 && uploaded(screen);
         });
     }

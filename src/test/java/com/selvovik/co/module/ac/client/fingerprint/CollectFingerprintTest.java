@@ -74,8 +74,7 @@ public class CollectFingerprintTest extends AppTest {
     private CollectFingerprintListActivity openList() {
         Activity detail = Robolectric.setupActivity(Activity.class);
         CollectFingerprintListActivity.launch(detail, MEMBER_ID);
-        CollectFingerprintListActivity list = Robolectric.buildActivity(CollectFingerprintListActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        CollectFingerprintListActivity list = nextScreen(CollectFingerprintListActivity.class);
         await(() -> list.mBtnCollect.getVisibility() == View.VISIBLE);
         return list;
     }
@@ -83,8 +82,7 @@ public class CollectFingerprintTest extends AppTest {
     /** Opens the collect screen from the list and connects the stand-in reader through the device picker. */
     private CollectFingerprint1Activity openAndConnect(CollectFingerprintListActivity list, int button) {
         click(list.findViewById(button));
-        CollectFingerprint1Activity collect = Robolectric.buildActivity(CollectFingerprint1Activity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        CollectFingerprint1Activity collect = nextScreen(CollectFingerprint1Activity.class);
         click(collect.findViewById(R.id.btn_collect_fingerprint_connect_machine));
         ShadowActivity.IntentForResult pick = shadowOf(collect).getNextStartedActivityForResult();
         DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
@@ -151,8 +149,7 @@ public class CollectFingerprintTest extends AppTest {
         CollectFingerprintListActivity back = openList();
         assertEquals(View.VISIBLE, back.btnDraft.getVisibility());
         click(back.btnDraft);
-        CollectFingerprint1Activity draft = Robolectric.buildActivity(CollectFingerprint1Activity.class,
-                shadowOf(back).getNextStartedActivity()).setup().get();
+        CollectFingerprint1Activity draft = nextScreen(CollectFingerprint1Activity.class);
         submit(draft);
         await(draft::isFinishing);
         assertEquals(3, office.list("fingerprints").get(0).getAsJsonObject().getAsJsonArray("image_list").size());

@@ -1,7 +1,6 @@
 package com.selvovik.co.module.ac.client.incomebusiness;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.client.SurveyScreens.inRow;
 import static com.selvovik.co.module.ac.client.SurveyScreens.open;
 import static com.selvovik.co.module.ac.client.SurveyScreens.until;
 import static org.junit.Assert.assertEquals;

@@ -135,7 +135,7 @@ public class IncomeSalaryTest extends AppTest {
         assertEquals("023456789", stored.get("company_phone").getAsString());
 
         field(edit, R.id.edit_income_salary_company_phone).setText("012345678");
-        click(SurveyScreens.inRow(edit, R.id.rv_income_salary_photo_show, 0, R.id.iv_item_photo_show_cancel));
+        click(inRow(edit, R.id.rv_income_salary_photo_show, 0, R.id.iv_item_photo_show_cancel));
         click(edit, R.id.btn_income_salary_sub);
         until(edit::isFinishing);
         assertEquals(0, stored.getAsJsonArray("image_list").size());

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.ImageShowActivity;
-import com.selvovik.co.module.ac.client.SurveyScreens;
 import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
 
 import org.junit.Test;
@@ -121,7 +120,7 @@ public class ClientResidenceTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), PlaceOfResidenceHistoryActivity.class).putExtra("memberId", "2001")).setup().get();
         RecyclerView rows = history.findViewById(R.id.rv_history);
         await(() -> rows.getAdapter().getItemCount() > row);
-        SurveyScreens.layout(rows);
+        layOut(rows);
         click(rows.findViewHolderForAdapterPosition(row).itemView);
         return nextScreen(PlaceOfResidenceHistoryDetailActivity.class);
     }
@@ -136,16 +135,16 @@ public class ClientResidenceTest extends AppTest {
                 + "\"videos\": [{\"uid\": \"v1\", \"video_url\": \"http://videos.example/files/street.mp4\","
                 + "\"video_image\": \"http://videos.example/files/street.jpg\"}]");
         PlaceOfResidenceHistoryDetailActivity detail = openDetail(0);
-        assertEquals(2, SurveyScreens.count(detail, R.id.rv_place_of_residence_history_detail_image));
-        assertEquals(1, SurveyScreens.count(detail, R.id.rv_place_of_residence_history_detail_video));
+        assertEquals(2, count(detail, R.id.rv_place_of_residence_history_detail_image));
+        assertEquals(1, count(detail, R.id.rv_place_of_residence_history_detail_video));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_place_of_residence_history_detail_image_no_data).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_place_of_residence_history_detail_video_no_data).getVisibility());
 
-        click(SurveyScreens.inRow(detail, R.id.rv_place_of_residence_history_detail_image, 1, R.id.iv_item_photo_show_photo_url));
+        click(inRow(detail, R.id.rv_place_of_residence_history_detail_image, 1, R.id.iv_item_photo_show_photo_url));
         Intent picture = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageShowActivity.class.getName(), picture.getComponent().getClassName());
         assertTrue(picture.getStringExtra("imagePath").endsWith("/files/house-side.jpg"));
-        click(SurveyScreens.inRow(detail, R.id.rv_place_of_residence_history_detail_video, 0, R.id.iv_rv_video_play_item));
+        click(inRow(detail, R.id.rv_place_of_residence_history_detail_video, 0, R.id.iv_rv_video_play_item));
         Intent video = shadowOf(detail).getNextStartedActivity();
         assertEquals(TCVideoPreviewActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://videos.example/files/street.mp4", video.getStringExtra("path"));
@@ -157,7 +156,7 @@ public class ClientResidenceTest extends AppTest {
         signIn();
         pastResidence("No. 12,Street 271,Group 3,Phum 2, Tonle Basak, Chamkar Mon, Phnom Penh", "\"image_list\": [], \"videos\": null");
         PlaceOfResidenceHistoryDetailActivity detail = openDetail(0);
-        assertEquals(0, SurveyScreens.count(detail, R.id.rv_place_of_residence_history_detail_image));
+        assertEquals(0, count(detail, R.id.rv_place_of_residence_history_detail_image));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_place_of_residence_history_detail_image_no_data).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_place_of_residence_history_detail_video_no_data).getVisibility());
     }

@@ -1,8 +1,6 @@
 package com.selvovik.co.module.ac.client.interest;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.client.SurveyScreens.count;
-import static com.selvovik.co.module.ac.client.SurveyScreens.inRow;
 import static com.selvovik.co.module.ac.client.SurveyScreens.open;
 import static com.selvovik.co.module.ac.client.SurveyScreens.pick;
 import static com.selvovik.co.module.ac.client.SurveyScreens.until;

@@ -107,7 +107,7 @@ public class AssetsTest extends AppTest {
     private static void chooseGrade(int row) {
         AssetGradeSelectDialog grades = (AssetGradeSelectDialog) ShadowDialog.getLatestDialog();
         RecyclerView rv = grades.findViewById(R.id.rv_w_grade);
-        Pictures.layout(rv);
+        layOut(rv);
         click(rv.getChildAt(row).findViewById(R.id.tv_asset_grade_name));
         confirm();
     }
@@ -123,10 +123,6 @@ public class AssetsTest extends AppTest {
         click(view);
     }
 
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anOfficerAddsAHouseAndFindsItInTheMembersAssets() {
         AssetsFileList2Activity list = openList(2);
@@ -139,8 +135,8 @@ public class AssetsTest extends AppTest {
         await(submit::isEnabled);
         RecyclerView fields = add.findViewById(R.id.rv_commonData);
         RecyclerView images = add.findViewById(R.id.rv_imageDate);
-        Pictures.layout(fields);
-        Pictures.layout(images);
+        layOut(fields);
+        layOut(images);
         ((EditText) fields.getChildAt(0).findViewById(R.id.et_add_asset_value)).setText("Family house");
         ((EditText) fields.getChildAt(1).findViewById(R.id.et_add_asset_value)).setText("HT-2211");
         Pictures.pickFromAlbum(images.getChildAt(0).findViewById(R.id.iv_add_asset_image));
@@ -182,12 +178,12 @@ public class AssetsTest extends AppTest {
         tap(detail.findViewById(R.id.tv_assets_file_detail_research));
         AssetsFileDetailsResearchActivity research = nextScreen(AssetsFileDetailsResearchActivity.class);
         RecyclerView rows = research.findViewById(R.id.rv_assets_file_detail_research_content);
-        Pictures.layout(rows);
+        layOut(rows);
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit_assets_research_edit_value)).setText("10");
         ((EditText) rows.getChildAt(1).findViewById(R.id.edit_assets_research_edit_value)).setText("5");
         ((EditText) rows.getChildAt(3).findViewById(R.id.edit_assets_research_edit_value)).setText("300");
         await(() -> true);
-        Pictures.layout(rows);
+        layOut(rows);
         assertEquals("50.0", text(rows.getChildAt(2), R.id.edit_assets_research_edit_value));
         tap(research.findViewById(R.id.btn_assets_file_detail_research_content_sub));
         await(research::isFinishing);
@@ -223,7 +219,7 @@ public class AssetsTest extends AppTest {
         await(add.findViewById(R.id.btn_land_submit)::isEnabled);
         tap(add.findViewById(R.id.tv_asset_grade));
         RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.rv_w_grade);
-        Pictures.layout(grades);
+        layOut(grades);
 
         click(grades.getChildAt(0).findViewById(R.id.tv_asset_grade_detail));
         AssetGradeDetailActivity detail = nextScreen(AssetGradeDetailActivity.class);
@@ -278,7 +274,7 @@ public class AssetsTest extends AppTest {
         RecyclerView rv = videos.findViewById(R.id.rv_video_list);
         await(() -> rv.getAdapter().getItemCount() == 2);
 
-        Pictures.layout(rv);
+        layOut(rv);
         click(rv.getChildAt(1).findViewById(R.id.rl_rv_video_item));
         VideoLibTest.chooseAndUpload(nextScreen(TCVideoChooseListActivity.class));
         await(() -> office.list("videos").size() == 2);
@@ -287,7 +283,7 @@ public class AssetsTest extends AppTest {
         assertTrue(added.get("video_url").getAsString().startsWith("http://video.example/files/"));
         await(() -> rv.getAdapter().getItemCount() == 3);
 
-        Pictures.layout(rv);
+        layOut(rv);
         click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_play_item));
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(TCVideoPreviewActivity.class.getName(), play.getComponent().getClassName());
@@ -388,7 +384,7 @@ public class AssetsTest extends AppTest {
         tap(detail.findViewById(R.id.btn_assets_file_detail_add_image));
         AssetsOtherImageAddActivity more = nextScreen(AssetsOtherImageAddActivity.class);
         RecyclerView grid = more.findViewById(R.id.rv_assets_other_image_add);
-        Pictures.layout(grid);
+        layOut(grid);
         Pictures.pickFromAlbum(grid.getChildAt(0).findViewById(R.id.iv_item_photo_show_photo_url));
         Pictures.awaitUploaded(more, grid, "photosShowList", 0);
         tap(more.findViewById(R.id.btn_assets_other_image_add_sub));

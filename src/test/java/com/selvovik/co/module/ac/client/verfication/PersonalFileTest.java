@@ -34,7 +34,7 @@ public class PersonalFileTest extends AppTest {
         PersonalFileList2Activity list = Robolectric.buildActivity(PersonalFileList2Activity.class, intent).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_personal_file);
         await(() -> rv.getAdapter().getItemCount() == 2);
-        Pictures.layout(rv);
+        layOut(rv);
         return list;
     }
 
@@ -53,8 +53,8 @@ public class PersonalFileTest extends AppTest {
         PersonalFileAddActivity add = nextScreen(PersonalFileAddActivity.class);
         RecyclerView fields = add.findViewById(R.id.rv_commonData);
         RecyclerView images = add.findViewById(R.id.rv_imageDate);
-        Pictures.layout(fields);
-        Pictures.layout(images);
+        layOut(fields);
+        layOut(images);
         ((EditText) fields.getChildAt(0).findViewById(R.id.et_add_asset_name)).setText("IC-0042");
         Pictures.pickFromAlbum(images.getChildAt(0).findViewById(R.id.iv_add_asset_image));
         Pictures.awaitUploaded(add, images, "uploadImageList", 0);
@@ -86,14 +86,13 @@ public class PersonalFileTest extends AppTest {
         click(((RecyclerView) list.findViewById(R.id.rv_personal_file)).getChildAt(1));
         PersonalFileAddActivity add = nextScreen(PersonalFileAddActivity.class);
         RecyclerView fields = add.findViewById(R.id.rv_commonData);
-        Pictures.layout(fields);
+        layOut(fields);
 
         click(add.findViewById(R.id.btn_personal_file_submit));
         assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
 
         // With the field filled, the required page picture is still missing.
         ((EditText) fields.getChildAt(0).findViewById(R.id.et_add_asset_name)).setText("FB-77");
-        await(() -> true); // lets the click guard of the button open again
         int toasts = ShadowToast.shownToastCount();
         click(add.findViewById(R.id.btn_personal_file_submit));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());

@@ -4,15 +4,11 @@ import static com.selvovik.co.module.ac.task.TaskLogScreens.addLibraryPhoto;
 import static com.selvovik.co.module.ac.task.TaskLogScreens.givePosition;
 import static com.selvovik.co.module.ac.task.TaskLogScreens.gpsOn;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
@@ -28,21 +24,17 @@ import java.util.Collections;
 
 public class FallingDueTest extends AppTest {
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** From the task screen to the first falling-due installment's detail. */
     private FallingDueDetailActivity openFirstDue() {
         signIn();
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
         await(() -> "2".equals(text(task, R.id.tv_task_falling_due_add_log)));
         click(task.findViewById(R.id.ll_task_falling_due_add_log));
-        FallingDueActivity list = next(task, FallingDueActivity.class);
+        FallingDueActivity list = nextScreen(FallingDueActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_falling_due_checking);
         await(() -> count(rv) == 2);
         click(row(rv, 0));
-        FallingDueDetailActivity detail = next(list, FallingDueDetailActivity.class);
+        FallingDueDetailActivity detail = nextScreen(FallingDueDetailActivity.class);
         await(() -> "CT-2026-0300".equals(text(detail, R.id.tv_falling_due_detail_contract_sn)));
         return detail;
     }
@@ -51,7 +43,7 @@ public class FallingDueTest extends AppTest {
     private FallingDueAddLogActivity openAddLog(FallingDueDetailActivity detail) {
         gpsOn(app);
         click(detail.findViewById(R.id.btn_falling_due_detail_add_log));
-        FallingDueAddLogActivity add = next(detail, FallingDueAddLogActivity.class);
+        FallingDueAddLogActivity add = nextScreen(FallingDueAddLogActivity.class);
         givePosition(add, 11.55, 104.92, "Street 51");
         DownSelectEditor status = add.findViewById(R.id.select_falling_due_add_log_status);
         await(() -> status.getItems() != null && status.getItems().length == 2);
@@ -90,11 +82,11 @@ public class FallingDueTest extends AppTest {
         FallingDueDetailActivity again = Robolectric.buildActivity(FallingDueDetailActivity.class, detail.getIntent()).setup().get();
         await(() -> "Sokha Chan".equals(text(again, R.id.tv_falling_due_detail_last_log_add_user_name)));
         click(again.findViewById(R.id.tv_topbar_right));
-        FallingDueLogHistoryActivity history = next(again, FallingDueLogHistoryActivity.class);
+        FallingDueLogHistoryActivity history = nextScreen(FallingDueLogHistoryActivity.class);
         RecyclerView logs = history.findViewById(R.id.rv_falling_due_log_history);
         await(() -> count(logs) == 1);
         click(row(logs, 0));
-        FallingDueLogDetailActivity logDetail = next(history, FallingDueLogDetailActivity.class);
+        FallingDueLogDetailActivity logDetail = nextScreen(FallingDueLogDetailActivity.class);
         await(() -> "Pays on the due date".equals(text(logDetail, R.id.tv_falling_due_add_log_promise)));
         assertEquals("012300300", text(logDetail, R.id.tv_falling_due_add_log_phone_number));
         assertEquals("Rithy Ouk", text(logDetail, R.id.tv_falling_due_add_log_staffs));
@@ -133,7 +125,7 @@ public class FallingDueTest extends AppTest {
         click(list.findViewById(R.id.tv_done));
         await(() -> count(rv) == 1);
         click(row(rv, 0));
-        FallingDueDetailActivity detail = next(list, FallingDueDetailActivity.class);
+        FallingDueDetailActivity detail = nextScreen(FallingDueDetailActivity.class);
         await(() -> "2026-11-30".equals(text(detail, R.id.tv_falling_due_full_paid_date)));
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.btn_falling_due_detail_add_log).getVisibility());
     }

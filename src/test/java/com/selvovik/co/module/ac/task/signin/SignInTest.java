@@ -2,7 +2,6 @@ package com.selvovik.co.module.ac.task.signin;
 
 import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.placeDevice;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,7 @@ public class SignInTest extends AppTest {
         signIn();
         Activity tasks = Robolectric.setupActivity(Activity.class);
         SignInMapActivity.launch(tasks);
-        return next(tasks, SignInMapActivity.class);
+        return nextScreen(SignInMapActivity.class);
     }
 
     /** The markers the day's map shows. */
@@ -83,14 +82,14 @@ public class SignInTest extends AppTest {
         assertEquals(11.5621, sign.get("coord_y").getAsDouble(), 1e-9);
 
         click(map.findViewById(R.id.btn_topbar_right));
-        SignInListActivity list = next(map, SignInListActivity.class);
+        SignInListActivity list = nextScreen(SignInListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView days = list.findViewById(R.id.lv_sign_in_list);
         await(() -> days.getFooterViewsCount() == 1);
         assertEquals(1, days.getCount() - days.getFooterViewsCount());
         days.performItemClick(null, 0, 0);
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        SignInDetailMapsActivity detail = next(list, SignInDetailMapsActivity.class);
+        SignInDetailMapsActivity detail = nextScreen(SignInDetailMapsActivity.class);
         await(() -> !detailMarkers(detail).isEmpty());
         Marker marker = detailMarkers(detail).get(0);
         assertEquals(11.5621, marker.getPosition().latitude, 1e-9);

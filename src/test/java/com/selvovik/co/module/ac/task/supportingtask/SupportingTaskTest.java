@@ -1,9 +1,6 @@
 package com.selvovik.co.module.ac.task.supportingtask;
 
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +23,6 @@ import java.util.Collections;
 
 public class SupportingTaskTest extends AppTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String firstClient(RecyclerView rv) {
         return count(rv) == 0 ? "" : ((TextView) row(rv, 0).findViewById(R.id.tv_display_name)).getText().toString();
     }
@@ -48,7 +41,7 @@ public class SupportingTaskTest extends AppTest {
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
         await(() -> "2".equals(text(task, R.id.tv_task_supporting_task)));
         click(task.findViewById(R.id.ll_task_supporting_task));
-        SupportingTaskActivity support = next(task, SupportingTaskActivity.class);
+        SupportingTaskActivity support = nextScreen(SupportingTaskActivity.class);
         RecyclerView rv = support.findViewById(R.id.rv_supporting_task);
         await(() -> count(rv) == 2 && "2".equals(text(support, R.id.tv_total_client)));
 
@@ -60,7 +53,7 @@ public class SupportingTaskTest extends AppTest {
         await(() -> count(rv) == 1 && "Chea Vuthy".equals(firstClient(rv)));
         assertEquals("1", text(support, R.id.tv_total_acc));
         openTaskType(support, rv);
-        WriteOffDetailActivity writeOff = next(support, WriteOffDetailActivity.class);
+        WriteOffDetailActivity writeOff = nextScreen(WriteOffDetailActivity.class);
         await(() -> "CT-2024-0400".equals(text(writeOff, R.id.tv_contract_sn)));
 
         types.setValueList(Collections.emptyList());
@@ -68,7 +61,7 @@ public class SupportingTaskTest extends AppTest {
         click(support.findViewById(R.id.btn_search));
         await(() -> count(rv) == 1 && "Srey Neang".equals(firstClient(rv)));
         openTaskType(support, rv);
-        FallingDueDetailActivity due = next(support, FallingDueDetailActivity.class);
+        FallingDueDetailActivity due = nextScreen(FallingDueDetailActivity.class);
         await(() -> "CT-2026-0300".equals(text(due, R.id.tv_falling_due_detail_contract_sn)));
         assertEquals("pending", due.getIntent().getStringExtra("type"));
     }

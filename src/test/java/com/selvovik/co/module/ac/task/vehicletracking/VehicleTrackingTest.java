@@ -4,13 +4,9 @@ import static com.selvovik.co.module.ac.task.TaskLogScreens.addLibraryPhoto;
 import static com.selvovik.co.module.ac.task.TaskLogScreens.givePosition;
 import static com.selvovik.co.module.ac.task.TaskLogScreens.gpsOn;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,16 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class VehicleTrackingTest extends AppTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private VehicleTrackingActivity openList() {
         signIn();
         gpsOn(app);
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
         click(task.findViewById(R.id.ll_task_check_vehicle_tracking_log));
-        return next(task, VehicleTrackingActivity.class);
+        return nextScreen(VehicleTrackingActivity.class);
     }
 
     /** The add-log form of the list's first vehicle, at a known position, with its options loaded. */
@@ -45,10 +37,10 @@ public class VehicleTrackingTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.rv_vehicle_tracking_checking);
         await(() -> count(rv) == 2);
         click(row(rv, 0));
-        VehicleTrackingDetailActivity detail = next(list, VehicleTrackingDetailActivity.class);
+        VehicleTrackingDetailActivity detail = nextScreen(VehicleTrackingDetailActivity.class);
         await(() -> "CT-2025-0600".equals(text(detail, R.id.tv_vehicle_tracking_detail_contract_sn)));
         click(detail.findViewById(R.id.btn_vehicle_tracking_detail_add_log));
-        VehicleTrackingAddLogActivity add = next(detail, VehicleTrackingAddLogActivity.class);
+        VehicleTrackingAddLogActivity add = nextScreen(VehicleTrackingAddLogActivity.class);
         givePosition(add, 11.57, 104.91, "Street 271");
         await(() -> "AS-600".equals(text(add, R.id.tv_fvehicle_tracking_add_log_asset_sn)));
         ((DownSelectEditor) add.findViewById(R.id.select_fvehicle_tracking_add_log_vehicle_location)).setSelectedIndex(0);
@@ -75,11 +67,11 @@ public class VehicleTrackingTest extends AppTest {
                 firstDetail(list)).setup().get();
         await(() -> "Sokha Chan".equals(text(detail, R.id.tv_vehicle_tracking_detail_last_log_add_user_name)));
         click(detail.findViewById(R.id.tv_topbar_right));
-        VehicleTrackingLogHistoryActivity history = next(detail, VehicleTrackingLogHistoryActivity.class);
+        VehicleTrackingLogHistoryActivity history = nextScreen(VehicleTrackingLogHistoryActivity.class);
         RecyclerView logs = history.findViewById(R.id.rv_vehicle_tracking_log_history);
         await(() -> count(logs) == 1);
         click(row(logs, 0));
-        VehicleTrackingLogDetailActivity logDetail = next(history, VehicleTrackingLogDetailActivity.class);
+        VehicleTrackingLogDetailActivity logDetail = nextScreen(VehicleTrackingLogDetailActivity.class);
         await(() -> "64000".equals(text(logDetail, R.id.tv_vehicle_tracking_log_detail_current_kilometer_counter_log_mile)));
         assertEquals("Angkor Garage", text(logDetail, R.id.tv_vehicle_tracking_log_detail_vehicle_location));
         assertEquals("1", text(logDetail, R.id.tv_vehicle_tracking_log_detail_number_of_visited));

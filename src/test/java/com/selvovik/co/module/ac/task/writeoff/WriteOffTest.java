@@ -3,9 +3,6 @@ package com.selvovik.co.module.ac.task.writeoff;
 import static com.selvovik.co.module.ac.task.TaskLogScreens.givePosition;
 import static com.selvovik.co.module.ac.task.TaskLogScreens.gpsOn;
 import static com.selvovik.co.AppTest.click;
-import static com.selvovik.co.module.ac.task.TaskScreens.count;
-import static com.selvovik.co.module.ac.task.TaskScreens.next;
-import static com.selvovik.co.module.ac.task.TaskScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
@@ -32,10 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class WriteOffTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void type(Activity screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
@@ -57,7 +49,7 @@ public class WriteOffTest extends AppTest {
     /** Adds a log with a promise from the detail, with the device at a known position. */
     private static void addLog(Activity detail, Class<? extends Activity> addType, String promise) {
         click(detail.findViewById(R.id.btn_add_log));
-        Activity add = next(detail, addType);
+        Activity add = nextScreen(addType);
         givePosition(add, 11.56, 104.93, "Street 63");
         type(add, R.id.edit_promise, promise);
         type(add, R.id.edit_paid_amount, "150");
@@ -74,11 +66,11 @@ public class WriteOffTest extends AppTest {
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
         await(() -> "2".equals(text(task, R.id.tv_task_check_write_off)));
         click(task.findViewById(R.id.ll_task_check_write_off));
-        WriteOffCheckActivity check = next(task, WriteOffCheckActivity.class);
+        WriteOffCheckActivity check = nextScreen(WriteOffCheckActivity.class);
         RecyclerView checking = check.findViewById(R.id.rv_write_off_list);
         await(() -> count(checking) == 2);
         click(row(checking, 0));
-        WriteOffDetailActivity detail = next(check, WriteOffDetailActivity.class);
+        WriteOffDetailActivity detail = nextScreen(WriteOffDetailActivity.class);
         await(() -> "CT-2024-0400".equals(text(detail, R.id.tv_contract_sn)));
         assertEquals("1005.00", text(detail, R.id.tv_wo_balance));
 
@@ -88,11 +80,11 @@ public class WriteOffTest extends AppTest {
         assertEquals(104.93, log.get("coord_x").getAsDouble(), 1e-9);
 
         click(detail.findViewById(R.id.tv_topbar_right));
-        WriteOffLogHistoryActivity history = next(detail, WriteOffLogHistoryActivity.class);
+        WriteOffLogHistoryActivity history = nextScreen(WriteOffLogHistoryActivity.class);
         RecyclerView logs = history.findViewById(R.id.rv_write_off_log);
         await(() -> count(logs) == 1);
         click(row(logs, 0));
-        WriteOffLogDetailActivity logDetail = next(history, WriteOffLogDetailActivity.class);
+        WriteOffLogDetailActivity logDetail = nextScreen(WriteOffLogDetailActivity.class);
         await(() -> "Pays 150 next month".equals(text(logDetail, R.id.tv_promise)));
         assertEquals("150", text(logDetail, R.id.tv_paid_amount));
 
@@ -101,7 +93,7 @@ public class WriteOffTest extends AppTest {
         RecyclerView promises = check.findViewById(R.id.rv_write_off_promise);
         await(() -> count(promises) == 1);
         click(row(promises, 0));
-        WriteOffDetailActivity promised = next(check, WriteOffDetailActivity.class);
+        WriteOffDetailActivity promised = nextScreen(WriteOffDetailActivity.class);
         DownSelectEditor status = promised.findViewById(R.id.down_status);
         await(() -> status.getItems() != null);
         status.setSelectedIndex(1);
@@ -116,7 +108,7 @@ public class WriteOffTest extends AppTest {
         click(check.findViewById(R.id.tv_done));
         await(() -> count(shownList(check, R.id.rv_write_off_list)) == 1);
         click(row(shownList(check, R.id.rv_write_off_list), 0));
-        WriteOffDetailActivity closed = next(check, WriteOffDetailActivity.class);
+        WriteOffDetailActivity closed = nextScreen(WriteOffDetailActivity.class);
         await(() -> "Paid in full at the branch".equals(text(closed, R.id.edit_remark)));
         assertEquals(View.GONE, closed.findViewById(R.id.btn_submit).getVisibility());
     }
@@ -129,7 +121,7 @@ public class WriteOffTest extends AppTest {
                 new Intent(app, WriteOffDetailActivity.class).putExtra("contract_id", "w401").putExtra("editable", true)).setup().get();
         await(() -> "CT-2024-0401".equals(text(detail, R.id.tv_contract_sn)));
         click(detail.findViewById(R.id.btn_add_log));
-        WriteOffLogAddActivity add = next(detail, WriteOffLogAddActivity.class);
+        WriteOffLogAddActivity add = nextScreen(WriteOffLogAddActivity.class);
         givePosition(add, 11.56, 104.93, "Street 63");
         type(add, R.id.edit_reason, "Crop failed");
         type(add, R.id.edit_log, "Phoned the client");
@@ -146,22 +138,22 @@ public class WriteOffTest extends AppTest {
         gpsOn(app);
         Activity opener = Robolectric.setupActivity(Activity.class);
         OldWriteOffCheckActivity.launch(opener);
-        OldWriteOffCheckActivity check = next(opener, OldWriteOffCheckActivity.class);
+        OldWriteOffCheckActivity check = nextScreen(OldWriteOffCheckActivity.class);
         RecyclerView checking = check.findViewById(R.id.rv_write_off_list);
         await(() -> count(checking) == 1);
         click(row(checking, 0));
-        OldWriteOffDetailActivity detail = next(check, OldWriteOffDetailActivity.class);
+        OldWriteOffDetailActivity detail = nextScreen(OldWriteOffDetailActivity.class);
         await(() -> "CT-2019-0500".equals(text(detail, R.id.tv_contract_sn)));
 
         addLog(detail, OldWriteOffLogAddActivity.class, "Family pays in March");
         assertEquals("Moved abroad", office.list("old_write_off_logs").get(0).getAsJsonObject().get("reason_late").getAsString());
         assertTrue(office.list("write_off_logs").isEmpty());
         click(detail.findViewById(R.id.tv_topbar_right));
-        OldWriteOffLogHistoryActivity history = next(detail, OldWriteOffLogHistoryActivity.class);
+        OldWriteOffLogHistoryActivity history = nextScreen(OldWriteOffLogHistoryActivity.class);
         RecyclerView logs = history.findViewById(R.id.rv_write_off_log);
         await(() -> count(logs) == 1);
         click(row(logs, 0));
-        OldWriteOffLogDetailActivity logDetail = next(history, OldWriteOffLogDetailActivity.class);
+        OldWriteOffLogDetailActivity logDetail = nextScreen(OldWriteOffLogDetailActivity.class);
         await(() -> "Family pays in March".equals(text(logDetail, R.id.tv_promise)));
 
         click(check.findViewById(R.id.tv_promise));
