@@ -77,7 +77,7 @@ public class PortfolioTest extends AppTest {
         PortfolioChangeVisitResultActivity edit = nextScreen(PortfolioChangeVisitResultActivity.class);
         EditText editReason = edit.findViewById(R.id.edit_reason);
         await(() -> "Too many loans".equals(editReason.getText().toString())
-                && ((DownSelectEditor) edit.findViewById(R.id.down_select_institution)).getItems() != null);
+                && ((DownSelectEditor) edit.findViewById(R.id.down_select_institution)).getItems().length > 0);
         editReason.setText("Business closed last month");
         click(edit.findViewById(R.id.btn_save));
         await(edit::isFinishing);

@@ -66,7 +66,7 @@ public class GuaranteeTest extends AppTest {
         click(list, R.id.tv_client_relative_add);
         GuaranteeAddActivity add = Robolectric.buildActivity(GuaranteeAddActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-        await(() -> add.mDownVerType.getItems() != null);
+        await(() -> add.mDownVerType.getItems().length > 0);
         choose(add.mDownRelationType, 1);
         choose(add.mDownType, 0);
         choose(add.mDownCivilType, 1);

@@ -101,7 +101,7 @@ public class ExtendAttachmentTest extends AppTest {
         request[0] = shadowOf(list).getNextStartedActivity();
         ExtendAttachmentEditActivity edit = Robolectric.buildActivity(ExtendAttachmentEditActivity.class, request[0]).setup().get();
         DownSelectEditor relative = edit.findViewById(R.id.et_edit_extend_attachment_relative);
-        until(() -> relative.getItems() != null);
+        until(() -> relative.getItems().length > 0);
         return edit;
     }
 

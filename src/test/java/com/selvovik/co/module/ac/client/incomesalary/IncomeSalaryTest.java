@@ -93,7 +93,7 @@ public class IncomeSalaryTest extends AppTest {
         request[0] = shadowOf(list).getNextStartedActivity();
         IncomeSalaryEditActivity edit = Robolectric.buildActivity(IncomeSalaryEditActivity.class, request[0]).setup().get();
         until(() -> edit.findViewById(R.id.ll_income_salary_relative).getVisibility() == View.VISIBLE
-                && ((com.selvovik.co.widget.editor.DownSelectEditor) edit.findViewById(R.id.tv_income_salary_relative)).getItems() != null);
+                && ((com.selvovik.co.widget.editor.DownSelectEditor) edit.findViewById(R.id.tv_income_salary_relative)).getItems().length > 0);
         return edit;
     }
 

@@ -95,7 +95,7 @@ public class WriteOffTest extends AppTest {
         click(row(promises, 0));
         WriteOffDetailActivity promised = nextScreen(WriteOffDetailActivity.class);
         DownSelectEditor status = promised.findViewById(R.id.down_status);
-        await(() -> status.getItems() != null);
+        await(() -> status.getItems().length > 0);
         status.setSelectedIndex(1);
         type(promised, R.id.edit_remark, "Paid in full at the branch");
         click(promised.findViewById(R.id.btn_submit));
