@@ -209,6 +209,7 @@ public abstract class AppTest {
 
     /** Taps the selector as a finger would and picks the item at index in the list it opens. */
     public static void choose(DownSelectEditor editor, int index) {
+        await(() -> editor.getItems().length > index);
         long t = SystemClock.uptimeMillis();
         editor.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         editor.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
