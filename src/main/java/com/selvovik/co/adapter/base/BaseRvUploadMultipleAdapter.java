@@ -37,6 +37,8 @@ public abstract class BaseRvUploadMultipleAdapter<T> extends BaseRvAdapter<T> {
         if (!mStopped && !tasks.contains(uploadBean)) {
             if (!uploadBean.getIsUploadSuccess()) {
                 uploadBean.setUploading(true);
+                // Marked uploaded as it starts: until its URL comes, a submit asks to wait.
+                uploadBean.setIsUploaded(true);
                 tasks.add((T) uploadBean);
             }
             super.uploadPicture(position, uploadBean, progressImageView);
