@@ -76,6 +76,7 @@ public class ClientSignUpTest extends AppTest {
         typeCode(codeDialog, wrong);
         await(() -> codeDialog.isShowing() && ShadowToast.getTextOfLatestToast() != null
                 && !step1.getString(R.string.phone_used).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(step1.getString(R.string.error_11013), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
         typeCode(codeDialog, code());
         SignUp2Activity step2 = nextScreen(SignUp2Activity.class);
