@@ -7,7 +7,7 @@ public class IndustryInfo implements Serializable {
     private String name;
     private String type;
     private String edit;
-    private String edit_client;
+    private String edit_client = "";
 
     public String getKey() {
         return key;

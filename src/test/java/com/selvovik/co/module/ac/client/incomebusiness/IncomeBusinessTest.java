@@ -67,6 +67,9 @@ public class IncomeBusinessTest extends AppTest {
         assertEquals("71", stored.get("relative_id").getAsString());
         assertEquals("Rice and oil", com.google.gson.JsonParser.parseString(stored.get("research_text").getAsString())
                 .getAsJsonObject().get("goods").getAsString());
+        // A Client column left empty is stored empty.
+        assertEquals("", com.google.gson.JsonParser.parseString(stored.get("research_text_src").getAsString())
+                .getAsJsonObject().get("goods").getAsString());
 
         IncomeBusinessListActivity list = open(IncomeBusinessListActivity.class, new Intent()
                 .putExtra("memberId", CLIENT).putExtra("amount", "").putExtra("request_id", "4101"));
