@@ -1,6 +1,7 @@
 package com.selvovik.co.bean;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.selvovik.co.widget.editor.ISelectItem;
 
@@ -138,6 +139,14 @@ public class PersonalFile implements Serializable, ISelectItem {
 
         public void setFill_image(String fill_image) {
             this.fill_image = fill_image;
+        }
+
+        /** The stored picture (fill_image), shown until another is taken, counts and is posted again. */
+        @Override
+        public String getImageUrlPathValue() {
+            String url = super.getImageUrlPathValue();
+            boolean stored = TextUtils.isEmpty(url) && TextUtils.isEmpty(getImageLocalPath()) && !"null".equalsIgnoreCase(fill_image);
+            return stored ? fill_image : url;
         }
 
     }

@@ -78,6 +78,16 @@ public class PersonalFileTest extends AppTest {
         PersonalFileHistoryActivity history = nextScreen(PersonalFileHistoryActivity.class);
         RecyclerView rvHistory = history.findViewById(R.id.rv_personal_file_history);
         await(() -> rvHistory.getAdapter().getItemCount() == 1);
+
+        // Editing the waiting file posts its stored picture again without taking it anew.
+        click(detail.findViewById(R.id.btn_file_info_again_upload));
+        PersonalFileAddActivity edit = nextScreen(PersonalFileAddActivity.class);
+        layOut(edit.findViewById(R.id.rv_commonData));
+        layOut(edit.findViewById(R.id.rv_imageDate));
+        click(edit.findViewById(R.id.btn_personal_file_submit));
+        await(edit::isFinishing);
+        assertEquals(stored.getAsJsonArray("image_list").get(0).getAsJsonObject().get("image_url"),
+                office.list("personal_files").get(1).getAsJsonObject().getAsJsonArray("image_list").get(0).getAsJsonObject().get("image_url"));
     }
 
     @Test
