@@ -132,6 +132,7 @@ public class CollectFingerprintTest extends AppTest {
     @Test
     public void anotherFingerIsRefusedAndADraftResumesLater() throws Exception {
         CollectFingerprintListActivity list = openList();
+        assertEquals(View.GONE, list.btnDraft.getVisibility());
         CollectFingerprint1Activity collect = openAndConnect(list, R.id.btn_collect_fingerprint_list);
         capture(collect, finger("thumb", 7), 0);
         capture(collect, finger("index", 8), 1);
