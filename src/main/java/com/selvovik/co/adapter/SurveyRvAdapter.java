@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvovik.co.R;
+import com.selvovik.co.bean.NeighborType;
 import com.selvovik.co.bean.SurveyBean;
+import com.selvovik.co.http.api.InitAPI;
 
 import java.util.List;
 
@@ -19,6 +21,7 @@ import java.util.List;
 public class SurveyRvAdapter extends RecyclerView.Adapter<SurveyRvAdapter.ViewHolder> {
     private LayoutInflater mInflater;
     private List<SurveyBean> mList;
+    private List<NeighborType> mTypes;
     private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
@@ -28,6 +31,7 @@ public class SurveyRvAdapter extends RecyclerView.Adapter<SurveyRvAdapter.ViewHo
     public SurveyRvAdapter(Context context, List<SurveyBean> list) {
         mInflater = LayoutInflater.from(context);
         mList = list;
+        mTypes = new InitAPI(context).jsonSystemDataInit().getNeighborTypeList();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -44,7 +48,13 @@ public class SurveyRvAdapter extends RecyclerView.Adapter<SurveyRvAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SurveyBean survey = mList.get(position);
         holder.mTvName.setText(survey.getRespondent_name());
+        // The respondent type's name, as the survey detail shows it.
         holder.mTvType.setText(survey.getRespondent_type());
+        for (NeighborType type : mTypes) {
+            if (type.getType().equals(survey.getRespondent_type())) {
+                holder.mTvType.setText(type.getName());
+            }
+        }
         holder.mTvPhone.setText("+" + survey.getCountry_code() + "-" + survey.getPhone_number());
         holder.mTvEvaluation.setText(survey.getEvaluation());
     }

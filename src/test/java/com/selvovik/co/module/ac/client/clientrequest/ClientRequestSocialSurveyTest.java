@@ -88,6 +88,7 @@ public class ClientRequestSocialSurveyTest extends AppTest {
         // Back on the list (it reloads when shown again): only this request's survey, whose row opens it.
         controller.pause().resume();
         await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("Village chief", text(row(rows, 0), R.id.tv_survey_rv_type));
         click(row(rows, 0));
         ClientRequestSocialSurveyDetailActivity detail = nextScreen(ClientRequestSocialSurveyDetailActivity.class);
         assertEquals("Mrs. Sophea", text(detail, R.id.tv_survey_name));
