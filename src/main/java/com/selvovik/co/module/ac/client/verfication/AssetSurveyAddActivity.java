@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
@@ -181,7 +182,7 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
     // Submission is refused only when all four inputs are empty. Any single filled input is enough
     // to send.
     if (editSurveyName.getText().toString().trim().isEmpty()
-        && downSelectSurveyType.getSelectedValue().isEmpty()
+        && TextUtils.isEmpty(downSelectSurveyType.getSelectedValue())
         && editEvaluation.getText().toString().trim().isEmpty()
         && editComment.getText().toString().trim().isEmpty()) {
       ToastUtil.messageToastLong(this, getResources().getString(R.string.check_your_input));

@@ -415,6 +415,8 @@ public class AssetsTest extends AppTest {
         // a neighbour's word on the asset, listed on the asset's surveys
         AssetSurveyAddActivity survey = Robolectric.buildActivity(AssetSurveyAddActivity.class,
                 new Intent(app, AssetSurveyAddActivity.class).putExtra("asset_id", uid)).setup().get();
+        tap(survey.findViewById(R.id.btn_survey_submit));
+        assertEquals(survey.getString(R.string.check_your_input), ShadowToast.getTextOfLatestToast());
         ((EditText) survey.findViewById(R.id.edit_survey_name)).setText("Mr. Dara");
         ((EditText) survey.findViewById(R.id.edit_comment)).setText("Owner for ten years");
         tap(survey.findViewById(R.id.btn_survey_submit));
