@@ -753,25 +753,26 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
                                 detailBean.getRelative_detail().setCountry_code(countryCode());
                                 detailBean.getRelative_detail().setPhone_number(phoneNumber());
 
-                                // A fresh pick of all four address levels takes priority.
-                                // Otherwise the ids come from province()..village(), which prefer
-                                // the stored residence place.
+                                // A fresh pick of all four address levels takes priority, with
+                                // its group, street and house number. Otherwise the ids come from
+                                // province()..village(), which prefer the stored residence place,
+                                // and the stored group, street and house number stay.
                                 if (mAddressSelectId.size() >= 4) {
                                     detailBean.getRelative_detail().setId_address1(mAddressSelectId.get(0));
                                     detailBean.getRelative_detail().setId_address2(mAddressSelectId.get(1));
                                     detailBean.getRelative_detail().setId_address3(mAddressSelectId.get(2));
                                     detailBean.getRelative_detail().setId_address4(mAddressSelectId.get(3));
+                                    // Concatenating with "" makes sure each value is passed as a
+                                    // String.
+                                    detailBean.getRelative_detail().setAddress_group("" + mAddressGroup);
+                                    detailBean.getRelative_detail().setStreet("" + mStreet);
+                                    detailBean.getRelative_detail().setHouse_number("" + mHouseNumber);
                                 } else {
                                     detailBean.getRelative_detail().setId_address1(province());
                                     detailBean.getRelative_detail().setId_address2(city());
                                     detailBean.getRelative_detail().setId_address3(district());
                                     detailBean.getRelative_detail().setId_address4(village());
                                 }
-                                // Concatenating with "" makes sure each value is passed as a
-                                // String.
-                                detailBean.getRelative_detail().setAddress_group("" + mAddressGroup);
-                                detailBean.getRelative_detail().setStreet("" + mStreet);
-                                detailBean.getRelative_detail().setHouse_number("" + mHouseNumber);
 
                                 // mGender follows the last gender button tapped, or the server
                                 // value if neither was tapped.

@@ -122,6 +122,7 @@ public class GuaranteeTest extends AppTest {
         click(ShadowDialog.getLatestDialog(), R.id.btn_positive);
         await(edit::isFinishing);
         assertEquals("Dara Kim Sok", office.list("relatives").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("Street 51", office.list("relatives").get(0).getAsJsonObject().get("street").getAsString());
 
         GuaranteeEditActivity delete = Robolectric.buildActivity(GuaranteeEditActivity.class,
                 new Intent(app, GuaranteeEditActivity.class).putExtra("memberId", MEMBER_ID)
