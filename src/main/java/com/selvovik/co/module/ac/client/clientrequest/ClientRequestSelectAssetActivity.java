@@ -76,21 +76,6 @@ public class ClientRequestSelectAssetActivity extends NetworkBaseActivity {
             mSelectedAssets.addAll(getIntent().getStringArrayListExtra("asset_ids"));
         }
 
-        // drop selected ids that are not in the current asset list
-        List<String> currAssetIds = new ArrayList<>();
-        for (IClientRequestAsset asset : mAssetList) {
-            currAssetIds.add(asset.getAssetId());
-        }
-        List<String> deletedAssetIds = new ArrayList<>();
-        for (String id : mSelectedAssets) {
-            if (!currAssetIds.contains(id)) {
-                deletedAssetIds.add(id);
-            }
-        }
-        for (String id : deletedAssetIds) {
-            mSelectedAssets.remove(id);
-        }
-
         bindAdapter();
 
 

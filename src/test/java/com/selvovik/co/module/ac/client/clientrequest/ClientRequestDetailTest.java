@@ -284,10 +284,11 @@ public class ClientRequestDetailTest extends AppTest {
         ClientRequestSelectAssetActivity select = nextScreen(ClientRequestSelectAssetActivity.class);
         await(() -> count(select, R.id.rv_asset_select_list) == 2);
 
+        // The pledged asset starts ticked and stays; the house is ticked too.
         click(row(select.findViewById(R.id.rv_asset_select_list), 1).findViewById(R.id.check_select));
         click(select, R.id.btn_submit);
         await(select::isFinishing);
-        assertEquals(JsonParser.parseString("['302']"), request.get("mortgage_asset_list"));
+        assertEquals(JsonParser.parseString("['301','302']"), request.get("mortgage_asset_list"));
     }
 
     // ---- the rules
