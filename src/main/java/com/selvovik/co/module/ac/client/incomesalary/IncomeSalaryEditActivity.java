@@ -299,6 +299,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                     ISelectItem[] selectAddressItems = mRelativeList.toArray(new ISelectItem[0]);
                     mDownRelative.setItems(selectAddressItems);
                     mDownRelative.setTitle(getString(R.string.relative));
+                    mDownRelative.setDefaultValue(mIncomeSalary.getRelative_id());
                     // The literal string "null" is treated the same as a missing relative name.
                     if (!TextUtils.isEmpty(mIncomeSalary.getRelative_name()) && !"null".equals(mIncomeSalary.getRelative_name())) {
                         mDownRelative.setText(mIncomeSalary.getRelative_name());

@@ -114,6 +114,7 @@ public class IncomeSalaryTest extends AppTest {
         until(edit::isFinishing);
         assertEquals("520", stored.get("salary").getAsString());
         assertEquals("Head driver", stored.get("position").getAsString());
+        assertEquals("0", stored.get("relative_id").getAsString());
 
         // The list reloads and finds the edited row where the edit screen says it is.
         shadowOf(list).receiveResult(request[0], shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
