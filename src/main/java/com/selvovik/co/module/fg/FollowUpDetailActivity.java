@@ -598,11 +598,11 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                     if (!string.isEmpty()) {
                         string = string.substring(1);
                     }
-                    downFamilySituation.setText(string);
                     // The value holds the category ids in the same order as the titles, for
                     // example ",3,7" becomes "3,7". An empty list gives "", which edit() treats as
                     // nothing selected when the section is required.
                     downFamilySituation.setValue(str_id.toString().replaceFirst(",", ""));
+                    downFamilySituation.setText(string);
 
                     List<Situation> debt_situation = data.getSelected_item().getDebt_situation();
                     StringBuffer debt_temp = new StringBuffer();
@@ -617,8 +617,8 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                     if (!string1.isEmpty()) {
                         string1 = string1.substring(1);
                     }
-                    downDebtSituation.setText(string1);
                     downDebtSituation.setValue(debt_id.toString().replaceFirst(",", ""));
+                    downDebtSituation.setText(string1);
 
 
                     List<Situation> collateral_situation = data.getSelected_item().getCollateral_situation();
@@ -634,8 +634,8 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                     if (!string2.isEmpty()) {
                         string2 = string2.substring(1);
                     }
-                    downCollateralSituation.setText(string2);
                     downCollateralSituation.setValue(collateral_id.toString().replaceFirst(",", ""));
+                    downCollateralSituation.setText(string2);
 
 
                     List<Situation> income_situation = data.getSelected_item().getIncome_situation();
@@ -651,8 +651,8 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                     if (!string3.isEmpty()) {
                         string3 = string3.substring(1);
                     }
-                    downIncomeSituation.setText(string3);
                     downIncomeSituation.setValue(income_id.toString().replaceFirst(",", ""));
+                    downIncomeSituation.setText(string3);
 
 
                     editFamily.setText(data.getFs_other());
@@ -683,8 +683,8 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                     if (!string.isEmpty()) {
                         string = string.substring(1);
                     }
-                    downFamilySituation.setText(string);
                     downFamilySituation.setValue(str_id.toString().replaceFirst(",", ""));
+                    downFamilySituation.setText(string);
 
                     List<Situation> debt_situation = data.getSelected_item().getDebt_situation();
                     StringBuffer debt_temp = new StringBuffer();
@@ -703,8 +703,8 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                     if (!string1.isEmpty()) {
                         string1 = string1.substring(1);
                     }
-                    downDebtSituation.setText(string1);
                     downDebtSituation.setValue(debt_id.toString().replaceFirst(",", ""));
+                    downDebtSituation.setText(string1);
 
 
                     List<Situation> collateral_situation = data.getSelected_item().getCollateral_situation();
@@ -724,8 +724,8 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                     if (!string2.isEmpty()) {
                         string2 = string2.substring(1);
                     }
-                    downCollateralSituation.setText(string2);
                     downCollateralSituation.setValue(collateral_id.toString().replaceFirst(",", ""));
+                    downCollateralSituation.setText(string2);
 
 
                     List<Situation> income_situation = data.getSelected_item().getIncome_situation();
@@ -745,8 +745,8 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                     if (!string3.isEmpty()) {
                         string3 = string3.substring(1);
                     }
-                    downIncomeSituation.setText(string3);
                     downIncomeSituation.setValue(income_id.toString().replaceFirst(",", ""));
+                    downIncomeSituation.setText(string3);
                 }
 
                 // coord_x holds longitude and coord_y holds latitude, as set in onActivityResult.

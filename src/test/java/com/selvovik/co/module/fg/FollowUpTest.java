@@ -97,6 +97,18 @@ public class FollowUpTest extends AppTest {
         assertEquals(View.GONE, agreed.findViewById(R.id.btn_edit).getVisibility());
     }
 
+    /** A read-only follow-up shows a section's "other" answer after its picks. */
+    @Test
+    public void aReadOnlyFollowUpShowsTheOtherAnswer() throws Exception {
+        signIn();
+        loadInit();
+        office.find("follow_ups", "uid", "f300").addProperty("fs_other", "Lives with parents");
+        FollowUpDetailActivity.launchReadOnly(Robolectric.setupActivity(Activity.class), "f300");
+        FollowUpDetailActivity agreed = nextScreen(FollowUpDetailActivity.class);
+        await(() -> "Client paying on time".equals(text(agreed, R.id.edit_remark)));
+        assertEquals("Stable,Lives with parents", text(agreed, R.id.down_family_situation));
+    }
+
     /** A follow-up without a contract number shows the hint and posts nothing. */
     @Test
     public void followUpWithoutContractPostsNothing() {
