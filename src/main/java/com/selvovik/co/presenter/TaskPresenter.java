@@ -268,10 +268,11 @@ public class TaskPresenter {
                                        String remark, String statusId, String paymentId, String collectorId,
                                        String arrEnd, IHttpBeanCallback<WriteOffListWrapper> iHttpBeanCallback) {
         iHttpBeanCallback.onShowing();
+        // helperId and type are the start and end dates, passed as getOldWriteOffPromiseList does.
         // After page and rowReminder, the order is remark, statusId, arrEnd, paymentId,
         // collectorId. This is not the order of this method's parameters, so keep positions
         // matched when editing.
-        mTaskAPI.getWriteOffList("promise", keywords, page + "", rowReminder + "", remark + "",
+        mTaskAPI.getWriteOffList(keywords, helperId, type, "promise", page + "", rowReminder + "", remark + "",
                 statusId + "", arrEnd + "", paymentId + "", collectorId + "", new OnHttpBeanListener<WriteOffListWrapper>() {
                     @Override
                     public void onSuccess(WriteOffListWrapper writeOffListWrepper) {
