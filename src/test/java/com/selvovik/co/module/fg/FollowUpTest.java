@@ -3,6 +3,7 @@ package com.selvovik.co.module.fg;
 import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -67,6 +68,10 @@ public class FollowUpTest extends AppTest {
         LoanFollowUpListActivity list = screen.get();
         await(() -> list.findViewById(R.id.tv_no_data).isShown());
         FollowUpDetailActivity add = fillNew(list, "CT-2026-0100");
+        // only the situation the init data switches on (family) is offered
+        assertTrue(add.findViewById(R.id.edit_family).isShown());
+        assertFalse(add.findViewById(R.id.edit_debt).isShown());
+        assertFalse(add.findViewById(R.id.down_income_situation).isShown());
         click(add.findViewById(R.id.btn_edit));
         await(add::isFinishing);
         JsonObject stored = office.list("follow_ups").get(1).getAsJsonObject();
