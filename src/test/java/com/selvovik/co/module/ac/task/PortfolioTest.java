@@ -2,6 +2,7 @@ package com.selvovik.co.module.ac.task;
 
 import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,7 +54,7 @@ public class PortfolioTest extends AppTest {
         PortfolioClientContractListActivity contracts = nextScreen(PortfolioClientContractListActivity.class);
         View add = contracts.findViewById(R.id.btn_add_result);
         // a header row above the two contracts
-        await(() -> count(contracts.findViewById(R.id.rv_contact_list)) == 3 && add.getVisibility() == View.VISIBLE);
+        await(() -> count(contracts.findViewById(R.id.rv_contact_list)) == 3 && add.isShown());
         click(add);
         PortfolioChangeVisitResultActivity form = nextScreen(PortfolioChangeVisitResultActivity.class);
         fillVisit(form, "Too many loans");
@@ -66,7 +67,7 @@ public class PortfolioTest extends AppTest {
         PortfolioClientContractListActivity again = Robolectric.buildActivity(PortfolioClientContractListActivity.class, contracts.getIntent()).setup().get();
         View detailButton = again.findViewById(R.id.btn_result_detail);
         // The list's answer carries the visit the button opens.
-        await(() -> count(again.findViewById(R.id.rv_contact_list)) == 3 && detailButton.getVisibility() == View.VISIBLE);
+        await(() -> count(again.findViewById(R.id.rv_contact_list)) == 3 && detailButton.isShown());
         click(detailButton);
         PortfolioVisitDetailActivity detail = nextScreen(PortfolioVisitDetailActivity.class);
         TextView reason = detail.findViewById(R.id.tv_reason);
@@ -83,6 +84,13 @@ public class PortfolioTest extends AppTest {
         await(edit::isFinishing);
         assertEquals("Business closed last month", visit.get("reason").getAsString());
         assertEquals(1, office.list("portfolio_visits").size());
+
+        // a read-only contract list offers no result buttons
+        PortfolioClientContractListActivity.launch(clients, "a200", "d200", false);
+        PortfolioClientContractListActivity readOnly = nextScreen(PortfolioClientContractListActivity.class);
+        await(() -> count(readOnly.findViewById(R.id.rv_contact_list)) == 3);
+        assertFalse(readOnly.findViewById(R.id.btn_add_result).isShown());
+        assertFalse(readOnly.findViewById(R.id.btn_result_detail).isShown());
     }
 
     /** A visit without a category or reason shows the screen's hint and posts nothing. */
@@ -93,7 +101,7 @@ public class PortfolioTest extends AppTest {
         PortfolioClientContractListActivity.launch(clients, "a210", "d210");
         PortfolioClientContractListActivity contracts = nextScreen(PortfolioClientContractListActivity.class);
         View add = contracts.findViewById(R.id.btn_add_result);
-        await(() -> add.getVisibility() == View.VISIBLE);
+        await(add::isShown);
         click(add);
         PortfolioChangeVisitResultActivity form = nextScreen(PortfolioChangeVisitResultActivity.class);
         fillVisit(form, "");
