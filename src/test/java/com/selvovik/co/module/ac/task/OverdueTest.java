@@ -2,6 +2,7 @@ package com.selvovik.co.module.ac.task;
 
 import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,8 @@ public class OverdueTest extends AppTest {
         OverdueDetailActivity detail = nextScreen(OverdueDetailActivity.class);
         TextView contract = detail.findViewById(R.id.edit_contract_sn);
         await(() -> "CT-2026-0100".equals(contract.getText().toString()));
+        // an open contract shows no remark
+        assertFalse(detail.findViewById(R.id.edit_remark).isShown());
         click(detail.findViewById(R.id.btn_add_log));
         OverdueAddLogActivity addLog = nextScreen(OverdueAddLogActivity.class);
         DownSelectEditor status = addLog.findViewById(R.id.select_overdue_add_log_status);
