@@ -40,8 +40,14 @@ public class FollowUpTest extends AppTest {
         click(list.findViewById(R.id.btn_topbar_right));
         FollowUpDetailActivity add = nextScreen(FollowUpDetailActivity.class);
         ((EditText) add.findViewById(R.id.edit_contract_sn)).setText(contract);
-        // the officer's picks in the selectors
-        ((DownMultiSelectEditor) add.findViewById(R.id.down_family_situation)).setValue("1");
+        // the officer's picks in the selectors: the family situation tapped, its first entry ticked and confirmed
+        DownMultiSelectEditor family = add.findViewById(R.id.down_family_situation);
+        long t = android.os.SystemClock.uptimeMillis();
+        family.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        family.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        android.app.Dialog situations = ShadowDialog.getLatestDialog();
+        click(row((RecyclerView) situations.findViewById(R.id.rv_item), 0));
+        click(situations.findViewById(R.id.tv_multi_select_confirm));
         ((DownSelectEditor) add.findViewById(R.id.down_identity)).setSelectedIndex(0);
         ((EditText) add.findViewById(R.id.edit_remark)).setText("Shop open, stock full");
         return add;
