@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -163,6 +164,46 @@ public class BackOffice {
     public static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A record's text holds the filter's, in any case; an empty filter takes every record. */
+    public static boolean matches(JsonObject o, String key, String filter) {
+        return filter.isEmpty() || str(o, key).toLowerCase().contains(filter.toLowerCase());
+    }
+
+    /** A record's value is the filter's; an empty filter or "0" (a list's "all") takes every record. */
+    public static boolean is(JsonObject o, String key, String filter) {
+        return filter.isEmpty() || "0".equals(filter) || filter.equals(str(o, key));
+    }
+
+    /** A number compared as the search forms offer (equal, not_equal, contain, between, greater_than, ...); no comparison or no start takes every number. */
+    public static boolean compares(String value, String type, String start, String end) {
+        double v = parseDouble(value, 0);
+        double from = parseDouble(start, 0);
+        switch (start.isEmpty() ? "" : type) {
+            case "equal": return v == from;
+            case "not_equal": return v != from;
+            case "contain": return value.contains(start);
+            case "between": return v >= from && v <= parseDouble(end, Double.MAX_VALUE);
+            case "greater_than": return v > from;
+            case "greater_than_equal": return v >= from;
+            case "less_than": return v < from;
+            case "less_than_equal": return v <= from;
+            default: return true;
+        }
+    }
+
+    /** A date (its day, yyyy-MM-dd) within from..to; an empty bound takes every date. */
+    public static boolean within(String date, String from, String to) {
+        String day = date.substring(0, Math.min(10, date.length()));
+        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    /** The log-and-pay states a list posts (a JSON list): no_log, a record without logs; not_paid, one not fully paid. */
+    public static boolean logAndPay(JsonObject o, JsonArray logs, Request r) {
+        JsonArray states = jsonList(r.get("log_and_pay_state"));
+        return !(states.contains(new JsonPrimitive("no_log")) && logs.size() > 0)
+                && !(states.contains(new JsonPrimitive("not_paid")) && !str(o, "fully_paid_date").isEmpty());
     }
 
     public static JsonArray newestFirst(JsonArray oldestFirst) {

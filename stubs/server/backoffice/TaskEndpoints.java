@@ -179,7 +179,6 @@ class TaskEndpoints {
             String type = r.get("type");
             JsonArray source = "done".equals(type) ? office.list("overdue_done") : office.list("task_overdue_contract");
             String text = r.get("search_text").toLowerCase();
-            String branch = r.get("branch_id");
             int promises = 0;
             JsonArray items = new JsonArray();
             for (JsonElement e : source) {
@@ -191,11 +190,17 @@ class TaskEndpoints {
                 if ("promise".equals(type) && !promised) {
                     continue;
                 }
-                if (!branch.isEmpty() && !"0".equals(branch) && !branch.equals(str(task, "branch_id"))) {
-                    continue;
-                }
                 if (!text.isEmpty() && !str(task, "contract_sn").toLowerCase().contains(text)
                         && !str(task, "display_name").toLowerCase().contains(text)) {
+                    continue;
+                }
+                String late = str(task, "day_late");
+                if (!BackOffice.is(task, "branch_id", r.get("branch_id")) || !BackOffice.is(task, "co_id", r.get("co_id"))
+                        || !BackOffice.matches(task, "display_name", r.get("client_name")) || !BackOffice.matches(task, "phone_id", r.get("phone"))
+                        || !BackOffice.matches(task, "client_cid", r.get("client_cid")) || !BackOffice.matches(task, "contract_sn", r.get("contract_no"))
+                        || !BackOffice.compares(late, r.get("day_late_type"), r.get("day_late_start"), r.get("day_late_end"))
+                        || !BackOffice.compares(late, "greater_than", r.get("day_late_list_type"), "")
+                        || !BackOffice.logAndPay(task, overdueLogs(office, str(task, "task_id")), r)) {
                     continue;
                 }
                 items.add(task);

@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,6 +56,21 @@ class TaskLogEndpoints {
                 }
                 if (!text.isEmpty() && !str(due, "contract_sn").toLowerCase().contains(text)
                         && !str(due, "display_name").toLowerCase().contains(text)) {
+                    continue;
+                }
+                JsonArray logs = BackOffice.where(office.list("falling_due_logs"), "scheme_id", str(due, "uid"));
+                String daysToDue = String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(due, "due_date").substring(0, 10))));
+                boolean byDays = !"0".equals(r.get("due_date_type"));
+                if (("2".equals(r.get("pre_log_due")) && logs.size() > 0)
+                        || !(byDays ? BackOffice.compares(daysToDue, "less_than_equal", r.get("due_day"), "")
+                        : BackOffice.within(str(due, "due_date"), r.get("date_start"), r.get("date_end")))
+                        || !BackOffice.compares(str(due, "credit_score"), r.get("credit_score_type"), r.get("credit_score_start"), r.get("credit_score_end"))
+                        || !BackOffice.is(due, "last_repayment_behavior", r.get("last_repayment_behavior"))
+                        || !BackOffice.is(due, "availe_settlement", r.get("availe_settlement"))
+                        || !BackOffice.is(due, "branch_id", r.get("branch_id")) || !BackOffice.is(due, "co_id", r.get("co_id"))
+                        || !BackOffice.matches(due, "display_name", r.get("client_name")) || !BackOffice.matches(due, "phone_number", r.get("phone"))
+                        || !BackOffice.matches(due, "client_cid", r.get("client_cid")) || !BackOffice.matches(due, "contract_sn", r.get("contract_no"))
+                        || !BackOffice.logAndPay(due, logs, r)) {
                     continue;
                 }
                 items.add(due);
@@ -209,11 +226,12 @@ class TaskLogEndpoints {
             JsonArray items = new JsonArray();
             for (JsonElement e : office.list("done".equals(type) ? done : open)) {
                 JsonObject contract = e.getAsJsonObject();
-                if ("promise".equals(type) && !hasPromise(office, logs, str(contract, "contract_id"))) {
+                if ("promise".equals(type) && !hasPromise(office, logs, str(contract, "contract_id"), r.get("start_date"), r.get("end_date"))) {
                     continue;
                 }
-                if (!matches(contract, "display_name", r.get("client_name")) || !matches(contract, "phone", r.get("phone"))
-                        || !matches(contract, "contract_sn", r.get("contract_no"))) {
+                if (!BackOffice.matches(contract, "display_name", r.get("client_name")) || !BackOffice.matches(contract, "phone", r.get("phone"))
+                        || !BackOffice.matches(contract, "contract_sn", r.get("contract_no")) || !BackOffice.matches(contract, "client_cid", r.get("client_cid"))
+                        || !BackOffice.matches(contract, "branch_name", r.get("branch_id")) || !BackOffice.is(contract, "co_id", r.get("co_name"))) {
                     continue;
                 }
                 JsonObject row = new JsonObject();
@@ -326,9 +344,11 @@ class TaskLogEndpoints {
         throw new BackOffice.Refused(404, "No write-off contract " + contractId);
     }
 
-    private static boolean hasPromise(BackOffice office, String logs, String contractId) {
+    /** The contract has a log with a promise, paid within from..to when given. */
+    private static boolean hasPromise(BackOffice office, String logs, String contractId, String from, String to) {
         for (JsonElement e : office.list(logs)) {
-            if (contractId.equals(str(e.getAsJsonObject(), "contract_id")) && !str(e.getAsJsonObject(), "promise").isEmpty()) {
+            if (contractId.equals(str(e.getAsJsonObject(), "contract_id")) && !str(e.getAsJsonObject(), "promise").isEmpty()
+                    && BackOffice.within(str(e.getAsJsonObject(), "paid_date"), from, to)) {
                 return true;
             }
         }
@@ -363,7 +383,7 @@ class TaskLogEndpoints {
                 if (!text.isEmpty() && !str(asset, "contract_sn").toLowerCase().contains(text)) {
                     continue;
                 }
-                if (!matches(asset, "display_name", r.get("client_name")) || !matches(asset, "contract_sn", r.get("contract_no"))) {
+                if (!BackOffice.matches(asset, "display_name", r.get("client_name")) || !BackOffice.matches(asset, "contract_sn", r.get("contract_no"))) {
                     continue;
                 }
                 items.add(asset);
@@ -627,10 +647,6 @@ class TaskLogEndpoints {
     }
 
     // ---- helpers ----
-
-    private static boolean matches(JsonObject o, String key, String filter) {
-        return filter.isEmpty() || str(o, key).toLowerCase().contains(filter.toLowerCase());
-    }
 
     private static String title(JsonArray options, String id) {
         return title(options, id, "title");
