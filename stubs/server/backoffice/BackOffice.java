@@ -219,6 +219,11 @@ public class BackOffice {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
+    /** A posted yyyy-MM-dd date as the back office writes dates, with a time of day. */
+    public static String dateTime(String date) {
+        return date.length() == 10 ? date + " 00:00:00" : date;
+    }
+
     /** The app URL-encodes its JSON values once more before posting them; text that isn't encoded stays as it is. */
     public static String decoded(String value) {
         String text = value.trim();

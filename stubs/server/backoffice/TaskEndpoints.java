@@ -287,8 +287,7 @@ class TaskEndpoints {
         log.addProperty("reason_late", r.get("reason_late"));
         log.addProperty("client_promise", r.get("client_promise"));
         log.addProperty("promise_paid_amount", r.get("promise_paid_amount"));
-        String paidDate = r.get("paid_date");
-        log.addProperty("paid_date", paidDate.length() == 10 ? paidDate + " 00:00:00" : paidDate);
+        log.addProperty("paid_date", BackOffice.dateTime(r.get("paid_date")));
         log.addProperty("dun_response", r.get("remark"));
         log.addProperty("possibility", r.get("possibility"));
         log.addProperty("status_title", title(options.getAsJsonArray("status_list"), r.get("status_id")));

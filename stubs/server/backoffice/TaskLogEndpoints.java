@@ -130,10 +130,11 @@ class TaskLogEndpoints {
             }
             log.addProperty("state", r.need("state"));
             for (String key : new String[]{"relation_type", "relation_id", "relation_name", "input_phone_number",
-                    "reason_late", "promise", "promise_paid_amount", "promise_paid_date", "remark", "coord_x",
+                    "reason_late", "promise", "promise_paid_amount", "remark", "coord_x",
                     "coord_y", "possibility", "status_id", "result_id"}) {
                 log.addProperty(key, r.get(key));
             }
+            log.addProperty("promise_paid_date", BackOffice.dateTime(r.get("promise_paid_date")));
             String phone = "";
             for (JsonElement e : office.list("falling_due_relatives")) {
                 if (r.get("relation_id").equals(str(e.getAsJsonObject(), "relative_id"))) {
@@ -460,9 +461,12 @@ class TaskLogEndpoints {
                     "last_disbursed_time", "principal_balance", "currency"}) {
                 log.add(key, asset.get(key));
             }
-            for (String key : new String[]{"business_id", "current_mileage", "vehicle_result", "next_visit_date",
-                    "take_in_date", "take_out_date", "total_vehicle", "log_coord_x", "log_coord_y", "log_address_detail"}) {
+            for (String key : new String[]{"business_id", "current_mileage", "vehicle_result", "total_vehicle", "log_coord_x",
+                    "log_coord_y", "log_address_detail"}) {
                 log.addProperty(key, r.get(key));
+            }
+            for (String key : new String[]{"next_visit_date", "take_in_date", "take_out_date"}) {
+                log.addProperty(key, BackOffice.dateTime(r.get(key)));
             }
             log.addProperty("location_address_detail", garage);
             log.addProperty("vehicle_result_msg", result);
