@@ -470,6 +470,7 @@ class TaskLogEndpoints {
             }
             log.addProperty("location_address_detail", garage);
             log.addProperty("vehicle_result_msg", result);
+            log.addProperty("log_state_msg", "Pending");
             log.addProperty("log_number", String.valueOf(number));
             log.addProperty("create_time", BackOffice.now());
             log.addProperty("user_code", str(office.officer, "user_code"));
