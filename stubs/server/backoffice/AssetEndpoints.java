@@ -242,11 +242,13 @@ class AssetEndpoints {
             office.signedIn(r);
             JsonObject asset = office.find("assets", "uid", r.need("asset_id"));
             for (String id : new String[]{"id1", "id2", "id3", "id4"}) {
-                asset.addProperty(id, r.need(id));
+                r.need(id);
             }
+            office.places(asset, r);
             asset.addProperty("address_group", r.get("address_group"));
             asset.addProperty("street", r.get("street"));
             asset.addProperty("house_no", r.get("house_number"));
+            asset.addProperty("address_detail", BackOffice.address(key -> key.endsWith("_text") ? BackOffice.str(asset, key) : r.get(key)));
             return null;
         });
         office.on("edit.asset.grade.star.php", r -> {

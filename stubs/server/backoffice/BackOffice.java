@@ -30,6 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class BackOffice {
 
@@ -242,6 +243,26 @@ public class BackOffice {
 
     public static String newId() {
         return UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    /** Keeps the posted address ids id1..id4 with their place names (id1_text..id4_text) from the address tree; an id the tree doesn't hold gets no name. */
+    public void places(JsonObject into, Request r) {
+        for (String id : new String[]{"id1", "id2", "id3", "id4"}) {
+            JsonArray node = where(list("address_tree"), "uid", r.get(id));
+            into.addProperty(id, r.get(id));
+            into.addProperty(id + "_text", node.isEmpty() ? "" : str(node.get(0).getAsJsonObject(), "node_text"));
+        }
+    }
+
+    /** The address line the back office composes from the parts (part name -> text, "" when not given). */
+    public static String address(Function<String, String> part) {
+        StringBuilder text = new StringBuilder();
+        for (String key : new String[]{"house_number", "street", "address_group", "id4_text", "id3_text", "id2_text", "id1_text"}) {
+            if (!part.apply(key).isEmpty()) {
+                text.append(text.length() == 0 ? "" : ", ").append(part.apply(key));
+            }
+        }
+        return text.toString();
     }
 
     /** Checks officer_id and token as every signed-in call sends them. */

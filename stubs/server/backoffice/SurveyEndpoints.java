@@ -399,10 +399,13 @@ class SurveyEndpoints {
         salary.addProperty("relative_id", relativeId);
         salary.addProperty("relative_name", relativeId.isEmpty() || "0".equals(relativeId)
                 ? r.get("relative_name") : office.find("relatives", "uid", relativeId).get("name").getAsString());
-        for (String key : new String[]{"id1", "id2", "id3", "id4", "address_group", "street", "house_number"}) {
+        for (String key : new String[]{"address_group", "street", "house_number"}) {
             if (r.params.containsKey(key)) {
                 salary.addProperty(key, r.get(key));
             }
+        }
+        if (r.params.containsKey("id1")) {
+            office.places(salary, r);
         }
         salary.addProperty("coord_x", BackOffice.parseDouble(r.get("coord_x"), 0));
         salary.addProperty("coord_y", BackOffice.parseDouble(r.get("coord_y"), 0));

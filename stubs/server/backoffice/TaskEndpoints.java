@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Function;
 
 class TaskEndpoints {
 
@@ -497,11 +496,11 @@ class TaskEndpoints {
         }
         promotion.addProperty("client_name", name);
         promotion.addProperty("state", state);
-        for (String key : new String[]{"phone_country", "phone_number", "loan_amount", "currency", "id1", "id2", "id3", "id4",
-                "address_group", "street", "house_number"}) {
+        for (String key : new String[]{"phone_country", "phone_number", "loan_amount", "currency", "address_group", "street", "house_number"}) {
             promotion.addProperty(key, r.get(key));
         }
-        promotion.addProperty("full_text", address(r::get));
+        office.places(promotion, r);
+        promotion.addProperty("full_text", BackOffice.address(key -> str(promotion, key)));
         JsonArray images = BackOffice.jsonList(r.get("image_list"));
         if (!r.get("promote_detail").isEmpty() || images.size() > 0) {
             JsonObject log = new JsonObject();
@@ -510,17 +509,6 @@ class TaskEndpoints {
             log.add("image_list", images);
             promotion.getAsJsonArray("detail_list").add(log);
         }
-    }
-
-    /** The address line the back office composes from the parts (part name -> text, "" when not given). */
-    private static String address(Function<String, String> part) {
-        StringBuilder text = new StringBuilder();
-        for (String key : new String[]{"house_number", "street", "address_group", "id4_text", "id3_text", "id2_text", "id1_text"}) {
-            if (!part.apply(key).isEmpty()) {
-                text.append(text.length() == 0 ? "" : ", ").append(part.apply(key));
-            }
-        }
-        return text.toString();
     }
 
     // ---- J39 request register: new (edit, delete, submit) -> checking -> approved / rejected ----
@@ -552,7 +540,7 @@ class TaskEndpoints {
             for (String key : new String[]{"id1_text", "id2_text", "id3_text", "id4_text"}) {
                 register.addProperty(key, r.get(key));
             }
-            register.addProperty("full_text", address(r::get));
+            register.addProperty("full_text", BackOffice.address(r::get));
             addImages(register, r.get("image_list"));
             addBusinesses(register, r.get("business_list"));
             office.list("request_registers").add(register);
@@ -569,7 +557,7 @@ class TaskEndpoints {
                 }
             }
             // the posted parts, with the place names the register keeps
-            register.addProperty("full_text", address(key -> key.endsWith("_text") ? str(register, key) : r.get(key)));
+            register.addProperty("full_text", BackOffice.address(key -> key.endsWith("_text") ? str(register, key) : r.get(key)));
             remove(register.getAsJsonArray("image_list"), r.get("del_image"));
             remove(register.getAsJsonArray("business_list"), r.get("del_business"));
             return null;
