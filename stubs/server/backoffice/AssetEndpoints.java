@@ -170,6 +170,8 @@ class AssetEndpoints {
                 asset.addProperty(part, r.get(part));
             }
             asset.addProperty("relative_ids", r.get("relative_id"));
+            // a type whose add form takes no four-level address (is_need_address 0) lies at one of the client's businesses
+            asset.addProperty("address_ref_type", type.get("is_need_address").getAsInt() == 1 ? "four_level_address" : "business_location");
             office.list("assets").add(asset);
             for (JsonElement image : images) {
                 addAssetImage(office, officer, asset, image.getAsJsonObject());
