@@ -250,12 +250,17 @@ class SurveyEndpoints {
             JsonObject data = new JsonObject();
             data.add("member_industry_info", info);
             String researchId = r.get("research_id");
+            JsonArray relatives = relatives(office, memberId).deepCopy();
             if (!researchId.isEmpty() && !"0".equals(researchId)) {
                 JsonObject research = office.find("business_researches", "research_id", researchId).deepCopy();
                 research.add("uid", research.get("research_id"));
                 data.add("last_research_info", research);
+                // the owners are the relatives the research saved
+                String owners = "," + research.get("relative_id").getAsString() + ",";
+                for (JsonElement e : relatives) {
+                    e.getAsJsonObject().addProperty("is_business_owner", owners.contains("," + e.getAsJsonObject().get("uid").getAsString() + ",") ? 1 : 0);
+                }
             }
-            JsonArray relatives = relatives(office, memberId);
             if (relatives.size() > 0) {
                 data.add("relative_list", relatives);
             }
