@@ -69,7 +69,8 @@ class ClientEndpoints {
             String memberId = str(member, "uid");
             JsonArray contracts = BackOffice.where(office.list("active_contracts"), "member_id", memberId);
             JsonObject detail = withoutPassword(member);
-            detail.addProperty("contract_valid_num", contracts.size());
+            // the contracts the custom contract list shows
+            detail.addProperty("contract_valid_num", BackOffice.where(office.list("member_contracts"), "member_id", memberId).size());
             if (!detail.has("credit_info")) {
                 JsonObject credit = new JsonObject();
                 credit.addProperty("credit", "0");
