@@ -101,7 +101,7 @@ class ClientEndpoints {
             addState(list, member, "id_card", has(member, "id_sn") ? 10 : -1);
             addState(list, member, "trading_password", has(member, "trading_password") ? 100 : -1);
             addState(list, member, "phone", has(member, "phone_number") ? 100 : -1);
-            addState(list, member, "fingerprint", has(member, "fingerprint") ? 100 : -1);
+            addState(list, member, "fingerprint", BackOffice.where(office.list("fingerprints"), "member_id", str(member, "uid")).isEmpty() ? -1 : 100);
             JsonObject cert = new JsonObject();
             cert.add("img_list", member.has("id_images") ? member.get("id_images") : new JsonArray());
             JsonObject data = new JsonObject();
