@@ -327,6 +327,7 @@ class ClientEndpoints {
         for (int i = 0; i < 4; i++) {
             texts[i] = str(office.find("address_tree", "uid", r.need("id" + (i + 1))), "node_text");
         }
+        JsonArray posted = images(r);
         JsonObject residence = residenceOf(office, memberId);
         String addressId = r.get("address_id");
         if (residence == null) {
@@ -356,7 +357,7 @@ class ClientEndpoints {
             fieldUrls.add(str(e.getAsJsonObject(), "image_url"));
         }
         JsonArray others = new JsonArray();
-        for (JsonElement e : images(r)) {
+        for (JsonElement e : posted) {
             if (!fieldUrls.contains(str(e.getAsJsonObject(), "image_url"))) {
                 others.add(e);
             }
