@@ -204,9 +204,13 @@ class LibraryEndpoints {
             String type = r.need("video_type");
             String relativeId = r.need("relative_id");
             for (JsonObject video : videos(r)) {
-                video.addProperty("video_type", type);
-                video.addProperty("relative_id", relativeId);
-                office.list("videos").add(video);
+                // the app posts its whole list again: a video already kept for the relative is not added twice
+                if (BackOffice.where(BackOffice.where(office.list("videos"), "relative_id", relativeId), "video_id",
+                        BackOffice.str(video, "video_id")).isEmpty()) {
+                    video.addProperty("video_type", type);
+                    video.addProperty("relative_id", relativeId);
+                    office.list("videos").add(video);
+                }
             }
             return null;
         });
