@@ -170,6 +170,8 @@ class AssetEndpoints {
                 asset.addProperty(part, r.get(part));
             }
             asset.addProperty("relative_ids", r.get("relative_id"));
+            // a type whose add form takes no four-level address (is_need_address 0) lies at one of the client's businesses
+            asset.addProperty("address_ref_type", type.get("is_need_address").getAsInt() == 1 ? "four_level_address" : "business_location");
             office.list("assets").add(asset);
             for (JsonElement image : images) {
                 addAssetImage(office, officer, asset, image.getAsJsonObject());
@@ -242,11 +244,13 @@ class AssetEndpoints {
             office.signedIn(r);
             JsonObject asset = office.find("assets", "uid", r.need("asset_id"));
             for (String id : new String[]{"id1", "id2", "id3", "id4"}) {
-                asset.addProperty(id, r.need(id));
+                r.need(id);
             }
+            office.places(asset, r);
             asset.addProperty("address_group", r.get("address_group"));
             asset.addProperty("street", r.get("street"));
             asset.addProperty("house_no", r.get("house_number"));
+            asset.addProperty("address_detail", BackOffice.address(key -> key.endsWith("_text") ? BackOffice.str(asset, key) : r.get(key)));
             return null;
         });
         office.on("edit.asset.grade.star.php", r -> {

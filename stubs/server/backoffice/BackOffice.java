@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class BackOffice {
 
@@ -165,6 +167,46 @@ public class BackOffice {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** A record's text holds the filter's, in any case; an empty filter takes every record. */
+    public static boolean matches(JsonObject o, String key, String filter) {
+        return filter.isEmpty() || str(o, key).toLowerCase().contains(filter.toLowerCase());
+    }
+
+    /** A record's value is the filter's; an empty filter or "0" (a list's "all") takes every record. */
+    public static boolean is(JsonObject o, String key, String filter) {
+        return filter.isEmpty() || "0".equals(filter) || filter.equals(str(o, key));
+    }
+
+    /** A number compared as the search forms offer (equal, not_equal, contain, between, greater_than, ...); no comparison or no start takes every number. */
+    public static boolean compares(String value, String type, String start, String end) {
+        double v = parseDouble(value, 0);
+        double from = parseDouble(start, 0);
+        switch (start.isEmpty() ? "" : type) {
+            case "equal": return v == from;
+            case "not_equal": return v != from;
+            case "contain": return value.contains(start);
+            case "between": return v >= from && v <= parseDouble(end, Double.MAX_VALUE);
+            case "greater_than": return v > from;
+            case "greater_than_equal": return v >= from;
+            case "less_than": return v < from;
+            case "less_than_equal": return v <= from;
+            default: return true;
+        }
+    }
+
+    /** A date (its day, yyyy-MM-dd) within from..to; an empty bound takes every date. */
+    public static boolean within(String date, String from, String to) {
+        String day = date.substring(0, Math.min(10, date.length()));
+        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    /** The log-and-pay states a list posts (a JSON list): no_log, a record without logs; not_paid, one not fully paid. */
+    public static boolean logAndPay(JsonObject o, JsonArray logs, Request r) {
+        JsonArray states = jsonList(r.get("log_and_pay_state"));
+        return !(states.contains(new JsonPrimitive("no_log")) && logs.size() > 0)
+                && !(states.contains(new JsonPrimitive("not_paid")) && !str(o, "fully_paid_date").isEmpty());
+    }
+
     public static JsonArray newestFirst(JsonArray oldestFirst) {
         JsonArray list = new JsonArray();
         for (int i = oldestFirst.size() - 1; i >= 0; i--) {
@@ -176,6 +218,11 @@ public class BackOffice {
     /** The date and time as the back office writes its create and update times. */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** A posted yyyy-MM-dd date as the back office writes dates, with a time of day. */
+    public static String dateTime(String date) {
+        return date.length() == 10 ? date + " 00:00:00" : date;
     }
 
     /** The app URL-encodes its JSON values once more before posting them; text that isn't encoded stays as it is. */
@@ -196,6 +243,26 @@ public class BackOffice {
 
     public static String newId() {
         return UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    /** Keeps the posted address ids id1..id4 with their place names (id1_text..id4_text) from the address tree; an id the tree doesn't hold gets no name. */
+    public void places(JsonObject into, Request r) {
+        for (String id : new String[]{"id1", "id2", "id3", "id4"}) {
+            JsonArray node = where(list("address_tree"), "uid", r.get(id));
+            into.addProperty(id, r.get(id));
+            into.addProperty(id + "_text", node.isEmpty() ? "" : str(node.get(0).getAsJsonObject(), "node_text"));
+        }
+    }
+
+    /** The address line the back office composes from the parts (part name -> text, "" when not given). */
+    public static String address(Function<String, String> part) {
+        StringBuilder text = new StringBuilder();
+        for (String key : new String[]{"house_number", "street", "address_group", "id4_text", "id3_text", "id2_text", "id1_text"}) {
+            if (!part.apply(key).isEmpty()) {
+                text.append(text.length() == 0 ? "" : ", ").append(part.apply(key));
+            }
+        }
+        return text.toString();
     }
 
     /** Checks officer_id and token as every signed-in call sends them. */

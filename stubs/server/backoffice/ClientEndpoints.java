@@ -69,7 +69,8 @@ class ClientEndpoints {
             String memberId = str(member, "uid");
             JsonArray contracts = BackOffice.where(office.list("active_contracts"), "member_id", memberId);
             JsonObject detail = withoutPassword(member);
-            detail.addProperty("contract_valid_num", contracts.size());
+            // the contracts the custom contract list shows
+            detail.addProperty("contract_valid_num", BackOffice.where(office.list("member_contracts"), "member_id", memberId).size());
             if (!detail.has("credit_info")) {
                 JsonObject credit = new JsonObject();
                 credit.addProperty("credit", "0");
@@ -100,7 +101,7 @@ class ClientEndpoints {
             addState(list, member, "id_card", has(member, "id_sn") ? 10 : -1);
             addState(list, member, "trading_password", has(member, "trading_password") ? 100 : -1);
             addState(list, member, "phone", has(member, "phone_number") ? 100 : -1);
-            addState(list, member, "fingerprint", has(member, "fingerprint") ? 100 : -1);
+            addState(list, member, "fingerprint", BackOffice.where(office.list("fingerprints"), "member_id", str(member, "uid")).isEmpty() ? -1 : 100);
             JsonObject cert = new JsonObject();
             cert.add("img_list", member.has("id_images") ? member.get("id_images") : new JsonArray());
             JsonObject data = new JsonObject();
@@ -326,6 +327,7 @@ class ClientEndpoints {
         for (int i = 0; i < 4; i++) {
             texts[i] = str(office.find("address_tree", "uid", r.need("id" + (i + 1))), "node_text");
         }
+        JsonArray posted = images(r);
         JsonObject residence = residenceOf(office, memberId);
         String addressId = r.get("address_id");
         if (residence == null) {
@@ -355,7 +357,7 @@ class ClientEndpoints {
             fieldUrls.add(str(e.getAsJsonObject(), "image_url"));
         }
         JsonArray others = new JsonArray();
-        for (JsonElement e : images(r)) {
+        for (JsonElement e : posted) {
             if (!fieldUrls.contains(str(e.getAsJsonObject(), "image_url"))) {
                 others.add(e);
             }

@@ -250,12 +250,17 @@ class SurveyEndpoints {
             JsonObject data = new JsonObject();
             data.add("member_industry_info", info);
             String researchId = r.get("research_id");
+            JsonArray relatives = relatives(office, memberId).deepCopy();
             if (!researchId.isEmpty() && !"0".equals(researchId)) {
                 JsonObject research = office.find("business_researches", "research_id", researchId).deepCopy();
                 research.add("uid", research.get("research_id"));
                 data.add("last_research_info", research);
+                // the owners are the relatives the research saved
+                String owners = "," + research.get("relative_id").getAsString() + ",";
+                for (JsonElement e : relatives) {
+                    e.getAsJsonObject().addProperty("is_business_owner", owners.contains("," + e.getAsJsonObject().get("uid").getAsString() + ",") ? 1 : 0);
+                }
             }
-            JsonArray relatives = relatives(office, memberId);
             if (relatives.size() > 0) {
                 data.add("relative_list", relatives);
             }
@@ -399,10 +404,13 @@ class SurveyEndpoints {
         salary.addProperty("relative_id", relativeId);
         salary.addProperty("relative_name", relativeId.isEmpty() || "0".equals(relativeId)
                 ? r.get("relative_name") : office.find("relatives", "uid", relativeId).get("name").getAsString());
-        for (String key : new String[]{"id1", "id2", "id3", "id4", "address_group", "street", "house_number"}) {
+        for (String key : new String[]{"address_group", "street", "house_number"}) {
             if (r.params.containsKey(key)) {
                 salary.addProperty(key, r.get(key));
             }
+        }
+        if (r.params.containsKey("id1")) {
+            office.places(salary, r);
         }
         salary.addProperty("coord_x", BackOffice.parseDouble(r.get("coord_x"), 0));
         salary.addProperty("coord_y", BackOffice.parseDouble(r.get("coord_y"), 0));

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Function;
 
 class TaskEndpoints {
 
@@ -179,7 +178,6 @@ class TaskEndpoints {
             String type = r.get("type");
             JsonArray source = "done".equals(type) ? office.list("overdue_done") : office.list("task_overdue_contract");
             String text = r.get("search_text").toLowerCase();
-            String branch = r.get("branch_id");
             int promises = 0;
             JsonArray items = new JsonArray();
             for (JsonElement e : source) {
@@ -191,11 +189,17 @@ class TaskEndpoints {
                 if ("promise".equals(type) && !promised) {
                     continue;
                 }
-                if (!branch.isEmpty() && !"0".equals(branch) && !branch.equals(str(task, "branch_id"))) {
-                    continue;
-                }
                 if (!text.isEmpty() && !str(task, "contract_sn").toLowerCase().contains(text)
                         && !str(task, "display_name").toLowerCase().contains(text)) {
+                    continue;
+                }
+                String late = str(task, "day_late");
+                if (!BackOffice.is(task, "branch_id", r.get("branch_id")) || !BackOffice.is(task, "co_id", r.get("co_id"))
+                        || !BackOffice.matches(task, "display_name", r.get("client_name")) || !BackOffice.matches(task, "phone_id", r.get("phone"))
+                        || !BackOffice.matches(task, "client_cid", r.get("client_cid")) || !BackOffice.matches(task, "contract_sn", r.get("contract_no"))
+                        || !BackOffice.compares(late, r.get("day_late_type"), r.get("day_late_start"), r.get("day_late_end"))
+                        || !BackOffice.compares(late, "greater_than", r.get("day_late_list_type"), "")
+                        || !BackOffice.logAndPay(task, overdueLogs(office, str(task, "task_id")), r)) {
                     continue;
                 }
                 items.add(task);
@@ -282,8 +286,7 @@ class TaskEndpoints {
         log.addProperty("reason_late", r.get("reason_late"));
         log.addProperty("client_promise", r.get("client_promise"));
         log.addProperty("promise_paid_amount", r.get("promise_paid_amount"));
-        String paidDate = r.get("paid_date");
-        log.addProperty("paid_date", paidDate.length() == 10 ? paidDate + " 00:00:00" : paidDate);
+        log.addProperty("paid_date", BackOffice.dateTime(r.get("paid_date")));
         log.addProperty("dun_response", r.get("remark"));
         log.addProperty("possibility", r.get("possibility"));
         log.addProperty("status_title", title(options.getAsJsonArray("status_list"), r.get("status_id")));
@@ -493,11 +496,11 @@ class TaskEndpoints {
         }
         promotion.addProperty("client_name", name);
         promotion.addProperty("state", state);
-        for (String key : new String[]{"phone_country", "phone_number", "loan_amount", "currency", "id1", "id2", "id3", "id4",
-                "address_group", "street", "house_number"}) {
+        for (String key : new String[]{"phone_country", "phone_number", "loan_amount", "currency", "address_group", "street", "house_number"}) {
             promotion.addProperty(key, r.get(key));
         }
-        promotion.addProperty("full_text", address(r::get));
+        office.places(promotion, r);
+        promotion.addProperty("full_text", BackOffice.address(key -> str(promotion, key)));
         JsonArray images = BackOffice.jsonList(r.get("image_list"));
         if (!r.get("promote_detail").isEmpty() || images.size() > 0) {
             JsonObject log = new JsonObject();
@@ -506,17 +509,6 @@ class TaskEndpoints {
             log.add("image_list", images);
             promotion.getAsJsonArray("detail_list").add(log);
         }
-    }
-
-    /** The address line the back office composes from the parts (part name -> text, "" when not given). */
-    private static String address(Function<String, String> part) {
-        StringBuilder text = new StringBuilder();
-        for (String key : new String[]{"house_number", "street", "address_group", "id4_text", "id3_text", "id2_text", "id1_text"}) {
-            if (!part.apply(key).isEmpty()) {
-                text.append(text.length() == 0 ? "" : ", ").append(part.apply(key));
-            }
-        }
-        return text.toString();
     }
 
     // ---- J39 request register: new (edit, delete, submit) -> checking -> approved / rejected ----
@@ -548,7 +540,7 @@ class TaskEndpoints {
             for (String key : new String[]{"id1_text", "id2_text", "id3_text", "id4_text"}) {
                 register.addProperty(key, r.get(key));
             }
-            register.addProperty("full_text", address(r::get));
+            register.addProperty("full_text", BackOffice.address(r::get));
             addImages(register, r.get("image_list"));
             addBusinesses(register, r.get("business_list"));
             office.list("request_registers").add(register);
@@ -565,7 +557,7 @@ class TaskEndpoints {
                 }
             }
             // the posted parts, with the place names the register keeps
-            register.addProperty("full_text", address(key -> key.endsWith("_text") ? str(register, key) : r.get(key)));
+            register.addProperty("full_text", BackOffice.address(key -> key.endsWith("_text") ? str(register, key) : r.get(key)));
             remove(register.getAsJsonArray("image_list"), r.get("del_image"));
             remove(register.getAsJsonArray("business_list"), r.get("del_business"));
             return null;
