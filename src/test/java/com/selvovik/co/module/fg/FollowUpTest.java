@@ -56,7 +56,7 @@ public class FollowUpTest extends AppTest {
 
     /** J32: the task tab's counts, then a follow-up added, submitted for approval, and an agreed one read. */
     @Test
-    public void officerAddsAndSubmitsAFollowUp() {
+    public void officerAddsAndSubmitsAFollowUp() throws Exception {
         signIn();
         loadInit();
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
@@ -101,22 +101,13 @@ public class FollowUpTest extends AppTest {
         await(() -> count(shownRows(list)) == 1);
         click(list.findViewById(R.id.tv_Agree));
         await(() -> count(shownRows(list)) == 1);
+        office.find("follow_ups", "uid", "f300").addProperty("fs_other", "Lives with parents");
         click(row(shownRows(list), 0));
         FollowUpDetailActivity agreed = nextScreen(FollowUpDetailActivity.class);
         TextView agreedRemark = agreed.findViewById(R.id.edit_remark);
         await(() -> "Client paying on time".equals(agreedRemark.getText().toString()));
         assertEquals(View.GONE, agreed.findViewById(R.id.btn_edit).getVisibility());
-    }
-
-    /** A read-only follow-up shows a section's "other" answer after its picks. */
-    @Test
-    public void aReadOnlyFollowUpShowsTheOtherAnswer() throws Exception {
-        signIn();
-        loadInit();
-        office.find("follow_ups", "uid", "f300").addProperty("fs_other", "Lives with parents");
-        FollowUpDetailActivity.launchReadOnly(Robolectric.setupActivity(Activity.class), "f300");
-        FollowUpDetailActivity agreed = nextScreen(FollowUpDetailActivity.class);
-        await(() -> "Client paying on time".equals(text(agreed, R.id.edit_remark)));
+        // a read-only follow-up shows a section's "other" answer after its picks
         assertEquals("Stable,Lives with parents", text(agreed, R.id.down_family_situation));
     }
 
