@@ -2,7 +2,9 @@ package com.selvovik.co.module.ac.client.search;
 
 import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +25,8 @@ public class ClientSearchTest extends AppTest {
         signIn();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
         EditText account = search.findViewById(R.id.edit_search_account);
+        assertTrue(account.isShown());
+        assertFalse(search.findViewById(R.id.edit_search_phone).isShown());
 
         click(search, R.id.btn_search);
         assertEquals(search.getString(R.string.pelse_input_cid_account), ShadowToast.getTextOfLatestToast());
