@@ -167,6 +167,7 @@ public class PasswordActivityTest extends AppTest {
     public void theOfficerSetsATradingPasswordAfterTheLoginPasswordIsChecked() {
         click(menu(), R.id.tv_password_trading);
         TradingSetStartActivity start = nextScreen(TradingSetStartActivity.class);
+        assertFalse(start.findViewById(R.id.edit_trading_password_login_password).isShown());
         click(start, R.id.tv_trading_password_set);
         assertEquals(View.VISIBLE, start.findViewById(R.id.rl_trading_password_login_password).getVisibility());
         fill(start, R.id.edit_trading_password_login_password, "secret123");
