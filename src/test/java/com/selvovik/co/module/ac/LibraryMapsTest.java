@@ -4,6 +4,8 @@ import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.marke
 import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.placeDevice;
 import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,7 +59,9 @@ public class LibraryMapsTest extends AppTest {
         Marker stored = markers(map).get(markers(map).size() - 1);
         assertEquals(11.5564, stored.getPosition().latitude, 1e-9);
 
+        assertFalse(lib.isShown());
         click(map.findViewById(R.id.tv_topbar_right));
+        assertTrue(lib.isShown());
         click(row(lib, 0));
         click(map.findViewById(R.id.tv_map_location_lib_title_confirm));
         click(map.findViewById(R.id.btn_photo_upload_location_sub));
