@@ -21,6 +21,7 @@ import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffDetailActivity;
 import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffLogAddActivity;
 import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffLogDetailActivity;
 import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffLogHistoryActivity;
+import com.selvovik.co.module.fg.task.writeoff.WriteOffPromiseFragment;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Test;
@@ -91,6 +92,13 @@ public class WriteOffTest extends AppTest {
         // the promise tab holds the contract; from there the officer records it as recovered
         click(check.findViewById(R.id.tv_promise));
         RecyclerView promises = check.findViewById(R.id.rv_write_off_promise);
+        await(() -> count(promises) == 1);
+        // a date range the promise falls outside of reaches the request
+        WriteOffPromiseFragment promiseTab = (WriteOffPromiseFragment) check.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WriteOffPromiseFragment).findFirst().get();
+        promiseTab.outerSearch("", "2000-01-01", "2000-01-31", "", "", "", "", "");
+        await(() -> count(promises) == 0);
+        promiseTab.outerSearch("", "", "", "", "", "", "", "");
         await(() -> count(promises) == 1);
         click(row(promises, 0));
         WriteOffDetailActivity promised = nextScreen(WriteOffDetailActivity.class);
