@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,10 +46,10 @@ public class FollowUpTest extends AppTest {
         ((EditText) add.findViewById(R.id.edit_contract_sn)).setText(contract);
         // the officer's picks in the selectors: the family situation tapped, its first entry ticked and confirmed
         DownMultiSelectEditor family = add.findViewById(R.id.down_family_situation);
-        long t = android.os.SystemClock.uptimeMillis();
-        family.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        family.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        android.app.Dialog situations = ShadowDialog.getLatestDialog();
+        long t = SystemClock.uptimeMillis();
+        family.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        family.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        Dialog situations = ShadowDialog.getLatestDialog();
         click(row((RecyclerView) situations.findViewById(R.id.rv_item), 0));
         click(situations.findViewById(R.id.tv_multi_select_confirm));
         ((DownSelectEditor) add.findViewById(R.id.down_identity)).setSelectedIndex(0);
