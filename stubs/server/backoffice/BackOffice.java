@@ -172,6 +172,13 @@ public class BackOffice {
         return filter.isEmpty() || str(o, key).toLowerCase().contains(filter.toLowerCase());
     }
 
+    /** The contract search forms' common filters: branch, CO, client name, phone (under phoneKey), CID and contract number. */
+    public static boolean searched(JsonObject o, String phoneKey, Request r) {
+        return is(o, "branch_id", r.get("branch_id")) && is(o, "co_id", r.get("co_id"))
+                && matches(o, "display_name", r.get("client_name")) && matches(o, phoneKey, r.get("phone"))
+                && matches(o, "client_cid", r.get("client_cid")) && matches(o, "contract_sn", r.get("contract_no"));
+    }
+
     /** A record's value is the filter's; an empty filter or "0" (a list's "all") takes every record. */
     public static boolean is(JsonObject o, String key, String filter) {
         return filter.isEmpty() || "0".equals(filter) || filter.equals(str(o, key));

@@ -194,9 +194,7 @@ class TaskEndpoints {
                     continue;
                 }
                 String late = str(task, "day_late");
-                if (!BackOffice.is(task, "branch_id", r.get("branch_id")) || !BackOffice.is(task, "co_id", r.get("co_id"))
-                        || !BackOffice.matches(task, "display_name", r.get("client_name")) || !BackOffice.matches(task, "phone_id", r.get("phone"))
-                        || !BackOffice.matches(task, "client_cid", r.get("client_cid")) || !BackOffice.matches(task, "contract_sn", r.get("contract_no"))
+                if (!BackOffice.searched(task, "phone_id", r)
                         || !BackOffice.compares(late, r.get("day_late_type"), r.get("day_late_start"), r.get("day_late_end"))
                         || !BackOffice.compares(late, "greater_than", r.get("day_late_list_type"), "")
                         || !BackOffice.logAndPay(task, overdueLogs(office, str(task, "task_id")), r)) {

@@ -67,9 +67,7 @@ class TaskLogEndpoints {
                         || !BackOffice.compares(str(due, "credit_score"), r.get("credit_score_type"), r.get("credit_score_start"), r.get("credit_score_end"))
                         || !BackOffice.is(due, "last_repayment_behavior", r.get("last_repayment_behavior"))
                         || !BackOffice.is(due, "availe_settlement", r.get("availe_settlement"))
-                        || !BackOffice.is(due, "branch_id", r.get("branch_id")) || !BackOffice.is(due, "co_id", r.get("co_id"))
-                        || !BackOffice.matches(due, "display_name", r.get("client_name")) || !BackOffice.matches(due, "phone_number", r.get("phone"))
-                        || !BackOffice.matches(due, "client_cid", r.get("client_cid")) || !BackOffice.matches(due, "contract_sn", r.get("contract_no"))
+                        || !BackOffice.searched(due, "phone_number", r)
                         || !BackOffice.logAndPay(due, logs, r)) {
                     continue;
                 }
