@@ -53,11 +53,12 @@ public class ImageUtil {
                  }
 
                  File file = new File(pathUrl, name);
-                 FileOutputStream fos = new FileOutputStream(file);
+                 try (FileOutputStream fos = new FileOutputStream(file)) {
                  bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                  listener.saveSuccess(file.getPath());
                  fos.flush();
                  fos.close();
+                 }
 
              }catch (Exception e){
                  e.printStackTrace();
@@ -102,13 +103,14 @@ public class ImageUtil {
 
                 File Compressfile = new File(pathUrl, CompressName);
                 File file = new File(pathUrl, originalName);
-                FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                 // The original is written first, at quality 100. The "compress" file keeps quality
                 // 100 and differs only when its pixel size is reduced below.
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
-                FileOutputStream fosCompressFile = new FileOutputStream(Compressfile);
+                }
+                try (FileOutputStream fosCompressFile = new FileOutputStream(Compressfile)) {
                 Log.i("bytes",String.valueOf(bm.getByteCount()));
                 // 超过 1920x1080 ARGB_8888 的字节数时按比例缩小
                 if(bm.getByteCount()>1920*1080*4){
@@ -127,6 +129,7 @@ public class ImageUtil {
                     fosCompressFile.flush();
                     fosCompressFile.close();
 
+                }
                 }
                 // This is reached only after both files are written and closed. Any exception
                 // before it reports saveFailure instead.
@@ -248,13 +251,13 @@ public class ImageUtil {
         for(int i=0;i<str.length();i++){
             promoWidth = promoWidth+widths[i];
             if(promoWidth>=(bitmap.getWidth()-paddingLeft*2)){
-                promoChars=i;
+                promoChars=Math.max(i,1);
                 break;
             }
         }
-        // For example, 2500px of text with promoWidth 1010 gives 3 lines. An empty str gives 0/0 =
+        // For example, 250 characters with promoChars 99 gives 3 lines. An empty str gives 0/0 =
         // NaN, which casts to 0 lines.
-        int promolines = (int)Math.ceil(textWidth/promoWidth);
+        int promolines = (int)Math.ceil((float)str.length()/promoChars);
         float lineWidth = 0;
         float[] widthss = new float[CompanyName.length()];
         promoPaint.getTextWidths(CompanyName,widthss);
@@ -271,11 +274,11 @@ public class ImageUtil {
         for(int i=0;i<CompanyName.length();i++){
             mWidth = mWidth+widthss[i];
             if(mWidth>=(bitmap.getWidth()-paddingLeft*2)){
-                lineChars=i;
+                lineChars=Math.max(i,1);
                 break;
             }
         }
-        int lines = (int)Math.ceil(lineWidth/mWidth);
+        int lines = (int)Math.ceil((float)CompanyName.length()/lineChars);
         //text left top Bundary
         int paddingCoor = dp2px(context,6);
         int padding = paddingCoor;
@@ -458,11 +461,13 @@ public class ImageUtil {
         int padding = 6;
         int bounds_height = bounds.height();
         int bounds_Width = bounds.width();
-        // This branch always draws exactly two lines. The split falls three characters before the
-        // overflow index, and the first part is drawn 100px above the second.
+        // This branch wraps the text into lines that each hold three characters fewer than fit
+        // before the overflow index, drawn 100px apart.
         if(bounds_Width > bitmap.getWidth()-dp2px(context,16)*2){
+            int wrapChars = Math.max(lineChars-3,1);
+            int lines = (int)Math.ceil((float)content.length()/wrapChars);
             float top = paddingBottom + padding;
-            float bottom = top - bounds_height*2 + 20 - padding;
+            float bottom = top - bounds_height*2 + 20 - padding - (lines-2)*100;
             float right = bitmap.getWidth()-dp2px(context,16)+padding;
             float left = paddingLeft-padding;
 
@@ -470,8 +475,9 @@ public class ImageUtil {
             canvas.drawRoundRect(rectF,2,2,rectPaint);
 
             //水印根据文字自动换行
-            canvas.drawText(content.substring(0,lineChars-3), paddingLeft, paddingBottom-100, paint);
-            canvas.drawText(content.substring(lineChars-3,content.length()), paddingLeft, paddingBottom, paint);
+            for(int i=0;i<lines;i++){
+                canvas.drawText(content.substring(i*wrapChars,Math.min((i+1)*wrapChars,content.length())), paddingLeft, paddingBottom-(lines-1-i)*100, paint);
+            }
 
         }else {
             //水印不需要换行
@@ -519,10 +525,10 @@ public class ImageUtil {
          return  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,sp,context.getResources().getDisplayMetrics());
      }
      public static float px2dp(Context context, int px){
-         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,px,context.getResources().getDisplayMetrics());
+         return px / context.getResources().getDisplayMetrics().density;
      }
      public static float px2sp(Context context, int px){
-         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,px,context.getResources().getDisplayMetrics());
+         return px / context.getResources().getDisplayMetrics().scaledDensity;
      }
 
     /**
@@ -558,6 +564,14 @@ public class ImageUtil {
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
