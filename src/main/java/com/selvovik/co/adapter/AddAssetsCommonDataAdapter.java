@@ -81,6 +81,7 @@ public class AddAssetsCommonDataAdapter extends BaseRvAdapter<AllAssInputFieldBe
       List<AllAssInputFieldBean.SelectListBean> select_list = bean.getSelect_list();
       if (select_list != null) {
         ISelectItem[] items = select_list.toArray(new ISelectItem[0]);
+        addAssetViewHolder.downSelectType.clearChangedListener();
         addAssetViewHolder.downSelectType.setItems(items);
         addAssetViewHolder.downSelectType.setTitle(bean.getField_label());
         addAssetViewHolder.downSelectType.setSearchable(bean.getIs_search() > 0);
