@@ -79,12 +79,17 @@ public class AddPersonalFileCommonDataAdapter extends BaseRvAdapter<PersonalFile
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PersonalFile.InputFieldListBean inputFiledListBean = getListData2().get(position);
+        if (!(holder instanceof InputViewHolder)) {
+            return;
+        }
         InputViewHolder viewHolder = (InputViewHolder) holder;
         viewHolder.mTvName.setText(inputFiledListBean.getField_label());
         // Only the field named "field_name" is displayed through TransInformation. getField_name
         // must not be null here.
         if (inputFiledListBean.getField_name().equals("field_name")) {
             viewHolder.mEtName.setTransformationMethod(new TransInformation());
+        } else {
+            viewHolder.mEtName.setTransformationMethod(null);
         }
         viewHolder.mTvName.setText(inputFiledListBean.getField_label());
         if (type == 1) {
