@@ -61,9 +61,6 @@ public class AssetsGroupRvAdapter extends BaseRvAdapter<IAssetsGroup> {
         // this position.
         final ClientRequestAssetsRvAdapter clientRequestAssetsRvAdapter = new ClientRequestAssetsRvAdapter(getContext(), getListData2().get(position).getAssetList());
         viewHolder.rvAssetsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.divider_white));
-        viewHolder.rvAssetsList.addItemDecoration(dividerItemDecoration);
         // The lambda captures the bind-time position. When tapped, it reads the group at that
         // index, and position1 indexes that group's asset list.
         clientRequestAssetsRvAdapter.setOnItemClickListener(position1 -> ClientRequestAssetsDetailActivity.launch(getContext(), mRequestId, getListData2().get(position).getAssetList().get(position1).getAssetId(), mMemberId));
@@ -80,6 +77,9 @@ public class AssetsGroupRvAdapter extends BaseRvAdapter<IAssetsGroup> {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+            dividerItemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.divider_white));
+            rvAssetsList.addItemDecoration(dividerItemDecoration);
         }
 
         @OnClick(R.id.ll_group_title)
