@@ -83,8 +83,7 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
         // number 12345678 show "+855-12345678".
         viewHolder.mTvPhone.setText("+" + changeBean.getCountry_code() + "-" + changeBean.getPhone_number());
         viewHolder.mTvRelation.setText(changeBean.getRelation_name());
-        if (selected_item.contains(getListData2().get(position).getRelative_id()))
-            viewHolder.mIsSelected.setChecked(true);
+        viewHolder.mIsSelected.setChecked(selected_item.contains(getListData2().get(position).getRelative_id()));
         // Ids in defaultSelectList get a disabled checkbox. Every other row is enabled again,
         // because holders are reused across rows.
         if (defaultSelectList.contains(getListData2().get(position).getRelative_id()))
@@ -98,6 +97,8 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
         if (!TextUtils.isEmpty(imagePath) && !"null".equals(imagePath)) {
             String XImageUrl = AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_120);
             Glide.with(getContext()).load(XImageUrl).into(viewHolder.mCivHead);
+        } else {
+            viewHolder.mCivHead.setImageDrawable(null);
         }
 
     }
