@@ -121,7 +121,11 @@ public class LoanSlaveProductRvAdapter extends BaseRvAdapter<LoanSlaveProductBea
          */
         @OnTextChanged(value = R.id.edit_client_request_sp_add_credit_item, callback = OnTextChanged.Callback.TEXT_CHANGED)
         void onTextChanged(CharSequence s, int start, int before, int count) {
-            LoanSlaveProductBean bean = getListData2().get(getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            LoanSlaveProductBean bean = getListData2().get(pos);
             String credit = mEditSPCredit.getText().toString().trim();
             if (!TextUtils.isEmpty(credit) && !"null".equals(credit)) {
                 bean.setCredit(credit);
