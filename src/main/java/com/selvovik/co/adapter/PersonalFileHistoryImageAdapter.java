@@ -42,11 +42,13 @@ public class PersonalFileHistoryImageAdapter extends BaseRvAdapter<PersonalFileH
 
         String imageUrl = mImageListBean.getImage_url();
 
-        // Skips empty urls and the literal text "null", matched case-sensitively here. Then no
-        // load is made, and the view keeps its current drawable.
+        // Skips empty urls and the literal text "null", matched case-sensitively here. Then the
+        // pending load is replaced and the view is cleared.
         if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
             imageUrl = AppUtil.loadPictureUrlOrSize(imageUrl, Constants.PHOTO_SIZE_240);
             Glide.with(getContext()).load(imageUrl).into(viewHolder.mIvImage);
+        } else {
+            Glide.with(getContext()).load((String) null).into(viewHolder.mIvImage);
         }
 
         // Source 1 is the album and 0 the camera. Any other value hides the badge.
