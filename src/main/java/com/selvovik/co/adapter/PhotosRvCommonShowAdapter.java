@@ -64,9 +64,11 @@ public class PhotosRvCommonShowAdapter extends BaseRvAdapter<ImageListBean> {
         //判断是否需要显示图像名称的字段
         if (isShowPhotoName) {
             viewHolder.mTvName.setVisibility(View.VISIBLE);
-            // With an empty key, the text is left over from the row this holder showed before.
+            // With an empty key, the text is cleared.
             if (!TextUtils.isEmpty(bean.getShow_image_key())) {
                 viewHolder.mTvName.setText(bean.getShow_image_key());
+            } else {
+                viewHolder.mTvName.setText("");
             }
         } else {
             viewHolder.mTvName.setVisibility(View.GONE);
