@@ -207,6 +207,9 @@ public class PhotosRvSubShowMultipleAdapter extends BaseRvUploadMultipleAdapter<
                     // The size checks keep the add tile, whose position equals the list size, on
                     // the item-click path. Only a photo with no URL and no upload success is
                     // uploaded again.
+                    if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     if (getListData2().size() != 0
                             && getListData2().size() > this.getAdapterPosition()
                             && !getListData2().get(this.getAdapterPosition()).getIsUploadSuccess()
