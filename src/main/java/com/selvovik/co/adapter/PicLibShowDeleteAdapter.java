@@ -82,11 +82,13 @@ public class PicLibShowDeleteAdapter extends BaseRvAdapter<PictureLib> {
 
         PictureLib pictureLib = getListData2().get(position);
 
-        // An empty path or the text "null" skips loading, so a recycled view keeps whatever image
-        // it showed before.
+        // An empty path or the text "null" loads nothing, which replaces any earlier request and
+        // leaves the view without an image.
         if (!TextUtils.isEmpty(pictureLib.getImg_path()) && !"null".equalsIgnoreCase(pictureLib.getImg_path())) {
             String url = AppUtil.loadPictureUrlOrSize(pictureLib.getImg_path(), Constants.PHOTO_SIZE_240);
             Glide.with(getContext()).load(url).into(viewHolder.mIvPhoto);
+        } else {
+            Glide.with(getContext()).load((String) null).into(viewHolder.mIvPhoto);
         }
         if (isShowSelect()) {
             viewHolder.mIvPhotoSelect.setVisibility(View.VISIBLE);
