@@ -100,7 +100,9 @@ public class VideoLibShowDeleteAdapter extends BaseRvAdapter<VideoLib> {
                         .load(url)
                         .into(viewHolder.mIvCover);
             } else {
-                viewHolder.mIvCover.setImageResource(R.drawable.video_error);
+                Glide.with(getContext())
+                        .load(R.drawable.video_error)
+                        .into(viewHolder.mIvCover);
             }
 
             if (mType == VideoLibActivity.VIDEO_LIB_ACTIVITY_LIB) {
