@@ -69,6 +69,7 @@ public class VideoListAdapter extends BaseRvAdapter<VideoListBean> {
             Glide.with(getContext()).load(R.drawable.video_add).into(vh.mIvVideoListCover);
             vh.mIvVideoListCancel.setVisibility(View.GONE);
             vh.mIvVideoListPlay.setVisibility(View.GONE);
+            vh.mIvSource.setVisibility(View.GONE);
         } else {
             //展示视频时 不显示删除按钮
             if (showVideo){
@@ -96,7 +97,7 @@ public class VideoListAdapter extends BaseRvAdapter<VideoListBean> {
             // An empty cover path or the literal text "null" shows the error image instead of
             // being passed to Glide.
             if (TextUtils.isEmpty(VideoListBean.getVideo_image())||"null".equals(VideoListBean.getVideo_image())){
-                vh.mIvVideoListCover.setImageResource(R.drawable.video_error);
+                Glide.with(getContext()).load(R.drawable.video_error).into(vh.mIvVideoListCover);
             }else {
                 Glide.with(getContext()).load(VideoListBean.getVideo_image()).into(vh.mIvVideoListCover);
             }
