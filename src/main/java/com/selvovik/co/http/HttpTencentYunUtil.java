@@ -26,6 +26,7 @@ public class HttpTencentYunUtil {
     private static String TAG = "HttpTencentYunUtil";
     private static LoadingDialog mLoadingDialog;   // 显示上传视频前，获取腾讯云签名的动画
     private static TXUGCPublish mVideoPublish;
+    private static boolean mSignRefetched;   // 本次上传是否已重新获取过签名
 
 
     /**
@@ -35,6 +36,7 @@ public class HttpTencentYunUtil {
      */
     public static void startUploadVideo(BaseActivity context, String videoPath, String coverPath, final OnUploadVideoHttpListener listener ) {
 
+        mSignRefetched = false;
         String sign = PreferenceUtil.getInstance().getUploadVideoSignature();
         Logger.d(TAG, "-----uploadVideoSignature----" + (TextUtils.isEmpty(sign) ? "empty" : "set"));
         if (TextUtils.isEmpty(sign) || "null".equalsIgnoreCase(sign)) {   // 如果在本地没有取到签名----先获取签名
@@ -48,9 +50,8 @@ public class HttpTencentYunUtil {
 
     private static void getSignatureRequest(final Context context, final String videoPath,
                                             final String coverPath, final OnUploadVideoHttpListener listener){
-        if(mLoadingDialog == null){
-            mLoadingDialog = new LoadingDialog(context, false);
-        }
+        mSignRefetched = true;
+        mLoadingDialog = new LoadingDialog(context, false);
         mLoadingDialog.show();
 
         HashMap<String, String> params =  new HashMap<String, String>();
@@ -139,7 +140,7 @@ public class HttpTencentYunUtil {
                 {
                     listener.onPublishComplete(videoId,videoURL,coverURL);
                 }
-                else if(result.retCode == 1001) {  // 签名验证失败，重新获取签名
+                else if(result.retCode == 1001 && !mSignRefetched) {  // 签名验证失败，重新获取签名
                     getSignatureRequest(context, videoPath, coverPath, listener);
 
                 }else {
