@@ -310,8 +310,10 @@ public class TaskAPI {
             }
             params.put("image_list", URLEncoder.encode(imageJsonArray.toString(), "UTF-8"));
             params.put("business_list", URLEncoder.encode(businessListJson, "UTF-8"));
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onFailed(0, "parse error");
+            return;
         }
 
         HttpUtils.post("http://api.server.example/microbank/api/v3/co/co.add.loan.request.register.php?", params, new HttpUtils.OnJsonCallBack() {
@@ -494,8 +496,10 @@ public class TaskAPI {
                 imageJsonArray.put(uploadBean.getUploadPictureJson(uploadBean.getImageUrlPathValue(), imageKey));
             }
             params.put("add_image", URLEncoder.encode(imageJsonArray.toString(), "UTF-8"));
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onFailed(0, "parse error");
+            return;
         }
 
         HttpUtils.post("http://api.server.example/microbank/api/v3/co/co.edit.loan.request.register.image.php?", params, new HttpUtils.OnJsonCallBack() {
@@ -1745,6 +1749,7 @@ public class TaskAPI {
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onFailed(0, "parse error");
+                return;
             }
         }
 
@@ -1761,6 +1766,7 @@ public class TaskAPI {
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onFailed(0, "parse error");
+                return;
             }
         }
 
@@ -1777,6 +1783,7 @@ public class TaskAPI {
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onFailed(0, "parse error");
+                return;
             }
         }
 
@@ -2090,6 +2097,7 @@ public class TaskAPI {
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onFailed(0, "parse error");
+                return;
             }
         }
 
@@ -2107,6 +2115,7 @@ public class TaskAPI {
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onFailed(0, "parse error");
+                return;
             }
         }
 
