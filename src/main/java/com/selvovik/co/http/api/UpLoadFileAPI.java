@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.selvovik.co.bean.AllAssInputFieldBean;
 import com.selvovik.co.bean.AllAssUploadImageBean;
@@ -33,6 +34,7 @@ import com.selvovik.co.utils.AppUtil;
 import com.selvovik.co.utils.FileUtils;
 import com.selvovik.co.utils.Logger;
 
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
@@ -1789,15 +1791,18 @@ public class UpLoadFileAPI {
     public void upLoadLogCat(String log_text, String log_file, final OnHttpEmptyListener listener) {
 
         RequestParams paramsMap = new RequestParams();
+        InputStream logStream = null;
 
         if (!TextUtils.isEmpty(log_file) && !"null".equals(log_file)) {
-            paramsMap.put("log_file", FileUtils.getInputStream(log_file));
+            logStream = FileUtils.getInputStream(log_file);
+            paramsMap.put("log_file", logStream);
 
         } else {
             paramsMap.put("log_text", log_text);
 
         }
 
+        final InputStream openedLog = logStream;
         HttpUtils.uploadFile("http://api.lender.example/microbank/api/v3/co/upload.error.log.php?", paramsMap, new HttpUtils.OnFileUpLoadCallBack() {
             @Override
             public void onProgress(long finished, long total) {
@@ -1806,6 +1811,7 @@ public class UpLoadFileAPI {
 
             @Override
             public void onResult(int resultCode, ResponseData result) {
+                AsyncHttpClient.silentCloseInputStream(openedLog);
                 if (resultCode == 200) {
 
                     if (result.getSTS()) {
