@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -220,6 +221,7 @@ public class ImageShowActivity extends BaseActivity {
             mTvRight.setVisibility(View.GONE);
             if (resDrawable!=0){
                 mIvShowImage.setImageResource(resDrawable);
+                mBitmap = BitmapFactory.decodeResource(getResources(), resDrawable);
             }
         } else {
             loadPicture(imagePath);
@@ -242,7 +244,7 @@ public class ImageShowActivity extends BaseActivity {
                     public void onResult(int position) {
                         // Saving needs both storage permissions. When they are missing, the save
                         // runs only after the user grants them.
-                        if (position == 0) {
+                        if (position == 0 && mBitmap != null) {
                             if (PermissionsUtil.hasPermission(ImageShowActivity.this, PERMISSIONS)) {
                                 saveBitmap(mBitmap);
                             } else {
@@ -327,6 +329,9 @@ public class ImageShowActivity extends BaseActivity {
      * index 2. isLoadSuccess is cleared so swipes are ignored until the new picture is shown.
      */
     private void previous() {
+        if (picturePathList == null) {
+            return;
+        }
         isLoadSuccess = false;
 
         position = position - 1;
@@ -342,6 +347,9 @@ public class ImageShowActivity extends BaseActivity {
      * loads index 0.
      */
     private void next() {
+        if (picturePathList == null) {
+            return;
+        }
         isLoadSuccess = false;
         position = position + 1;
         if (position >= picturePathList.size()) {
@@ -366,21 +374,24 @@ public class ImageShowActivity extends BaseActivity {
         // or turns the text into a reload prompt.
         mTvShowPhotoLoading.setVisibility(View.VISIBLE);
         mPbShowPhotoLoading.setVisibility(View.VISIBLE);
+        mBitmap = null;
         Glide.with(this)
                 .load(AppUtil.loadPictureUrlOrSize(imagePath, ""))
                 .listener(requestListener)
-                .into(new SimpleTarget<GlideDrawable>() {
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        Bitmap bitmap = BitmapUtil.drawableToBitamp(resource);
-                        // The bitmap is kept so that "save to local" saves the picture currently
-                        // shown.
-                        mBitmap = bitmap;
-                        mIvShowImage.setImageDrawable(resource);
-                    }
-                });
+                .into(mImageTarget);
 
     }
+
+    private SimpleTarget<GlideDrawable> mImageTarget = new SimpleTarget<GlideDrawable>() {
+        @Override
+        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+            Bitmap bitmap = BitmapUtil.drawableToBitamp(resource);
+            // The bitmap is kept so that "save to local" saves the picture currently
+            // shown.
+            mBitmap = bitmap;
+            mIvShowImage.setImageDrawable(resource);
+        }
+    };
 
     private RequestListener<String, GlideDrawable> requestListener = new RequestListener<String, GlideDrawable>() {
 
@@ -394,6 +405,7 @@ public class ImageShowActivity extends BaseActivity {
             // A resource id of 0 clears the previous picture, so a failed load never leaves the
             // old image on screen.
             mIvShowImage.setImageResource(0);
+            mBitmap = null;
             return false;
         }
 
