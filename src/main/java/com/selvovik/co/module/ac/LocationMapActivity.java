@@ -139,6 +139,7 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
     private LocationLib mLocationLib;//选中的数据
     private boolean mIsLookOver = false;//是否查看地址
     private boolean mIsCanEdit = false;//能否编辑
+    private boolean mIsLibConfirmed = false;//是否已确认地址库位置
 
     /**
      * Request code 3000 matches the result code passed to setResult on submit. The extras carry
@@ -370,6 +371,9 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
      * of the device and sets the map type and markers.
      **/
     private void setUp() {
+        if (mMap == null) {
+            return;
+        }
         // Check location permission is granted - if it is, start
         // the service, otherwise request the permission
         if (ActivityCompat.checkSelfPermission(this,
@@ -411,7 +415,9 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
                     final LatLng currentLocation = new LatLng(mLastLocation.getLatitude(),
                             mLastLocation.getLongitude());
                     mLatLngCur = currentLocation;
-                    setSubmitLocation(currentLocation);//设置提交的数据
+                    if (!mIsLibConfirmed) {
+                        setSubmitLocation(currentLocation);//设置提交的数据
+                    }
                     if (coordX == 0.000000 && coordY == 0.000000) {
                         mMap.animateCamera(CameraUpdateFactory
                                 .newLatLngZoom(currentLocation, 14));
@@ -510,6 +516,9 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
 
             }
         });
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            setUp();
+        }
     }
 
     /**
@@ -704,6 +713,7 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
     @Override
     protected void onPause() {
         super.onPause();
+        locationManager.removeUpdates(locationListener);
 
     }
 
@@ -772,6 +782,7 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
                     // are swapped into LatLng order.
                     mSubmitLocation = new LatLng(mLocationLib.getCoord_y(), mLocationLib.getCoord_x());
                     mLocationAddress = mLocationLib.getLocation();
+                    mIsLibConfirmed = true;
                     mLlLocationButton.setVisibility(View.VISIBLE);
                     mRlLib.setVisibility(View.GONE);
                 } else {
@@ -886,7 +897,9 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
      */
     private String getAddress() {
 
-        mLocationAddress = perthCurrent.getTitle();
+        if (perthCurrent != null) {
+            mLocationAddress = perthCurrent.getTitle();
+        }
         return mLocationAddress;
     }
 
