@@ -151,9 +151,11 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements Loca
                             if (mLocationUpdateState) {
                                 startLocationUpdates();
                             }
-                            // setUp dereferences mMap, so it relies on onMapReady having run
-                            // before the client connects.
-                            setUp();
+                            // setUp dereferences mMap, so it runs here only once onMapReady has
+                            // delivered the map; otherwise onMapReady runs it.
+                            if (mMap != null) {
+                                setUp();
+                            }
                         }
 
                         @Override
@@ -270,6 +272,10 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements Loca
         // moveCamera jumps without animation to a fixed starting view. setUp animates away from it
         // when a saved point exists.
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(phnompenh, 14));
+
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            setUp();
+        }
 
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
@@ -473,6 +479,7 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements Loca
     @Override
     protected void onPause() {
         super.onPause();
+        locationManager.removeUpdates(locationListener);
     }
 
     @OnClick({R.id.tv_photo_upload_location_cur, R.id.tv_photo_upload_location_last, R.id.btn_topbar_left, R
