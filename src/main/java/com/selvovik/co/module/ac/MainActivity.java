@@ -137,12 +137,16 @@ public class MainActivity extends NetworkBaseActivity {
         mUser = PreferenceUtil.getInstance().getUser();
 
         mFragmentManager = getFragmentManager();
+        mClientFragment = (ClientFragment) mFragmentManager.findFragmentByTag(ClientFragment.class.getName());
+        mLibFragment = (LibFragment) mFragmentManager.findFragmentByTag(LibFragment.class.getName());
+        mTaskFragment = (TaskFragment) mFragmentManager.findFragmentByTag(TaskFragment.class.getName());
+        mAccountFragment = (AccountFragment) mFragmentManager.findFragmentByTag(AccountFragment.class.getName());
 
         User user = PreferenceUtil.getInstance().getUser();
         if (Constants.userPosition.branch_manager.toString().equals(user.getUser_position())) {
             libPage();
             mTvTitle.setText(getString(R.string.lib));
-            indexPage = 3;
+            indexPage = 2;
             mBtnClient.setVisibility(View.GONE);
             mBtnClientSub.setVisibility(View.GONE);
             if (badgeView == null) {
@@ -241,6 +245,8 @@ public class MainActivity extends NetworkBaseActivity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         accountPage();
+        mTvTitle.setText(getString(R.string.account));
+        indexPage = 4;
     }
 
     private void uploadLogcat() {
@@ -357,7 +363,7 @@ public class MainActivity extends NetworkBaseActivity {
         hideFragment(ft);
         if (mClientFragment == null) {
             mClientFragment = ClientFragment.getInstance();
-            ft.add(R.id.fl_main, mClientFragment);
+            ft.add(R.id.fl_main, mClientFragment, ClientFragment.class.getName());
         }
         ft.show(mClientFragment);
         ft.commitAllowingStateLoss();
@@ -374,7 +380,7 @@ public class MainActivity extends NetworkBaseActivity {
         hideFragment(ft);
         if (mLibFragment == null) {
             mLibFragment = LibFragment.getInstance();
-            ft.add(R.id.fl_main, mLibFragment);
+            ft.add(R.id.fl_main, mLibFragment, LibFragment.class.getName());
         }
         ft.show(mLibFragment);
         ft.commitAllowingStateLoss();
@@ -390,7 +396,7 @@ public class MainActivity extends NetworkBaseActivity {
         hideFragment(ft);
         if (mTaskFragment == null) {
             mTaskFragment = TaskFragment.getInstance();
-            ft.add(R.id.fl_main, mTaskFragment);
+            ft.add(R.id.fl_main, mTaskFragment, TaskFragment.class.getName());
         }
         ft.show(mTaskFragment);
         ft.commitAllowingStateLoss();
@@ -404,7 +410,7 @@ public class MainActivity extends NetworkBaseActivity {
         hideFragment(ft);
         if (mAccountFragment == null) {
             mAccountFragment = AccountFragment.getInstance();
-            ft.add(R.id.fl_main, mAccountFragment);
+            ft.add(R.id.fl_main, mAccountFragment, AccountFragment.class.getName());
         }
         ft.show(mAccountFragment);
         ft.commitAllowingStateLoss();
