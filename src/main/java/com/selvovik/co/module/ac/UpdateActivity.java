@@ -266,6 +266,10 @@ public class UpdateActivity extends BaseActivity {
                     }
                     @Override
                     public void downloadFailure(int errorCode, String errorMsg) {
+                        isUpdate = false;
+                        mRlProgress.setVisibility(View.GONE);
+                        mRlHint.setVisibility(View.VISIBLE);
+                        ToastUtil.messageToast(UpdateActivity.this, errorMsg);
                     }
                 });
     }
