@@ -76,6 +76,9 @@ public class CashOnHandActivity extends BaseActivity {
         mTvTitle.setText(getString(R.string.cash_on_hand));
         mTvBalance.setText(AppUtil.formatAmount(mBanlance.getAmount()) + " " + mBanlance.getCurrency());
         mFragmentManager = getFragmentManager();
+        mFlowFragment = (FlowsFragment) mFragmentManager.findFragmentByTag("flow");
+        mCashInFragment = (CashInFragment) mFragmentManager.findFragmentByTag("cash_in");
+        mCashOutFragment = (CashOutFragment) mFragmentManager.findFragmentByTag("cash_out");
         // The flow page is the first page shown.
         flowPage();
     }
@@ -105,7 +108,7 @@ public class CashOnHandActivity extends BaseActivity {
         hideFragment(transaction);
         if (mFlowFragment == null) {
             mFlowFragment = FlowsFragment.getInstance();
-            transaction.add(R.id.fl_cash_on_hand, mFlowFragment);
+            transaction.add(R.id.fl_cash_on_hand, mFlowFragment, "flow");
         }
         transaction.show(mFlowFragment);
         // Commits even after the state has been saved, without throwing; the change may then be
@@ -118,7 +121,7 @@ public class CashOnHandActivity extends BaseActivity {
         hideFragment(transaction);
         if (mCashInFragment == null) {
             mCashInFragment = CashInFragment.getInstance();
-            transaction.add(R.id.fl_cash_on_hand, mCashInFragment);
+            transaction.add(R.id.fl_cash_on_hand, mCashInFragment, "cash_in");
         }
         transaction.show(mCashInFragment);
         transaction.commitAllowingStateLoss();
@@ -129,7 +132,7 @@ public class CashOnHandActivity extends BaseActivity {
         hideFragment(transaction);
         if (mCashOutFragment == null) {
             mCashOutFragment = CashOutFragment.getInstance();
-            transaction.add(R.id.fl_cash_on_hand, mCashOutFragment);
+            transaction.add(R.id.fl_cash_on_hand, mCashOutFragment, "cash_out");
         }
         transaction.show(mCashOutFragment);
         transaction.commitAllowingStateLoss();
