@@ -43,8 +43,8 @@ public class LaguageActivity extends BaseActivity {
     RadioButton mBtnChinese;
 
     /**
-     * Set only by tapping a language button, not by displayCurrentLanguageUI; switchLanguage saves
-     * whatever it holds.
+     * Starts as the saved language in displayCurrentLanguageUI and changes on tapping a language
+     * button; switchLanguage saves whatever it holds.
      */
     private int mSelectedLanguage;
 
@@ -69,6 +69,7 @@ public class LaguageActivity extends BaseActivity {
         // 101, 102 and 103 are the same codes onClick stores for the English, Khmer and Chinese
         // buttons; any other saved value checks English.
         int curLan = PreferenceUtil.getInstance().getCurLanguageModel();
+        mSelectedLanguage = curLan;
         switch (curLan) {
             case 101:
                 mBtnEnglish.setChecked(true);
@@ -128,7 +129,7 @@ public class LaguageActivity extends BaseActivity {
             } else {
                 intent.setClass(this, MainActivity.class);
             }
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
