@@ -104,6 +104,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_topbar_left://返回
+                timer.cancel();
                 setResult(10001);
                 finish();
                 break;
