@@ -73,6 +73,12 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     @TargetApi(Build.VERSION_CODES.M)
     protected void initViews() {
         // With no "type" extra this defaults to 2, so a correct drawing just closes the screen.
