@@ -88,10 +88,12 @@ public class ReceiveContractListActivity extends NetworkBaseActivity implements 
         persenter.getReceiveContractList(new IHttpListCallback<ReceiveContractItem>() {
             @Override
             public void onSuccess(List<ReceiveContractItem> data) {
-               // Null data only shows the empty-state text; the list keeps whatever it showed
-               // before. An empty but non-null list takes the else branch.
-               if (data==null){
+               // Null or empty data shows the empty-state text and clears the rows shown
+               // before.
+               if (data==null || data.isEmpty()){
                    mTvContract.setVisibility(View.VISIBLE);
+                   receiveContractItemList.clear();
+                   adapter.notifyDataSetChanged();
                }else {
                    mTvContract.setVisibility(View.GONE);
                    mListView.setVisibility(View.VISIBLE);
