@@ -114,6 +114,7 @@ public class ReceiveHistoryActivity extends BaseActivity implements SwipeRefresh
 
         // Every resume restarts from page 1, so page 1 replaces the list contents in onSuccess.
         mPageNumberIndex = 1;
+        mAllLoaded = false;
         if (GlobalModel.getInstance().isLogined()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
