@@ -69,6 +69,7 @@ public class TransferHistoryActivity extends BaseActivity implements SwipeRefres
     private boolean                    mAllLoaded           = false;
 
     private TellerScanDialog mTellerScanDialog;
+    private TellerHistory mTellerScanBean;
 
     public static void launch(Context context) {
         Intent i = new Intent(context, TransferHistoryActivity.class);
@@ -112,6 +113,7 @@ public class TransferHistoryActivity extends BaseActivity implements SwipeRefres
         // Every return to the screen reloads from page 1, and onSuccess then replaces the old
         // rows.
         mPageNumberIndex = 1;
+        mAllLoaded = false;
         if(GlobalModel.getInstance().isLogined()){
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -259,6 +261,9 @@ public class TransferHistoryActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if(position >= mListData.size()){
+            return;
+        }
         TellerHistory bean = mListData.get(position);
         int state = bean.getState();
         // States 10 and 100 only show a toast, states 0 and 101 open the scan dialog, and any
@@ -272,14 +277,17 @@ public class TransferHistoryActivity extends BaseActivity implements SwipeRefres
                 break;
             case 0:
             case 101:
-                // The dialog keeps the row data it was built with. It is rebuilt only after a
-                // completed transfer clears it.
-                if(mTellerScanDialog == null){
+                // The dialog keeps the row data it was built with. It is rebuilt when another row
+                // is tapped or after a completed transfer clears it.
+                if(mTellerScanDialog == null || mTellerScanBean != bean){
+                    mTellerScanBean = bean;
                     mTellerScanDialog = new TellerScanDialog(this, bean.getQrcode_content(), bean.getAmount()+"", bean.getCurrency(), new TellerScanDialog.OnTransferComplete() {
                         @Override
                         public void onTransferComplete() {
                             mTellerScanDialog.dismiss();
                             mTellerScanDialog = null;
+                            mPageNumberIndex = 1;
+                            mAllLoaded = false;
                             getDatafromServer();
                         }
                     });
