@@ -188,7 +188,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
             }
             mTvNameEnKh.setText(kh + " / " + en);
 
-            mTvBanlance.setText(getString(R.string.limit) + ": " + AppUtil.formatAmountString(creditInfoBean.getCredit()) + " / " + getString(R.string.credit) + ": " + AppUtil.formatAmountString(creditInfoBean.getBalance()));
+            mTvBanlance.setText(getString(R.string.limit) + ": " + AppUtil.formatAmountString(creditInfoBean.getCredit()) + " / " + getString(R.string.balance) + ": " + AppUtil.formatAmountString(creditInfoBean.getBalance()));
 
             //显示锁
             lock(result);
@@ -324,6 +324,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.tv_client_detail_credit_report:
+                if (mClientBaseInfoBean == null) break;
                 WebViewActivity.launch(this, "http://operator.example/microbank/wap_operator/index.php?act=home&op=clientReport"
                         + urlParameter(), "", "", 0);
                 break;
@@ -332,6 +333,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 break;
             //个人资料
             case R.id.ll_client_detail_profile:
+                if (mClientBaseInfoBean == null) break;
                 if (mIsLockCoEdit != 1)
                     WebViewActivity.launch(this, "http://operator.example/microbank/wap_operator/index.php?act=home&op=information"
                             + urlParameter(), "", "", 0);
@@ -364,6 +366,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 break;
             //客户请求
             case R.id.ll_client_detail_client_request:
+                if (mClientBaseInfoBean == null) break;
                 if (mIsLockCoEdit != 1 && mClientBaseInfoBean.getOfficerResearchResult() != null) {
                     ClientRequestListOrHistoryActivity.launch(this, mMemberId, mClientBaseInfoBean.getOfficerResearchResult().getTotal_income_salary(), mClientBaseInfoBean.getObj_guid(), mClientBaseInfoBean.getUid(),
                             mClientBaseInfoBean.getLogin_code());
@@ -431,6 +434,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                     break;
                 //报表
                 case POPUPWINDOW_REPORT:
+                    if (mClientBaseInfoBean == null) break;
                     WebViewActivity.launch(ClientDetailInfoActivity.this, "http://operator.example/microbank/wap_operator/index.php?act=home&op=clientReport"
                             + urlParameter(), "", "", 0);
                     break;
