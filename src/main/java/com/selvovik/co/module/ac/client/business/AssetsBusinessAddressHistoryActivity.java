@@ -95,7 +95,8 @@ public class AssetsBusinessAddressHistoryActivity extends NetworkBaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads on every resume so that changes saved in the edit screen appear on return. It
-        // asks for the current page, and only a page-1 response clears the list.
+        // restarts from page 1, and only a page-1 response clears the list.
+        currentPage = 1;
         getData();
     }
 
@@ -164,6 +165,9 @@ public class AssetsBusinessAddressHistoryActivity extends NetworkBaseActivity {
 
             @Override
             public void onFailed(int resultCode, String message) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 AssetsBusinessAddressHistoryActivity.this.onFailed(resultCode, message);
             }
 
