@@ -154,7 +154,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                     image.setUploadSource(SOURCE);
                     image.setFileType("member_assets_address");
                     photoList.add(image);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
@@ -169,7 +169,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(mGridViewLayoutManger);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRecyclerView.setAdapter(mPhotosRvSubUpyunAdapter);
 
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -186,7 +186,9 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                         String path = bean.getImageLocalPath();
                         // Photos loaded from the server have no local path, so the viewer receives
                         // their URL instead.
-                        if (TextUtils.isEmpty(path)) {
+                        if ("-1".equals(path)) {
+                            path = bean.getImageUrlPathValue();
+                        } else if (TextUtils.isEmpty(path)) {
                             path = photoList.get(i).getImage_url();
                         }
                         pathList.add(path);
@@ -238,7 +240,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                 picBean.setSource_user_id(selectList.get(i).getUser_id());
                 picBean.setLib_id(selectList.get(i).getUid());
                 photoList.add(picBean);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
@@ -303,6 +305,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
 
             @Override
             public void onFailed(int resultCode, String message) {
+                mBtnSub.setEnabled(true);
                 AssetsBusinessExtendAddressEditActivity.this.onFailed(resultCode, message);
             }
 
