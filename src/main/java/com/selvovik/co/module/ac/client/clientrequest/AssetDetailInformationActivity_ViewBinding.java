@@ -13,7 +13,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.widget.AutoMarqueeTextView;
 
 /**
- * Binds the views of AssetDetailInformationActivity into its fields and routes five clicks to
+ * Binds the views of AssetDetailInformationActivity into its fields and routes six clicks to
  * target.onViewClicked; unbind undoes this once.
  */
 public class AssetDetailInformationActivity_ViewBinding<T extends AssetDetailInformationActivity> implements Unbinder {
@@ -31,6 +31,8 @@ public class AssetDetailInformationActivity_ViewBinding<T extends AssetDetailInf
 
   private View viewTopbarLeft;
 
+  private View viewTopbarRight;
+
   private View viewGoogleMap;
 
   /**
@@ -43,7 +45,15 @@ public class AssetDetailInformationActivity_ViewBinding<T extends AssetDetailInf
 
     View view;
     target.tvTopbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'tvTopbarTitle'", AutoMarqueeTextView.class);
-    target.tvTopbarRight = Utils.findRequiredViewAsType(source, R.id.tv_topbar_right, "field 'tvTopbarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_topbar_right, "field 'tvTopbarRight' and method 'onViewClicked'");
+    target.tvTopbarRight = Utils.castView(view, R.id.tv_topbar_right, "field 'tvTopbarRight'", TextView.class);
+    viewTopbarRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvAssetsName = Utils.findRequiredViewAsType(source, R.id.tv_assets_name, "field 'tvAssetsName'", TextView.class);
     target.tvAssetsCertType = Utils.findRequiredViewAsType(source, R.id.tv_assets_cert_type, "field 'tvAssetsCertType'", TextView.class);
     target.tvAssetsCertSn = Utils.findRequiredViewAsType(source, R.id.tv_assets_cert_sn, "field 'tvAssetsCertSn'", TextView.class);
@@ -133,6 +143,8 @@ public class AssetDetailInformationActivity_ViewBinding<T extends AssetDetailInf
     viewAssetsAddress = null;
     viewTopbarLeft.setOnClickListener(null);
     viewTopbarLeft = null;
+    viewTopbarRight.setOnClickListener(null);
+    viewTopbarRight = null;
     viewGoogleMap.setOnClickListener(null);
     viewGoogleMap = null;
 
