@@ -280,11 +280,21 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
         if(mIncomeExpenseList.get(position) != null){
             IncomeExpenseInterf item = mIncomeExpenseList.get(position);
             // The totals are read back from the text fields instead of being re-summed from the
-            // list, so both fields must hold plain numbers; new BigDecimal throws
-            // NumberFormatException on empty or other text. Example: with fields at 800 and 300,
+            // list; if either field does not hold a plain number, they are re-summed from the
+            // list instead. Example: with fields at 800 and 300,
             // removing an item of 500/200 leaves 300 and 100, net 200.
-            BigDecimal incomeTotal = new BigDecimal(mEditIncome.getText().toString());
-            BigDecimal expenseTotal = new BigDecimal(mEditExpense.getText().toString());
+            BigDecimal incomeTotal, expenseTotal;
+            try {
+                incomeTotal = new BigDecimal(mEditIncome.getText().toString());
+                expenseTotal = new BigDecimal(mEditExpense.getText().toString());
+            } catch (NumberFormatException e) {
+                incomeTotal = new BigDecimal(0);
+                expenseTotal = new BigDecimal(0);
+                for(IncomeExpenseInterf listItem: mIncomeExpenseList){
+                    incomeTotal = listItem.getIncomeValue().add(incomeTotal);
+                    expenseTotal = listItem.getExpenseValue().add(expenseTotal);
+                }
+            }
             BigDecimal tempIncomeTotal = incomeTotal.subtract(item.getIncomeValue());
             BigDecimal tempExpenseTotal = expenseTotal.subtract(item.getExpenseValue());
             mEditExpense.setText(String.valueOf(tempExpenseTotal));
@@ -315,9 +325,9 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
     }
 
     /**
-     * Runs once the layout is bound. If the GPS provider is off, it only opens the location
-     * settings and sets nothing else up: no presenter, adapters, selectors or requests. The form
-     * is filled only when GPS was on at this point.
+     * Runs once the layout is bound. If the GPS provider is off, it opens the location settings
+     * and skips the address lookup; the presenter, adapters, selectors and requests are set up
+     * either way.
      */
     @Override
     protected void initContent() {
@@ -355,7 +365,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 intent.putExtra("WatermarkBean", bean);
                 startActivityForResult(intent, PhotoLocationActivity.INTENT_JUST_GET_ADDRESS);
             }
-
+        }
 
             // memberId comes from the extra set by launch. draft defaults to false, which is what
             // the two-argument launch gives.
@@ -379,7 +389,6 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
             // adapters from their callbacks, so the adapters must be created before any of those
             // fire.
             setCreditFeeAdapter();
-        }
 
     }
 
@@ -522,7 +531,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                     }
                     // The default interest rate is the floor. With a default of 1.5, an entry of
                     // 1.2 is refused and 1.5 is accepted. An empty or non-numeric value makes
-                    // Double.valueOf throw, and the catch below turns that into a silent return.
+                    // Double.valueOf throw, and the catch below shows a message and returns.
                     if(usdFeeBean.getKey().equals("interest_rate")
                             && Double.valueOf(usdFeeBean.getDefaultValue()) > Double.valueOf(usdFeeBean.getNewValue())){
                         ToastUtil.messageToastLong(ClientRequestAddActivity.this, "Min " + usdFeeBean.getTitle()
@@ -558,6 +567,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                     }
                 }
             }catch (Exception e){
+                ToastUtil.messageToastLong(ClientRequestAddActivity.this, "illegal number input");
                 return;
             }
 
@@ -851,10 +861,9 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 // parent.
                 mDownSubLoanPurposeType.setText("");
                 mDownSubLoanPurposeType.setSelected(false);
-                // Every top-level item needs at least one child: get returns null otherwise, and
-                // toArray on it throws.
+                // A top-level item without children gets an empty sub list.
                 List<LoanPurposeCategory> subList = subPurposeMap.get(mDownLoanPurposeType.getItems()[nowIndex].getValue());
-                ISelectItem[] items = subList.toArray(new ISelectItem[0]);
+                ISelectItem[] items = subList != null ? subList.toArray(new ISelectItem[0]) : new ISelectItem[0];
                 mDownSubLoanPurposeType.setItems(items);
             }
         });
@@ -1088,16 +1097,24 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 downSelectSubCategory.setText("");
                 downSelectSubCategory.setSelected(false);
                 List<Category> subList = subCategoryMap.get(downSelectCategory.getItems()[nowIndex].getValue());
-                ISelectItem[] items = subList.toArray(new ISelectItem[0]);
+                ISelectItem[] items = subList != null ? subList.toArray(new ISelectItem[0]) : new ISelectItem[0];
                 downSelectSubCategory.setItems(items);
             }
         });
     }
 
+    private double parseCredit(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+
     /**
      * The USD and KHR watchers recompute the total as USD plus KHR divided by 4000, so 100 USD and
-     * 400000 KHR give 100 + 100 = 200. Each field's text must parse as a double, or
-     * Double.parseDouble throws.
+     * 400000 KHR give 100 + 100 = 200. A field whose text does not parse as a double counts as
+     * 0.
      */
     private void addTextChangedListener(){
         mEtCreditUsd.addTextChangedListener(new TextWatcher() {
@@ -1119,10 +1136,10 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 String usdString = mEtCreditUsd.getText().toString();
                 String khrString = mEtCreditKhr.getText().toString();
                 if (!TextUtils.isEmpty(usdString)) {
-                    usdCredit = Double.parseDouble(usdString);
+                    usdCredit = parseCredit(usdString);
                 }
                 if (!TextUtils.isEmpty(khrString)) {
-                    khrCredit = Double.parseDouble(khrString);
+                    khrCredit = parseCredit(khrString);
                 }
                 totalCredit = usdCredit + (khrCredit / 4000);
                 mTvTotalCredit.setText(AppUtil.formatAmount(totalCredit));
@@ -1172,13 +1189,13 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 // In this watcher a non-empty field is enough, so an entry of 0 enables the
                 // matching contracts.
                 if (!TextUtils.isEmpty(usdString)) {
-                    usdCredit = Double.parseDouble(usdString);
+                    usdCredit = parseCredit(usdString);
                     mOldLoanContractAdapter.setUSDEnabledCheckbox(true);
                 }else {
                     mOldLoanContractAdapter.setUSDEnabledCheckbox(false);
                 }
                 if (!TextUtils.isEmpty(khrString)) {
-                    khrCredit = Double.parseDouble(khrString);
+                    khrCredit = parseCredit(khrString);
                     mOldLoanContractAdapter.setKHREnabledCheckbox(true);
                 }else {
                     mOldLoanContractAdapter.setKHREnabledCheckbox(false);
