@@ -189,7 +189,6 @@ public class ClientRequestAddAssetsActivity extends NetworkBaseActivity{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AddressDetailEvent event) {
-        EventBus.getDefault().unregister(this);
         mAddressSelectId.clear();
         mAddressSelectName.clear();
         mAddressSelectId = event.getmAddressId();
