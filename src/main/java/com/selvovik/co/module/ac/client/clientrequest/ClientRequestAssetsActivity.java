@@ -85,6 +85,7 @@ public class ClientRequestAssetsActivity extends NetworkBaseActivity {
         rvAssetsList.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_gray));
+        rvAssetsList.addItemDecoration(itemDecoration);
 
         // The adapter holds mAssetsList itself, so the list must be changed in place and never
         // replaced.
