@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -245,7 +246,7 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
             case R.id.ll_assets_survey_force_sale_price: //强制售
                 // Without asset_info there is nothing to pass to the evaluate screen, so a
                 // loading-failure toast is shown instead.
-                if (assetsDetailBean.getAsset_info() != null) {
+                if (assetsDetailBean != null && assetsDetailBean.getAsset_info() != null) {
                     AssetInformationBean assetInfo = assetsDetailBean.getAsset_info();
                     AssetsEvaluateActivity.launch(ClientRequestAssetsDetailActivity.this, mRequestId, assetInfo.getUid() + "", Integer.parseInt(assetInfo.getAsset_type()), assetInfo.getAsset_type_name(), assetInfo.getAsset_name(),
                             assetInfo.getOfficer_evaluation(), assetInfo.getOfficer_force_sale_price(), assetInfo.getOfficer_market_price(), assetInfo.getRemark(), assetInfo.getOfficer_owner_price(), assetInfo.getOfficer_online_sale_price(), assetInfo.getIs_app_can_edit_evaluation_price(),
@@ -255,9 +256,15 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
                 }
                 break;
             case R.id.ll_assets_file_detail_survey:
+                if (!hasAssetInfo()) {
+                    break;
+                }
                 AssetsFileDetailsResearchActivity.launch(this, mRequestId, assetsDetailBean.changeToVerAllAssetsFile());
                 break;
             case R.id.ll_request_assets_file_detail_rentals:
+                if (!hasAssetInfo()) {
+                    break;
+                }
                 AssetsRental assetsRental = new AssetsRental();
                 // Existing rental info opens the edit screen; otherwise the create screen gets the
                 // converted file data.
@@ -270,19 +277,36 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
             // The request-image button passes 3 and the survey-image button passes 1 as the last
             // argument, so the add screen knows which section it fills.
             case R.id.tv_assets_survey_add_request_image:
+                if (!hasAssetInfo()) {
+                    break;
+                }
                 AssetsOtherImageAddActivity.launch(this, mRequestId, mAssetId, assetsDetailBean.getAsset_info().getMember_id(), assetsDetailBean.getAsset_info().getCert_id(),
                         assetsDetailBean, 3);
                 break;
             case R.id.tv_asset_survey_add_image: //添加图片
+                if (!hasAssetInfo()) {
+                    break;
+                }
                 AssetsOtherImageAddActivity.launch(this, mRequestId, mAssetId, assetsDetailBean.getAsset_info().getMember_id(), assetsDetailBean.getAsset_info().getCert_id(),
                         assetsDetailBean, 1);
                 break;
             case R.id.tv_topbar_right: //右上角详情
+                if (!hasAssetInfo()) {
+                    break;
+                }
                 AssetsFileDetailsActivity.launch(ClientRequestAssetsDetailActivity.this, mMemberId,0, assetsDetailBean.getAsset_info().changeToVerAllAssetsFile(), 1, 1, 1);
                 break;
             default:
                 break;
         }
+    }
+
+    private boolean hasAssetInfo() {
+        if (assetsDetailBean != null && assetsDetailBean.getAsset_info() != null) {
+            return true;
+        }
+        ToastUtil.messageToast(this, getString(R.string.loading_failure));
+        return false;
     }
 
     private void bindPhotoAdapter() {
@@ -291,7 +315,7 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mPhotosShowRvAdapter.setIsShowCancal(false);
         rvAssetsFileDetailImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvAssetsFileDetailImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvAssetsFileDetailImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvAssetsFileDetailImage.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -343,7 +367,7 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
         mRequestAdapter.setIsShowAdd(false);
         mRequestAdapter.setIsShowCancal(false);
         mRvRequestImage.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvRequestImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvRequestImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvRequestImage.setAdapter(mRequestAdapter);
         mRequestAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -384,8 +408,13 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
                 public void onSuccess() {
                     ToastUtil.messageToast(ClientRequestAssetsDetailActivity.this, getString(R.string.success));
                     // The local item is removed only after the server confirms, and by the
-                    // position captured when the result arrived.
-                    imageRequestList.remove(position);
+                    // image id captured when the result arrived.
+                    for (int i = 0; i < imageRequestList.size(); i++) {
+                        if (TextUtils.equals(imageId, imageRequestList.get(i).getUid())) {
+                            imageRequestList.remove(i);
+                            break;
+                        }
+                    }
                     mRequestAdapter.notifyDataSetChanged();
                 }
 
