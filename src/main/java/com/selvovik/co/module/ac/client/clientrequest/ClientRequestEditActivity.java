@@ -344,8 +344,18 @@ public class ClientRequestEditActivity extends NetworkBaseActivity
     private void removeIncomeListItem(int position) {
         if (mIncomeExpenseList.get(position) != null) {
             IncomeExpenseInterf item = mIncomeExpenseList.get(position);
-            BigDecimal income = new BigDecimal(mEditIncome.getText().toString());
-            BigDecimal expense = new BigDecimal(mEditExpense.getText().toString());
+            BigDecimal income, expense;
+            try {
+                income = new BigDecimal(mEditIncome.getText().toString());
+                expense = new BigDecimal(mEditExpense.getText().toString());
+            } catch (NumberFormatException nfe) {
+                income = new BigDecimal(0);
+                expense = new BigDecimal(0);
+                for (IncomeExpenseInterf entry : mIncomeExpenseList) {
+                    income = entry.getIncomeValue().add(income);
+                    expense = entry.getExpenseValue().add(expense);
+                }
+            }
             BigDecimal i = income.subtract(item.getIncomeValue());
             BigDecimal e = expense.subtract(item.getExpenseValue());
             mEditExpense.setText(String.valueOf(e));
@@ -731,7 +741,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity
                 mIncomeExpenseList.addAll(incomeExpenses);
             }
             incomeAndExpenseAdapter.notifyDataSetChanged();
-            if (clientRequest.getIncome_source_id() != null && clientRequest.getSub_income_source_id() != null) {
+            if (clientRequest != null && clientRequest.getIncome_source_id() != null && clientRequest.getSub_income_source_id() != null) {
                 downSelectCategory.setDefaultValue(clientRequest.getIncome_source_id());
                 if (subCategoryMap.get(clientRequest.getIncome_source_id()) != null) {
                     downSelectSubCategory.setItems(subCategoryMap.get(clientRequest.getIncome_source_id()).toArray(new ISelectItem[0]));
@@ -747,7 +757,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity
                 }
                 downSelectSubCategory.setEnabled(true);
             }
-            if (clientRequest.getPurpose_type_id() != null && clientRequest.getSub_purpose_type_id() != null) {
+            if (clientRequest != null && clientRequest.getPurpose_type_id() != null && clientRequest.getSub_purpose_type_id() != null) {
                 mDownLoanPurposeType.setDefaultValue(clientRequest.getPurpose_type_id());
                 if (subPurposeMap.get(clientRequest.getPurpose_type_id()) != null) {
                     mDownSubLoanPurposeType.setItems(subPurposeMap.get(clientRequest.getPurpose_type_id()).toArray(new ISelectItem[0]));
@@ -1072,7 +1082,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity
                     downSelectSubCategory.setText("");
                     downSelectSubCategory.setSelected(false);
                     List<Category> categoryList = subCategoryMap.get(downSelectCategory.getItems()[newIndex].getValue());
-                    downSelectSubCategory.setItems(categoryList.toArray(new ISelectItem[]{}));
+                    downSelectSubCategory.setItems(categoryList != null ? categoryList.toArray(new ISelectItem[]{}) : new ISelectItem[0]);
                 }
             });
         }
@@ -1110,9 +1120,17 @@ public class ClientRequestEditActivity extends NetworkBaseActivity
                     mDownSubLoanPurposeType.setSelected(false);
                     mDownSubLoanPurposeType.setText("");
                     List<LoanPurposeCategory> purposeCategories = subPurposeMap.get(mDownLoanPurposeType.getItems()[newIndex].getValue());
-                    mDownSubLoanPurposeType.setItems(purposeCategories.toArray(new ISelectItem[]{}));
+                    mDownSubLoanPurposeType.setItems(purposeCategories != null ? purposeCategories.toArray(new ISelectItem[]{}) : new ISelectItem[0]);
                 }
             });
+        }
+    }
+
+    private float parseCredit(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -1138,13 +1156,13 @@ public class ClientRequestEditActivity extends NetworkBaseActivity
                 float creditUsdNum = 0;
                 float creditKhrNum = 0;
                 if (!TextUtils.isEmpty(mEtCreditUsdNum)) {
-                    creditUsdNum = Float.parseFloat(mEtCreditUsdNum);
+                    creditUsdNum = parseCredit(mEtCreditUsdNum);
                     mOldLoanContractAdapter.setUSDEnabledCheckbox(true);
                 } else {
                     mOldLoanContractAdapter.setUSDEnabledCheckbox(false);
                 }
                 if (!TextUtils.isEmpty(mEtCreditKhrNum)) {
-                    creditKhrNum = Float.parseFloat(mEtCreditKhrNum);
+                    creditKhrNum = parseCredit(mEtCreditKhrNum);
                     mOldLoanContractAdapter.setKHREnabledCheckbox(true);
                 } else {
                     mOldLoanContractAdapter.setKHREnabledCheckbox(false);
@@ -1173,10 +1191,10 @@ public class ClientRequestEditActivity extends NetworkBaseActivity
                 float creditUsdNum = 0;
                 float creditKhrNum = 0;
                 if (!TextUtils.isEmpty(mEtCreditUsdNum)) {
-                    creditUsdNum = Float.parseFloat(mEtCreditUsdNum);
+                    creditUsdNum = parseCredit(mEtCreditUsdNum);
                 }
                 if (!TextUtils.isEmpty(mEtCreditKhrNum)) {
-                    creditKhrNum = Float.parseFloat(mEtCreditKhrNum);
+                    creditKhrNum = parseCredit(mEtCreditKhrNum);
                 }
                 float credit = creditKhrNum / 4000 + creditUsdNum;
                 mTvCredit.setText(AppUtil.formatAmount(credit));
