@@ -363,7 +363,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, mRequestId, photosShowList, mRvShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
         mRvShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4,2,false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3,2,false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -371,16 +371,17 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
                 // A click at an index equal to the list size is the cell past the last photo. It
                 // opens the picker for several photos instead of the viewer.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, true, mMemberId,
-                            "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, true, mMemberId,
+                                "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     // The viewer gets every photo, not only the clicked one. Each uses its local
                     // path when it has one and otherwise its server URL.
                     pathList.clear();
                     for (int i = 0; i < photosShowList.size(); i++) {
                         String imageLocalPath = photosShowList.get(i).getImageLocalPath();
-                        if (TextUtils.isEmpty(imageLocalPath)) {
+                        if (TextUtils.isEmpty(imageLocalPath) || "-1".equals(imageLocalPath)) {
                             imageLocalPath = photosShowList.get(i).getImage_url();
                         }
                         pathList.add(imageLocalPath);
@@ -403,6 +404,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
                         mPhotosShowRvAdapter.notifyDataSetChanged();
                         return;
                     }
+                    promptDialog = null;
                     if (promptDialog == null) {
                         promptDialog = new PromptDialog(ClientRequestEditImageActivity.this,
                                 "Are you sure to delete it?", true,
@@ -489,7 +491,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
 
                         photosShowList.add(image);
                         // The new item is always the last one, at index size - 1.
-                        mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                        mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                     }
                 } else {
                     PhotoInfo photoInfo = resultList.get(0);
@@ -504,6 +506,8 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
                     // its picture is replaced.
                     image.setIsUploaded(false);
                     image.setIsUploadSuccess(false);
+                    image.setImageUrlPathValue(null);
+                    image.setIs_lib(0);
                     imageDataAdapter.notifyItemChanged(imagePosition);
                 }
             }
@@ -554,7 +558,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
                         image.setSource_user_id(selectPhotoList.get(i).getUser_id());
                         image.setLib_id(selectPhotoList.get(i).getUid());
                         photosShowList.add(image);
-                        mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                        mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                     }
 
 
