@@ -178,7 +178,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
         // Three photos per row. The spacing decoration is added once here, so calling this method
         // again would stack decorations.
         mRvShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -186,15 +186,16 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
                 // A position equal to the list size is the cell after the last photo, which opens
                 // the picker. Any smaller position is an existing photo.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, true, memberID, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, true, memberID, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     // Builds the preview list in photo order. A local file path is preferred over
                     // the server URL, so photos not yet submitted still preview.
                     pathList.clear();
                     for (int i = 0; i < photosShowList.size(); i++) {
                         String url = photosShowList.get(i).getImageLocalPath();
-                        if (TextUtils.isEmpty(url)) {
+                        if (TextUtils.isEmpty(url) || "-1".equals(url)) {
                             url = photosShowList.get(i).getImage_url();
                         }
                         pathList.add(url);
@@ -311,7 +312,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
                     bean.setUploadSource(uploadSource);
                     bean.setFileType("member_request_register");
                     photosShowList.add(bean);
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -339,7 +340,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
                 bean.setUploadSource(lib.getImage_source());
                 bean.setIsUploadSuccess(true);
                 photosShowList.add(bean);
-                mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
             }
 
         } else if (requestCode == 10001 && resultCode == 10002) {// Add Assets
