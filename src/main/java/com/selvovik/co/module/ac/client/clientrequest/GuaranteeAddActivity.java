@@ -163,6 +163,14 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * First step of address entry. The chosen region ids and names replace the current lists, and
@@ -409,7 +417,7 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
             @Override
             public void onSuccess(List<PersonalFile> list) {
                 personalFileList.clear();
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     personalFileList.addAll(list);
 
                     // Every returned entry must be an ISelectItem, or toArray throws
