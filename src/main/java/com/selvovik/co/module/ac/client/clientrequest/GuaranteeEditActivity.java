@@ -315,6 +315,14 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     private void getGuaranteeCertFile(String certType, int requestType) {
         // "1001" is the type given to the fingerprint entry built in
         // getGuaranteeDetailInformation. That entry opens the fingerprint list instead of fetching
@@ -720,7 +728,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
                         @Override public void onResult(int btnResult) {
                             if (btnResult == 1) {
                                 // This first call only logs a failed fix, but it can still open
-                                // the security settings screen or request permissions. The
+                                // the location settings screen or request permissions. The
                                 // location actually sent is read again further down.
                                 if (getLocation() == null) {
                                     Logger.d(TAG, "Location get failed");
@@ -822,7 +830,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
     }
 
     /**
-     * If GPS is off, this shows a toast and opens the security settings, then carries on anyway.
+     * If GPS is off, this shows a toast and opens the location settings, then carries on anyway.
      * It returns the last known GPS fix only when neither location permission is denied, and that
      * fix may still be null. Otherwise, on API 23 and above, it requests every entry of
      * PERMISSIONS with request code 20 and returns null.
@@ -831,7 +839,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Toast.makeText(GuaranteeEditActivity.this, "Please open GPS！", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             startActivityForResult(intent, 0);         // set GPS
         }
         // Indexes 2 and 3 are the fine and coarse location entries of PERMISSIONS.
