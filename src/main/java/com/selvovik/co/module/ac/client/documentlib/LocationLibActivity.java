@@ -166,11 +166,11 @@ public class LocationLibActivity extends NetworkBaseActivity {
         @Override
         public void onSuccess(List<LocationLib> data) {
             // A null list leaves earlier entries in place and shows the hint. An empty list clears
-            // them and still hides the hint.
+            // them and also shows the hint.
             if (data != null){                                      //根据服务器返回数据判断是否显示提示
                 locationLibList.clear();
                 locationLibList.addAll(data);
-                mTvNoData.setVisibility(View.GONE);
+                mTvNoData.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
             }else{
                 mTvNoData.setVisibility(View.VISIBLE);
             }
