@@ -170,7 +170,7 @@ public class PictureLibActivity extends NetworkBaseActivity {
         // Three pictures per row.
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PicLibShowDeleteAdapter.OnRvItemListeners() {
             @Override
@@ -223,9 +223,10 @@ public class PictureLibActivity extends NetworkBaseActivity {
             //删除成功 处理  删除列表
             for (int i = 0; i < mSelectPhotoList.size(); i++) {
                 // Deleted items are removed locally instead of fetching the list again. The
-                // selection itself is cleared the next time select mode is entered.
+                // selection itself is cleared once they are removed.
                 photosShowList.remove(mSelectPhotoList.get(i));
             }
+            mSelectPhotoList.clear();
             //数据为0 ，编辑 ，UI 处理
             if (photosShowList.size() > 0) {
                 mTvNoData.setVisibility(View.GONE);
@@ -266,8 +267,8 @@ public class PictureLibActivity extends NetworkBaseActivity {
             //清空
             photosShowList.clear();
             // The list was cleared in place above rather than replaced, so the list object stays
-            // the one the activity edits. A null result shows the empty hint.
-            if (pictureLibList != null) {
+            // the one the activity edits. A null or empty result shows the empty hint.
+            if (pictureLibList != null && !pictureLibList.isEmpty()) {
                 photosShowList.addAll(pictureLibList);
                 mTvNoData.setVisibility(View.GONE);
             } else {
