@@ -159,7 +159,7 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
         mPhotosRvSubUpyunAdapter = new PhotosRvSubShowMultipleAdapter(this, photoList, mRvPhoto);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -167,9 +167,10 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
                 imagePosition = position;
                 //根据position来判断是 展示全部 图片，还是添加图片
                 if (photoList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
-                    //添加图片
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_DOCUMENT_LIB, true, mMemberId, mLibId, PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        //添加图片
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_DOCUMENT_LIB, true, mMemberId, mLibId, PHOTOS, mOnHanlderResultCallback);
+                    }
 
                 } else {
                     //展示
@@ -235,9 +236,8 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
                     imageBean.setUploadSource(uploadSource);
                     imageBean.setFileType("lib_picture");
                     photoList.add(imageBean);
-                    // imagePosition was the add cell's position, and that position is now held by
-                    // the first new photo.
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    // The new photo is inserted just before the add cell, which moves down by one.
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
 
             }
