@@ -138,10 +138,10 @@ public class SelectPictureLibActivity extends NetworkBaseActivity {
 
         @Override
         public void onSuccess(List<PictureLib> libs) {
-            // Only a null result shows the no-data label and disables submit. A non-null list,
-            // even an empty one, hides the label.
+            // A null or empty result shows the no-data label and disables submit. A non-empty
+            // list hides the label.
             photosShowList.clear();
-            if (libs != null) {
+            if (libs != null && !libs.isEmpty()) {
                 photosShowList.addAll(libs);
                 mTvNoData.setVisibility(View.GONE);
             } else {
@@ -188,7 +188,7 @@ public class SelectPictureLibActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter = new PicLibShowDeleteAdapter(this, photosShowList, mSelectPhotoList);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PicLibShowDeleteAdapter.OnRvItemListeners() {
 
