@@ -202,7 +202,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
 
     private void initFileAdapter() {
         rvUploadFile.setLayoutManager(new GridLayoutManager(this, 3));
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4,
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3,
                 2, false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         rvUploadFile.setAdapter(fileAdapter);
@@ -319,7 +319,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhotoShow.setLayoutManager(mGridViewLayoutManger);
-        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhotoShow.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.notifyDataSetChanged();
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -344,7 +344,8 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                 ImageListBean imageListBean = photoShowList.get(position);
                 // Collects the uids of server images the user has removed, joined by commas with
                 // no trailing comma. Removing uid 12 and then uid 15 gives "12,15". editData sends
-                // this string as the first argument of the edit request and then empties it.
+                // this string as the first argument of the edit request, and it is emptied once
+                // the edit succeeds.
                 if (stringBuilder.length() == 0) {
                     stringBuilder.append(imageListBean.getUid());
                 } else {
@@ -361,7 +362,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -370,8 +371,9 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                 // list size means "add", so with 3 photos, position 3 opens the picker and
                 // positions 0 to 2 open the preview.
                 if (upyunUploadBeanList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     for (int i = 0; i < upyunUploadBeanList.size(); i++) {
@@ -426,7 +428,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                     // source, so the upload adapter can file it.
                     imageListBean.setFileType("member_attachment");
                     upyunUploadBeanList.add(imageListBean);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(upyunUploadBeanList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(upyunUploadBeanList.size() - 1);
                 }
             }
         }
@@ -543,18 +545,14 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                 mBtnSub.setEnabled(false);
                 mClientPresenter.editExtendAttachmentSalary(stringBuilder.toString(), mExtendAttachment.getUid(), mMemberId, title, mDownSelectType.getSelectedIndex(),
                         relativeId, "0", remarks, upyunUploadBeanList, fileList, adapter.generateSubmit(), subCallback);
-                // The removed-image uids are cleared as soon as the request is issued, not when it
-                // succeeds.
-                stringBuilder.delete(0, stringBuilder.length());
             } else {
                 ToastUtil.messageToast(ExtendAttachmentEditActivity.this, getString(R.string.plese_input_content));
             }
         } else {
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(et)) {
+                mBtnSub.setEnabled(false);
                 mClientPresenter.editExtendAttachmentSalary(stringBuilder.toString(), mExtendAttachment.getUid(), mMemberId, title, mDownSelectType.getSelectedIndex(),
                         relativeId, et, remarks, upyunUploadBeanList, fileList, adapter.generateSubmit(), subCallback);
-                // Same clearing as the type-0 branch, done once the request is issued.
-                stringBuilder.delete(0, stringBuilder.length());
             } else {
                 ToastUtil.messageToast(ExtendAttachmentEditActivity.this, getString(R.string.plese_input_content));
             }
@@ -575,6 +573,8 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
         @Override
         public void onLoadSuccess() {
             ToastUtil.messageToast(ExtendAttachmentEditActivity.this, getString(R.string.success));
+            // The removed-image uids are cleared only once the edit succeeds.
+            stringBuilder.delete(0, stringBuilder.length());
             Intent intent = new Intent();
             intent.putExtra("position", position);
             intent.putExtra("uid", mExtendAttachment.getUid());
@@ -640,7 +640,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                 // editData lets them pass.
                 imageListBean.setIsUploadSuccess(true);
                 upyunUploadBeanList.add(imageListBean);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(upyunUploadBeanList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(upyunUploadBeanList.size() - 1);
             }
         }
     }
