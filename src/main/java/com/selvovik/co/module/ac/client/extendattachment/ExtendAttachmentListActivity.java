@@ -119,8 +119,8 @@ public class ExtendAttachmentListActivity extends NetworkBaseActivity implements
                 // list therefore leaves the list empty with the no-content label shown.
                 mExtendAttachmentList.clear();
                 mAdapter.notifyDataSetChanged();
-                // A non-null but empty list still hides the no-content label and shows no rows.
-                if (dataBean.getList()!=null){
+                // A null or empty list shows the no-content label.
+                if (dataBean.getList()!=null && !dataBean.getList().isEmpty()){
                     mTvNotContent.setVisibility(View.GONE);
                     mExtendAttachmentList.addAll(dataBean.getList());
                     mAdapter.notifyDataSetChanged();
