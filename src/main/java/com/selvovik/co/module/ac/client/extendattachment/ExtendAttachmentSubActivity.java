@@ -182,7 +182,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
         // Three columns, with the same spacing decoration as the photo grid.
         rvUploadFile.setLayoutManager(new GridLayoutManager(this, 3));
         rvUploadFile.addItemDecoration(
-                new GridSpacingItemDecoration(4, 2, false));
+                new GridSpacingItemDecoration(3, 2, false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         rvUploadFile.setAdapter(fileAdapter);
         fileAdapter.setOnClickListener(new UploadFileRvAdapter.OnItemClickListener() {
@@ -279,7 +279,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter = new PhotosRvSubShowMultipleAdapter(this, photoList, mRvPhoto);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -287,8 +287,9 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                 // A position equal to the list size is the trailing cell after the last photo,
                 // which opens the picker instead of the viewer.
                 if (photoList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     for (int i = 0; i < photoList.size(); i++) {
@@ -340,9 +341,9 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                     imageListBean.setUploadSource(uploadSource);
                     imageListBean.setFileType("member_attachment");
                     photoList.add(imageListBean);
-                    // The new photo takes the index the trailing add cell held before, so that
-                    // slot is the one refreshed.
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    // The new photo is inserted at the index the trailing add cell held before,
+                    // which moves down by one.
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
@@ -488,9 +489,9 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                 // need no upload of their own.
                 imageListBean.setIsUploadSuccess(true);
                 photoList.add(imageListBean);
-                // Same index handling as the gallery callback: the new library photo takes the
-                // slot the add cell held.
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                // Same index handling as the gallery callback: the new library photo is inserted
+                // where the add cell was.
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
