@@ -204,7 +204,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity  {
         mPhotosRvSubUpyunAdapter.setIsShowAdd(true);
 
         rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -212,8 +212,9 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity  {
                 imagePosition = position;
                 //添加图片
                 if (photoList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
-                    selectPictures(0, false, mMemberId, 0+"", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        selectPictures(0, false, mMemberId, 0+"", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     //点击图片
                     pathList.clear();
@@ -268,7 +269,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity  {
         @Override
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList, int uploadSource) {
             // A null result adds nothing. Each picked photo is appended to the end of the list.
-            // Only the tapped tile position is re-notified, once per photo.
+            // The whole grid is refreshed once per photo.
             if (resultList != null) {
                 for (int i = 0; i < resultList.size(); i++) {
                     PhotoInfo photoInfo = resultList.get(i);
@@ -281,7 +282,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity  {
                     String type = "family_survey";
                     imageListBeanNew.setFileType(type);
                     photoList.add(imageListBeanNew);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    mPhotosRvSubUpyunAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -314,7 +315,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity  {
                     imageListBeanNewlast.setIsUploadSuccess(true);
                     imageListBeanNewlast.setUploadSource(pictureLib.getImage_source());
                     photoList.add(imageListBeanNewlast);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    mPhotosRvSubUpyunAdapter.notifyDataSetChanged();
                 }
 
             }
