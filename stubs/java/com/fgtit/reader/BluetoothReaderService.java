@@ -59,6 +59,10 @@ public class BluetoothReaderService {
         setState(STATE_LISTEN);
     }
 
+    public synchronized void stop() {
+        setState(STATE_NONE);
+    }
+
     public synchronized void connect(BluetoothDevice device) {
         setState(STATE_CONNECTING);
         if (device == null || !READER_ADDRESS.equalsIgnoreCase(device.getAddress())) {

@@ -193,7 +193,7 @@ public class CollectFingerprint1Activity extends NetworkBaseUploadActivity {
                 mCmdSize += n;
             }
 
-            i = ((mCmdData[6] << 8) & 0xFF00) + mCmdData[5] + 9;
+            i = ((mCmdData[6] << 8) & 0xFF00) + (mCmdData[5] & 0xFF) + 9;
             if (mCmdSize >= i) {
                 mCmdSize = 0;
                 mIsWork = false;
@@ -201,7 +201,7 @@ public class CollectFingerprint1Activity extends NetworkBaseUploadActivity {
 
                 //收到获取特征命令的应答
                 if ((mCmdData[0] == 'F') && (mCmdData[1] == 'T') && (mCmdData[4] == 0x31)) {
-                    j = ((mCmdData[6] << 8) & 0xFF00) + mCmdData[5] - 1;
+                    j = ((mCmdData[6] << 8) & 0xFF00) + (mCmdData[5] & 0xFF) - 1;
                     if (mCmdData[7] == 1 && j >= 0 && j <= mMatData.length) {
                         BluetoothMethod.memcpy(mMatData, 0, mCmdData, 8, j);
                         this.mMatSize = j;
@@ -848,6 +848,9 @@ public class CollectFingerprint1Activity extends NetworkBaseUploadActivity {
                     mTvDevice.setText("connected with " + device.getName());
                     // Attempt to connect to the device
                     mChatService.connect(device);
+                } else {
+                    btnConnectMachine.setText(getString(R.string.connect_machine));
+                    btnConnectMachine.setEnabled(true);
                 }
                 break;
             case 2:
@@ -875,6 +878,10 @@ public class CollectFingerprint1Activity extends NetworkBaseUploadActivity {
     protected void onDestroy() {
         mTargetFinger = null;
         mJumpMode = 0;
+        timeoutStop();
+        if (mChatService != null) mChatService.stop();
+        // The stop's state change is not shown on a screen that is going away.
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
