@@ -124,7 +124,7 @@ public class IncomeSalaryListActivity extends NetworkBaseActivity implements Swi
             mIncomeSalaryList.clear();
             mAdapter.notifyDataSetChanged();
 
-            if (list != null) {
+            if (list != null && !list.isEmpty()) {
                 mTvNotContent.setVisibility(View.GONE);
                 mIncomeSalaryList.addAll(list);
                 mAdapter.notifyDataSetChanged();
