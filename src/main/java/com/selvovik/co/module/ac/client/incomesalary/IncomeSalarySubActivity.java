@@ -94,7 +94,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
     private List<ImageListBean> photoList = new ArrayList<>();
     private GridLayoutManager mGridViewLayoutManger;
     /**
-     * Stays -1 until the first grid click. It is the index notified when photos are added.
+     * Stays -1 until the first grid click. It records the last clicked grid position.
      */
     private int imagePosition = -1;
 
@@ -298,8 +298,9 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                 // A position equal to photoList.size() is the cell after the last photo. It opens
                 // the picker instead of the viewer.
                 if (photoList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_SALARY, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_SALARY, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     // pathList is rebuilt in photoList order each time, so the clicked position
                     // opens the same photo in the viewer.
@@ -405,7 +406,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                     imageListBean.setUploadSource(type);
                     imageListBean.setFileType("member_salary");
                     photoList.add(imageListBean);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
 
             }
@@ -450,7 +451,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                 imageListBean.setIsUploadSuccess(true);
                 imageListBean.setUploadSource(lib.getImage_source());
                 photoList.add(imageListBean);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
