@@ -121,12 +121,12 @@ public class PlaceOfResidenceHistoryActivity extends NetworkBaseActivity {
         public void onSuccess(List<PlaceOfResidenceHistory> data) {
             // Clearing first makes a repeated response replace the list rather than append to it.
             mHistoryList.clear();
-            if (data != null) {
+            if (data != null && !data.isEmpty()) {
                 mHistoryList.addAll(data);
                 mHistoryAdapter.notifyDataSetChanged();
                 mTvNoData.setVisibility(View.GONE);
             } else {
-                // Null data leaves the list empty and shows the no-data text.
+                // Null or empty data leaves the list empty and shows the no-data text.
                 mTvNoData.setVisibility(View.VISIBLE);
             }
         }
