@@ -149,7 +149,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -160,8 +160,9 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
                 pictureType = ADD_OTHER_DATA;
                 // The slot after the last photo is the "add" button
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_RESIDENCE, true, mMemberId, "0", ADD_OTHER_DATA, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_RESIDENCE, true, mMemberId, "0", ADD_OTHER_DATA, mOnHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     for (int i = 0; i < photosShowList.size(); i++) {
@@ -251,7 +252,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
                     bean.setLib_id(selectPhotoList.get(i).getUid());
                     photosShowList.add(bean);
                     // The new bean is last, so its index is size() - 1.
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
 
@@ -384,9 +385,9 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
                         bean.setUploadSource(uploadSource);
                         bean.setFileType("member_residence");
                         photosShowList.add(bean);
-                        // Notifies the former add-slot position, which the first new photo now
-                        // occupies.
-                        mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                        // The new photo is last, so it is inserted at size() - 1, ahead of the
+                        // add slot.
+                        mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                     }
 
                 }
