@@ -260,17 +260,18 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
         // Three columns per row.
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
             public void OnItemClickListener(int position) {
-                // Kept so the picker callback knows which slot to refresh.
+                // Kept as the position of the last clicked item.
                 addPhotoPosition = position;
                 // The position after the last photo is the "add photo" item
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
-                    ResidenceAddressDetailsActivity.this.selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_RESIDENCE, true, mResidenceInfo.getMemberId(), "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        ResidenceAddressDetailsActivity.this.selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_RESIDENCE, true, mResidenceInfo.getMemberId(), "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
 
                     // The viewer gets the remote URL where there is one. It falls back to the
@@ -330,9 +331,9 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                     imageListBean.setUploadSource(uploadSource);
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
-                    // Each new photo lands in the slot that held the "add photo" item, so that
-                    // position is refreshed on every addition.
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    // Each new photo is appended before the "add photo" item, so it is notified
+                    // as inserted at the last index of the list.
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -376,7 +377,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                 imageListBean.setUploadSource(pictureLib.getImage_source());
                 photosShowList.add(imageListBean);
                 // Each entry is appended, so its index is always the last one in the list.
-                mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
             }
         }
     }
