@@ -125,7 +125,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
         // RecyclerViews. showPhoto runs first, so the field ends up holding this one.
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRecyclerViewShow.setLayoutManager(mGridViewLayoutManger);
-        mRecyclerViewShow.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRecyclerViewShow.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRecyclerViewShow.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -167,7 +167,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(mGridViewLayoutManger);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRecyclerView.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -236,9 +236,8 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                     new ClientPresenter().editClientAssetsRental(mRequestId, stringBuilder.toString(), mAssetsRental.getUid(),
                             "" + mAssetsRental.getAsset_id(), rentals, monthRentals, remark,
                             photoList,updateFileCallback);
-                    // The removed-photo ids are cleared as soon as the request is issued, whatever
-                    // its outcome. They are sent once.
-                    stringBuilder.delete(0, stringBuilder.length());
+                    // The removed-photo ids are kept until the save succeeds, so a retried save
+                    // sends them again.
                 }
                 else {
                     ToastUtil.messageToast(this, getString(R.string.plese_input_content));
@@ -297,6 +296,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
     private IUpLoadFileCallback updateFileCallback = new IUpLoadFileCallback() {
         @Override
         public void onLoadSuccess() {
+            stringBuilder.delete(0, stringBuilder.length());
             ToastUtil.messageToast(AssetsRentalEditActivity.this, getString(R.string.success));
             finish();
         }
@@ -349,7 +349,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                 imageListBean.setUploadSource(pictureLib.getImage_source());
                 imageListBean.setIsUploadSuccess(true);
                 photoList.add(imageListBean);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
@@ -370,7 +370,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                     imageListBean.setUploadSource(number);
                     imageListBean.setFileType("member_assets_rental");
                     photoList.add(imageListBean);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
