@@ -122,7 +122,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(mGridViewLayoutManger);
         // The grid has 3 columns (set just above).
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRecyclerView.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -302,7 +302,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
                 imageListBean.setIsUploadSuccess(true);
                 photoList.add(imageListBean);
 
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
@@ -329,7 +329,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
                     imageBean.setFileType("member_assets_rental");
 
                     photoList.add(imageBean);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
 
             }
