@@ -314,7 +314,7 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mPhotosShowRvAdapter.setIsShowCancal(false);
         mRvImage.setLayoutManager(new GridLayoutManager(this,3));
-        mRvImage.addItemDecoration(new GridSpacingItemDecoration(4, 2,false));
+        mRvImage.addItemDecoration(new GridSpacingItemDecoration(3, 2,false));
         mRvImage.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -435,7 +435,9 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
             case R.id.tv_assets_file_detail_address:
                 // Business-location addresses open their history; any other type opens the address
                 // picker for this asset.
-                if ("business_location".equals(mVerAllAssetsFileNet.getAddress_ref_type())) {
+                if (mVerAllAssetsFileNet == null) {
+                    ToastUtil.messageToast(this, getString(R.string.loading_failure));
+                } else if ("business_location".equals(mVerAllAssetsFileNet.getAddress_ref_type())) {
                     AssetsBusinessAddressHistoryActivity.launch(AssetsFileDetailsActivity.this, mMemberId, String.valueOf(mVerAllAssetsFile.getUid()));
                 } else {
                     SelectAddressForAssetsDetailActivity.launch(AssetsFileDetailsActivity.this, String.valueOf(mVerAllAssetsFile.getUid()));
@@ -448,7 +450,7 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
                 checkLocationService();
                 break;
             case R.id.tv_assets_file_detail_relative:
-                List<VerAllAssetsFile.AllRelativeListBean> mRelativeListBeanList = mVerAllAssetsFileNet.getAll_relative_list();
+                List<VerAllAssetsFile.AllRelativeListBean> mRelativeListBeanList = mVerAllAssetsFileNet == null ? null : mVerAllAssetsFileNet.getAll_relative_list();
                 // The relative dialog opens only when the server returned at least one relative.
                 if (mRelativeListBeanList != null && mRelativeListBeanList.size() > 0){
                     relativeDialog(mRelativeListBeanList);
