@@ -183,6 +183,23 @@ public class AssetsFileDetailsResearchActivity extends NetworkBaseActivity {
         });
     }
 
+    private void updateEvaluation(Handler handler) {
+        for (int i = 0; i < mIndustryInfoList.size(); i++) {
+            IndustryInfo industryInfoPe = mIndustryInfoList.get(i);
+            if ("evaluation".equals(industryInfoPe.getKey())) {
+                evaluation = pricePerSquare * square;
+                industryInfoPe.setEdit("" + evaluation);
+                final int index = i;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mAdapter.notifyItemChanged(index);
+                    }
+                });
+            }
+        }
+    }
+
     /**
      * 逻辑判断
      */
@@ -223,6 +240,7 @@ public class AssetsFileDetailsResearchActivity extends NetworkBaseActivity {
                             });
                         }
                     }
+                    updateEvaluation(handler);
                     Logger.d(TAG,"----mIndustryInfoList---"+mIndustryInfoList.toString());
                     break;
                 case "width":
@@ -242,6 +260,7 @@ public class AssetsFileDetailsResearchActivity extends NetworkBaseActivity {
                             });
                         }
                     }
+                    updateEvaluation(handler);
                     break;
                 case "square":
                     square = AppUtil.formatDouble(amount);
@@ -250,8 +269,8 @@ public class AssetsFileDetailsResearchActivity extends NetworkBaseActivity {
                         IndustryInfo industryInfoPe = mIndustryInfoList.get(i);
                         if ("evaluation".equals(industryInfoPe.getKey())) {
                             // Evaluation is price_per_square × square. For example, 300 × 50.0
-                            // gives "15000.0". Changing length or width updates square but does
-                            // not recompute evaluation in this listener.
+                            // gives "15000.0". Changing length or width updates square and then
+                            // recomputes evaluation as well.
                             evaluation = pricePerSquare * square;
                             industryInfoPe.setEdit("" + evaluation);
                             Logger.d(TAG,"----------evaluation-----------"+evaluation);
@@ -268,20 +287,7 @@ public class AssetsFileDetailsResearchActivity extends NetworkBaseActivity {
                 case "price_per_square":
                     pricePerSquare = AppUtil.formatDouble(amount);
                     Logger.d(TAG,"---点击了price_per_square---"+pricePerSquare);
-                    for (int i = 0; i < mIndustryInfoList.size(); i++) {
-                        IndustryInfo industryInfoPe = mIndustryInfoList.get(i);
-                        if ("evaluation".equals(industryInfoPe.getKey())) {
-                            evaluation = pricePerSquare * square;
-                            industryInfoPe.setEdit("" + evaluation);
-                            final int index = i;
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mAdapter.notifyItemChanged(index);
-                                }
-                            });
-                        }
-                    }
+                    updateEvaluation(handler);
                     break;
             }
         }
