@@ -162,10 +162,10 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only fires when a KeyEvent comes with the action. Returning true consumes it, so
-                // the editor does no default handling.
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
-                        actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // Fires on the search action, or on an unspecified action that comes with a
+                // KeyEvent. Returning true consumes it, so the editor does no default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                        (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                     // 回车键，触发搜索
                     resetPaginationAndSearch();
                     return true;
@@ -176,14 +176,15 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
     }
 
     /**
-     * Runs on first show and on every return to this page. currentPage is not reset, so the page
-     * reloaded is the last one loaded. Setting isInitialLoad hides the list behind the loader
+     * Runs on first show and on every return to this page. currentPage is reset, so the list is
+     * reloaded from page 1. Setting isInitialLoad hides the list behind the loader
      * while it loads.
      */
     @Override
     protected void onResume() {
         super.onResume();
         // 重置为首次加载状态
+        currentPage = 1;
         isInitialLoad = true;
         isSearching = false;
         getDate();
@@ -205,8 +206,11 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the next page only if the server reported more pages and nothing is
-                // loading. Otherwise the footer switches to no-more-data so it stops asking.
-                if (currentPage < totalPage && !isLoading) {
+                // loading. While loading the footer just finishes; with no more pages it switches
+                // to no-more-data so it stops asking.
+                if (isLoading) {
+                    refreshLayout.finishLoadMore();
+                } else if (currentPage < totalPage) {
                     currentPage++;
                     isSearching = false;
                     isInitialLoad = false;
@@ -338,10 +342,12 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
-                        // Once the last page is reached, load-more stays disabled until
-                        // resetNoMoreData is called from a search.
+                        // Once the last page is reached, load-more stays disabled until a
+                        // load ends before the last page again (resume, refresh or search).
                         if (currentPage >= totalPage) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
+                        } else {
+                            refreshLayout.resetNoMoreData();
                         }
                     }
 
@@ -360,6 +366,9 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
                     @Override
                     public void onFailed(int errorNo, String strMsg) {
                         isLoading = false;
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         hideLoading();
                         AppUtil.errorHint(AssetsFileList2Activity.this, errorNo, strMsg, mRelativeLayout);
                         refreshLayout.finishRefresh();
