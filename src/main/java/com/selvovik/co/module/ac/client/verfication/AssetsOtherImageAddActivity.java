@@ -415,7 +415,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
                     imageBean.setLib_id(selectPhotoList.get(i).getUid());
 
                     photosShowList.add(imageBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size()-1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size()-1);
                 }
             }
         }
@@ -426,7 +426,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowCancal(true);//显示取消按钮
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -572,7 +572,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
                     imageBean.setUploadSource(uploadSource);
                     imageBean.setFileType("member_assets");
                     photosShowList.add(imageBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size()-1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size()-1);
                 }
             }
         }
@@ -601,6 +601,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
                 ImageListBean sampleImageListBean = new ImageListBean();
                 sampleImageListBean.setUid("-1");
                 sampleImageListBean.setImageUrlPathValue(sampleImageUploadBean.getImageUrlPathValue());
+                sampleImageListBean.setImage_url(sampleImageUploadBean.getImageUrlPathValue());
                 sampleImageListBean.setImage_key(sampleImageUploadBean.getField_name());
                 sampleImageListBean.setImage_source(sampleImageUploadBean.getUploadSource());
                 sampleImageListBean.setIs_lib(sampleImageUploadBean.getIs_lib());
