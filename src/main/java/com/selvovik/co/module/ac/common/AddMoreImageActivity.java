@@ -103,7 +103,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowCancal(true);
         mPhotosShowRvAdapter.setIsShowAdd(true);
         mRvAddImage.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvAddImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvAddImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvAddImage.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -113,8 +113,9 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
                 // list size is that tile, not an image.
                 if (imageList.size() == position) {
 
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(-1, true, "", String.valueOf(0), PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(-1, true, "", String.valueOf(0), PHOTOS, mOnHanlderResultCallback);
+                    }
 
                 } else { //图片预览
                     // pathList is rebuilt in imageList order, so the clicked position indexes the
@@ -185,7 +186,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
                     bean.setUploadSource(uploadSource);
                     bean.setFileType("member_request_register");
                     imageList.add(bean);
-                    mPhotosShowRvAdapter.notifyItemChanged(imageList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(imageList.size() - 1);
 
                 }
 
@@ -221,7 +222,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
                 imageListBean.setLib_id(selectPhotoList.get(i).getUid());
                 imageList.add(imageListBean);
 
-                mPhotosShowRvAdapter.notifyItemChanged(imageList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(imageList.size() - 1);
             }
 
         }
