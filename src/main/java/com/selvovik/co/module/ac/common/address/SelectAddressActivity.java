@@ -157,6 +157,10 @@ public class SelectAddressActivity extends NetworkBaseActivity implements BaseRv
         // position indexes the current addressList, so that list must not change between render
         // and tap.
         AddressSelectBean currentAddress = addressList.get(position);
+        if (selectedList.size() == 4) {
+            // The detail page was left without a handled result; replace the previous village.
+            selectedList.remove(selectedList.size() - 1);
+        }
         selectedList.add(currentAddress);
         // Province, city, district and village chosen: go on to the detail page
         if (selectedList != null && selectedList.size() == 4) {
