@@ -170,6 +170,7 @@ public class SignUp1Activity extends NetworkBaseActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_topbar_left:
+                timer.cancel();
                 setResult(10001);
                 finish();
                 break;
