@@ -115,6 +115,14 @@ public class SignUp2Activity extends NetworkBaseActivity implements OnMemberAcco
     private SignUpMember mSignUpMember;
     private SignUpAPI mSignUpAPI = new SignUpAPI();
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AddressSelectEvent event){
         // The old lists are emptied, then the references are replaced by the event's lists. id1()
@@ -406,7 +414,7 @@ public class SignUp2Activity extends NetworkBaseActivity implements OnMemberAcco
                     // in the confirm listener.
                     if (mEditPassword.length()<6) {
                         mEditPassword.clearFocus();
-                        ToastUtil.messageToast(SignUp2Activity.this,getString(R.string.must_letter));
+                        ToastUtil.messageToast(SignUp2Activity.this,getString(R.string.error_11039));
                     } else {
                        mEditPassword.clearFocus();
                     }
@@ -555,13 +563,13 @@ public class SignUp2Activity extends NetworkBaseActivity implements OnMemberAcco
 
         @Override
         public void onShowing() {
-            // The form content is visible only while the industry request is showing.
+            // The form content is shown when the industry request starts and stays visible after it ends.
             mLlSignUp2Content.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onHideing() {
-            mLlSignUp2Content.setVisibility(View.GONE);
+            mLlSignUp2Content.setVisibility(View.VISIBLE);
         }
 
         @Override
