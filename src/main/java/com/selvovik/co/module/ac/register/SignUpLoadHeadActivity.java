@@ -181,7 +181,9 @@ public class SignUpLoadHeadActivity extends NetworkBaseUploadActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_topbar_left:
-                finish();
+                if (isAllowBack) {
+                    finish();
+                }
                 break;
             case R.id.iv_sign_up_load_head:
                 // All four permissions are required; denying any of them closes the screen.
