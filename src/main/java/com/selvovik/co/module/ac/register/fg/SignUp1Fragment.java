@@ -101,6 +101,13 @@ public class SignUp1Fragment extends NetworkBaseFragment implements View.OnFocus
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setListener() {
         mEditPhoneNumber.setOnFocusChangeListener(this);
     }
