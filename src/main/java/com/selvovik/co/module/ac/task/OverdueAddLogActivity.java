@@ -178,7 +178,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         rvUploadFile.setLayoutManager(new GridLayoutManager(this, 3));
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         rvUploadFile.setAdapter(fileAdapter);
         fileAdapter.setOnClickListener(new UploadFileRvAdapter.OnItemClickListener() {
@@ -227,7 +227,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
 
     private void initImageAdapter() {
         rvImageShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
         rvImageShowPhoto.setAdapter(mPhotosShowRvAdapter);
@@ -238,8 +238,9 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
                 // A position equal to the list size is the trailing add cell, which opens the
                 // picker. Any smaller position opens the viewer on an existing photo.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, false, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, false, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     // 没有联网路径才取本地路径
@@ -492,7 +493,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
                     imageListBean.setUploadSource(choose_picture_mode_type);
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyDataSetChanged();
                 }
             }
         }
