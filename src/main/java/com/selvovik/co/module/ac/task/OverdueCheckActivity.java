@@ -132,6 +132,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
     private BadgeView notifyViewChecking;
     private BadgeView notifyViewDone;
     private BadgeView notifyVieWPromiseNum;
+    private int searchSeq = 0;
 
     /**
      * Stores the dialog's criteria and restarts at page 1, so the result replaces the list instead
@@ -297,7 +298,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
 
     /**
      * Returns every search criterion to empty and paging to page 1. The cleared list is redrawn
-     * only when the next response calls notifyDataSetChanged.
+     * at once, so no stale row stays on screen.
      */
     private void resetSelectInfo() {
         editFromDate.setText("");
@@ -320,6 +321,8 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
 
         currentPage = 1;
         mList.clear();
+        searchSeq++;
+        adatper.notifyDataSetChanged();
         keyMap.clear();
     }
 
@@ -545,11 +548,15 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
         dayLateText = dseDayLate.getSelectedValue();
 
         logAndPayState = getLogAndPayStateData();
+        final int seq = ++searchSeq;
 
         mClientPresenter.getOverdueListWithDate(type, currentPage, fromDate, endDate, dayLateType, dayLateStart, dayLateEnd
                 , branchId, clientName, coId, phone, clientCid, contractNo, searchText, dayLateText, logAndPayState, new IHttpBeanCallback<OverdueListWrapper>() {
                     @Override
                     public void onSuccess(OverdueListWrapper bean) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         // The server's page number replaces the local counter, so a page bump made
                         // by load-more is corrected by the response. Page 1 means a fresh query,
                         // so earlier rows are dropped; any other page is appended to the rows
@@ -589,6 +596,9 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int errCode, String message) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         OverdueCheckActivity.this.onFailed(errCode, message);
                     }
                 });
@@ -626,6 +636,8 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
         if (!TextUtils.isEmpty(promise_number) && Integer.parseInt(promise_number) != 0) {
             notifyVieWPromiseNum.show();
             notifyVieWPromiseNum.setText(promise_number);
+        } else {
+            notifyVieWPromiseNum.hide();
         }
     }
 }
