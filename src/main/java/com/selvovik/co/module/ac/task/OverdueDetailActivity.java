@@ -197,10 +197,10 @@ public class OverdueDetailActivity extends NetworkBaseActivity {
                 OverdueLogHistoryActivity.launch(this, logList);
                 break;
             case R.id.btn_add_log:
-                OverdueAddLogActivity.launch(this, mMemberId, task_id, CHECKING_TYPE, TO_LOG_PAGE, "" + reason);
+                OverdueAddLogActivity.launch(this, mMemberId, task_id, CHECKING_TYPE, TO_LOG_PAGE, reason == null ? "" : reason);
                 break;
             case R.id.btn_done:
-                OverdueAddLogActivity.launch(this, mMemberId, task_id, DONE_TYPE, TO_LOG_PAGE, "" + reason);
+                OverdueAddLogActivity.launch(this, mMemberId, task_id, DONE_TYPE, TO_LOG_PAGE, reason == null ? "" : reason);
                 break;
             case R.id.ll_contract_sn:
                 if (!TextUtils.isEmpty(urlParams)) {
