@@ -124,7 +124,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
                 break;
             case R.id.tv_location:
                 // the detail may not be loaded yet
-                if (bean == null) {
+                if (bean == null || TextUtils.isEmpty(bean.getCoord_x()) || TextUtils.isEmpty(bean.getCoord_y())) {
                     break;
                 }
                 // The coordinate strings must parse as doubles. They are passed as x then y, while
@@ -218,7 +218,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         rvFile.setLayoutManager(new GridLayoutManager(this, 3));
-        int spanCount = 4;
+        int spanCount = 3;
         int spacing = 2;
         boolean includeEdge = false;
         rvFile.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
@@ -256,7 +256,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
     private void initImageAdapter() {
 
         rvImageShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        int spanCount = 4;
+        int spanCount = 3;
         int spacing = 2;
         boolean includeEdge = false;
         rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
