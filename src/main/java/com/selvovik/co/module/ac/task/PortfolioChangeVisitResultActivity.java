@@ -162,8 +162,9 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
             public void OnItemClickListener(int position) {
                 // the position right after the last image is the "add" cell
                 if (showImageList.size() == position) {
-                    photoShowRvAdapter.isUploadings();
-                    selectPictures(-1, true, "", "0",1000, onHanlderResultCallback);
+                    if (!photoShowRvAdapter.isUploadings()) {
+                        selectPictures(-1, true, "", "0",1000, onHanlderResultCallback);
+                    }
                 } else {
                     // In Add mode every image was picked on the device, so the viewer gets local
                     // file paths.
@@ -209,8 +210,9 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
             @Override
             public void OnItemClickListener(int position) {
                 if (showImageList.size() == position) {
-                    photoShowRvAdapter.isUploadings();
-                    selectPictures(0, true, "", "0",1000, onHanlderResultCallback);
+                    if (!photoShowRvAdapter.isUploadings()) {
+                        selectPictures(0, true, "", "0",1000, onHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     // Images loaded from detail may have no path value; falling back to
@@ -595,7 +597,7 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
                     listBean.setUploadSource(uploadSource);
                     listBean.setFileType("visit");
                     showImageList.add(listBean);
-                    photoShowRvAdapter.notifyItemChanged(showImageList.size() - 1);
+                    photoShowRvAdapter.notifyItemInserted(showImageList.size() - 1);
                 }
             }
         }
