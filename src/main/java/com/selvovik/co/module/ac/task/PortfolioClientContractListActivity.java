@@ -120,6 +120,7 @@ public class PortfolioClientContractListActivity extends NetworkBaseActivity {
         // Reloads on every resume, so a result added on the next screen shows here when the user
         // returns.
         contractList.clear();
+        ptAdapter.notifyDataSetChanged();
         getContractList();
     }
 
@@ -158,8 +159,8 @@ public class PortfolioClientContractListActivity extends NetworkBaseActivity {
                 // A null or empty detail list adds nothing.
                 if(portfolioContact.getDetailList() != null && portfolioContact.getDetailList().size() > 0){
                     contractList.addAll(portfolioContact.getDetailList());
-                    ptAdapter.notifyDataSetChanged();
                 }
+                ptAdapter.notifyDataSetChanged();
                 visitId = portfolioContact.getVisitInfo().getCbcVisitId();
                 visitState = portfolioContact.getVisitInfo().getVisitState();
                 // rlArea is only ever made visible here, never hidden again.
