@@ -109,6 +109,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
         // comes back from another screen.
         super.onResume();
         clientList.clear();
+        adapter.notifyDataSetChanged();
         getClientListData();
     }
 
