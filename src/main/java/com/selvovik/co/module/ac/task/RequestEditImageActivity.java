@@ -76,7 +76,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, mRvShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
         mRvShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4,2,false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3,2,false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -84,9 +84,10 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
                 // A position equal to the list size is the add tile after the last photo, so it
                 // opens the picker instead of the viewer.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(0, true, "",
-                            "0", PHOTOS,mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(0, true, "",
+                                "0", PHOTOS,mOnHanlderResultCallback);
+                    }
                 } else {
                     //进去放大图，则需要把网络和本地路径都传过去
                     pathList.clear();
@@ -145,7 +146,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
                     bean.setUploadSource(uploadSource);
                     bean.setFileType("member_request_register");
                     photosShowList.add(bean);
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -176,7 +177,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
                 imageListBean.setSource_user_id(imgPaths.get(j).getUser_id());
                 imageListBean.setLib_id(imgPaths.get(j).getUid());
                 photosShowList.add(imageListBean);
-                mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
             }
         }
     }
