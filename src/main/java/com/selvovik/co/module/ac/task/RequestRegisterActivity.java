@@ -61,6 +61,11 @@ public class RequestRegisterActivity extends BaseActivity {
         // This is the framework fragment manager, not the support one, so the page fragments must
         // be framework fragments as well.
         mFragmentManager = getFragmentManager();
+        // Pick up pages the framework restored after recreation, so they are reused instead of duplicated.
+        mRequestRegisterNewFragment = (RequestRegisterNewFragment) mFragmentManager.findFragmentByTag(RequestRegisterNewFragment.class.getName());
+        mRequestRegisterCheckingFragment = (RequestRegisterCheckingFragment) mFragmentManager.findFragmentByTag(RequestRegisterCheckingFragment.class.getName());
+        mRequestRegisterApprovedFragment = (RequestRegisterApprovedFragment) mFragmentManager.findFragmentByTag(RequestRegisterApprovedFragment.class.getName());
+        mRequestRegisterRejectedFragment = (RequestRegisterRejectedFragment) mFragmentManager.findFragmentByTag(RequestRegisterRejectedFragment.class.getName());
         // The new page is the one shown when the screen opens.
         newPage();
     }
@@ -76,7 +81,7 @@ public class RequestRegisterActivity extends BaseActivity {
         // so each page keeps its state.
         if(mRequestRegisterNewFragment==null){
             mRequestRegisterNewFragment = RequestRegisterNewFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_request_register,mRequestRegisterNewFragment);
+            mFragmentTransaction.add(R.id.fl_request_register,mRequestRegisterNewFragment,RequestRegisterNewFragment.class.getName());
         }
         mFragmentTransaction.show(mRequestRegisterNewFragment);
         // Allows the commit even after the activity state has been saved. In that case the change
@@ -92,7 +97,7 @@ public class RequestRegisterActivity extends BaseActivity {
         hideFragment(mFragmentTransaction);
         if(mRequestRegisterCheckingFragment==null){
             mRequestRegisterCheckingFragment = RequestRegisterCheckingFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_request_register,mRequestRegisterCheckingFragment);
+            mFragmentTransaction.add(R.id.fl_request_register,mRequestRegisterCheckingFragment,RequestRegisterCheckingFragment.class.getName());
         }
         mFragmentTransaction.show(mRequestRegisterCheckingFragment);
         mFragmentTransaction.commitAllowingStateLoss();
@@ -104,7 +109,7 @@ public class RequestRegisterActivity extends BaseActivity {
         hideFragment(mFragmentTransaction);
         if(mRequestRegisterApprovedFragment==null){
             mRequestRegisterApprovedFragment = RequestRegisterApprovedFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_request_register,mRequestRegisterApprovedFragment);
+            mFragmentTransaction.add(R.id.fl_request_register,mRequestRegisterApprovedFragment,RequestRegisterApprovedFragment.class.getName());
         }
         mFragmentTransaction.show(mRequestRegisterApprovedFragment);
         mFragmentTransaction.commitAllowingStateLoss();
@@ -116,7 +121,7 @@ public class RequestRegisterActivity extends BaseActivity {
         hideFragment(mFragmentTransaction);
         if(mRequestRegisterRejectedFragment==null){
             mRequestRegisterRejectedFragment = RequestRegisterRejectedFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_request_register,mRequestRegisterRejectedFragment);
+            mFragmentTransaction.add(R.id.fl_request_register,mRequestRegisterRejectedFragment,RequestRegisterRejectedFragment.class.getName());
         }
         mFragmentTransaction.show(mRequestRegisterRejectedFragment);
         mFragmentTransaction.commitAllowingStateLoss();
