@@ -397,7 +397,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
         //创建并设置Adapter
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         //照片监听
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -479,9 +479,8 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                     imageListBean.setUploadSource(uploadSource);
                     imageListBean.setFileType("member_request_register");
                     photoList.add(imageListBean);
-                    // Refreshes the cell at imagePosition, the one that was tapped to open the
-                    // picker.
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    // Refreshes the grid so the new entry and the picker cell are shown.
+                    mPhotosRvSubUpyunAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -523,7 +522,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                 imageListBean.setSource_user_id(selectPhoto.get(i).getUser_id());
                 imageListBean.setLib_id(selectPhoto.get(i).getUid());
                 photoList.add(imageListBean);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                mPhotosRvSubUpyunAdapter.notifyDataSetChanged();
             }
         }
     }
