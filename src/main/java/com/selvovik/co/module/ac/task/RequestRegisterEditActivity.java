@@ -279,8 +279,9 @@ public class RequestRegisterEditActivity extends NetworkBaseUploadActivity imple
             AddBusiness addBusiness = new AddBusiness();
             addBusiness.setBusiness_name(businessName);
             addBusiness.setBusiness_income(businessIncome);
-            // The list grows here without an adapter notify.
+            // The list grows here and the adapter is told of the new row.
             businessList.add(addBusiness);
+            addBusinessAdapter.notifyDataSetChanged();
         }
         if (addBusinessDialog != null) {
             addBusinessDialog.dismiss();
@@ -385,7 +386,7 @@ public class RequestRegisterEditActivity extends NetworkBaseUploadActivity imple
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
 
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
 
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
