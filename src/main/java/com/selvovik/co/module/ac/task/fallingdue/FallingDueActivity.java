@@ -121,6 +121,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
 
     private FallingDueAdapter adapter;
     private int currentPage = 1;
+    private int searchSeq = 0;
     /**
      * Page size sent with every list request.
      */
@@ -387,6 +388,8 @@ public class FallingDueActivity extends NetworkBaseActivity {
         this.searchText = "";
         this.logAndPayState = "";
         this.mList.clear();
+        this.searchSeq++;
+        adapter.notifyDataSetChanged();
         this.keyMap.clear();
     }
 
@@ -498,6 +501,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
         this.searchText=(TextUtils.isEmpty(this.etSearch.getText().toString())) ? "" : this.etSearch.getText().toString();
 
         this.logAndPayState = getLogAndPayStateData();
+        final int seq = ++searchSeq;
 
         mPresenter.getFallingDueList(type, preLogDue,
                 preBucketDate, dueDay, fromDate, endDate,
@@ -511,6 +515,9 @@ public class FallingDueActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onSuccess(FallingDueListWrapper bean) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         // The page number comes back from the server response, and page 1 clears
                         // the list, so a new query replaces the rows and later pages append to
                         // them.
@@ -547,6 +554,9 @@ public class FallingDueActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         FallingDueActivity.this.onFailed(code, msg);
                     }
                 });
@@ -579,11 +589,13 @@ public class FallingDueActivity extends NetworkBaseActivity {
             }
         }
 
-        // The promise count uses its own top-left badge. It is not hidden above, so it is only
-        // shown or updated here when pro_num is non-zero.
+        // The promise count uses its own top-left badge. It is not hidden above, so it is
+        // shown or updated here when pro_num is non-zero and hidden otherwise.
         if (!TextUtils.isEmpty(pro_num) && Integer.parseInt(pro_num) != 0) {
             notifyVieWPromiseNum.show();
             notifyVieWPromiseNum.setText(pro_num);
+        } else {
+            notifyVieWPromiseNum.hide();
         }
     }
 
