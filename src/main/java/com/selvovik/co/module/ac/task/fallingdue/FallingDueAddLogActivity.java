@@ -232,7 +232,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
     private void initFileAdapter() {
         rvUploadFile.setLayoutManager(new GridLayoutManager(this, 3));
         rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(
-                4, 2,
+                3, 2,
                 false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         rvUploadFile.setAdapter(fileAdapter);
@@ -279,7 +279,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
     private void initImageAdapter() {
         rvImageShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(
-                4, 2,
+                3, 2,
                 false));
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
@@ -291,7 +291,9 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                 // A position equal to the list size is the add cell, so it opens the picker. Any
                 // other position previews the existing photos starting at the tapped one.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, false, mMemberId, "0", 1000, mOnHanlderResultCallback);
                 } else {
                     pathList.clear();
@@ -345,7 +347,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                     bean.setUploadSource(mode);
                     bean.setFileType("member_residence");
                     photosShowList.add(bean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -738,6 +740,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                     for (FallingDueLogBean.ImageListBean temp : bean.getImage_list()) {
                         ImageListBean imageListBean = new ImageListBean();
                         imageListBean.setImageUrlPathValue(temp.getPath());
+                        imageListBean.setImage_url(temp.getPath());
                         // Server images are marked as already uploaded and successful. They are
                         // shown as they are, not queued as new uploads.
                         imageListBean.setIsUploaded(true);
