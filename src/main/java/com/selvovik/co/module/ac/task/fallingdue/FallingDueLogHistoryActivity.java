@@ -96,8 +96,9 @@ public class FallingDueLogHistoryActivity extends NetworkBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is fetched again whenever the screen comes back to the foreground, for example
-        // after editing a log.
+        // The list is fetched again from the first page whenever the screen comes back to the
+        // foreground, for example after editing a log.
+        currentPage = 1;
         getLogList();
     }
 
@@ -152,6 +153,9 @@ public class FallingDueLogHistoryActivity extends NetworkBaseActivity {
 
             @Override
             public void onFailed(int code, String message) {
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
                 FallingDueLogHistoryActivity.this.onFailed(code, message);
             }
         });
