@@ -199,8 +199,9 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
                 OldWriteOffLogAddActivity.launch(this, mContractID, reason);
                 break;
             case R.id.btn_add_image:
-                imageAdapter.isUploadings();
-                selectPictures(2, true, mMemberID, "0", 10000, mOnHanlderResultCallback);
+                if (!imageAdapter.isUploadings()) {
+                    selectPictures(2, true, mMemberID, "0", 10000, mOnHanlderResultCallback);
+                }
                 break;
             case R.id.btn_add_upload_file:
                 // A new file pick is ignored while a file upload is still in progress.
@@ -251,7 +252,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
 
     private void initImageAdapter() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        rvUploadImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvUploadImage.setLayoutManager(layoutManager);
         imageAdapter = new PhotosRvSubShowMultipleAdapter(this, imageList, rvUploadImage);
         imageAdapter.setIsShowAdd(false);
@@ -299,7 +300,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvUploadFile.setLayoutManager(layoutManager);
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         fileAdapter.setOnUpyunUploadListener(new BaseRvAdapter.OnUpyunUploadListener() {
@@ -492,7 +493,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
                         bean.setSource_user_id(selectPhotoList.get(i).getUser_id());
                         bean.setLib_id(selectPhotoList.get(i).getUid());
                         imageList.add(bean);
-                        imageAdapter.notifyItemChanged(imageList.size() - 1);
+                        imageAdapter.notifyItemInserted(imageList.size() - 1);
                     }
                 }
             }
