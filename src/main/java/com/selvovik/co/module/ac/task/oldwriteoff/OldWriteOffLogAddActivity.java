@@ -160,7 +160,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
      */
     private void showNetworkPhoto() {
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);//设置是否显示删除
@@ -248,7 +248,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                     bean.setUploadSource(source);
                     bean.setFileType("member_residence");
                     photosShowList.add(bean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
