@@ -168,11 +168,11 @@ public class SignInDetailMapsActivity extends BaseMapActivity implements
 
         mMap = googleMap;
 
-        // If neither fine nor coarse location permission is granted, nothing is drawn: no
-        // polyline, no camera move and no markers.
+        // If neither fine nor coarse location permission is granted, this is only logged; the
+        // polyline, camera move and markers do not need location permission.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
-            return ;
+            Logger.d(TAG, "----no location permission------");
 
         }
         googleMap.setContentDescription(getString(R.string.polyline_demo_description));
