@@ -140,6 +140,8 @@ public class SignInListActivity extends NetworkBaseActivity implements
         mAdapter.notifyDataSetChanged();
 
         //判断是否已llist加载完成
+        // The presenter passes the page count first and the page number second, so current holds
+        // the page count and total the page just loaded.
         if(current <= total){
             // After this, scroll loading stops until onRefresh clears mAllLoaded.
             mFooterProgressView.setVisibility(View.GONE);
@@ -186,6 +188,10 @@ public class SignInListActivity extends NetworkBaseActivity implements
 
     @Override
     public void onRefresh() {
+        if(mIsLoadingDataFromServer){
+            mSwipe.setRefreshing(false);
+            return;
+        }
         // Resets paging so the next result clears the list and scroll loading is enabled again.
         mPageNumberIndex = 1;
         mAllLoaded = false;
