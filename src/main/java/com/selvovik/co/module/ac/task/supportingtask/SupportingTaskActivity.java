@@ -189,7 +189,7 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent. onFailed leaves it advanced.
+                // The page is advanced before the request is sent. onFailed steps it back.
                 pageNo++;
                 search();
             }
@@ -205,9 +205,8 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
                 getSupportingTaskDetailParams(taskTypeList.getType(),taskTypeList.getSupport_id());
             }
         });
-        // Default task types and statuses are applied only in onResume's callback. This first
-        // request carries whatever the editors hold at this point.
-        search();
+        // The first list is loaded in onResume's callback, after the default task types and
+        // statuses are applied.
     }
 
     @Override
@@ -304,6 +303,8 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
                 if (mainBranchList.size() == 0 && branchList.size() == 0) {
                     llBranch.setVisibility(View.GONE);
                 }
+                pageNo=1;
+                search();
             }
 
             @Override
@@ -333,6 +334,7 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
         if(!TextUtils.isEmpty(etSearch.getText().toString())){
             keyword = etSearch.getText().toString();
         }
+        final int requestPageNo = pageNo;
         new TaskPresenter().getSupportingTaskList(pageSize, pageNo, selectedMainBranchIds, selectedBranchIds, selectedStatusIds, selectedTaskTypeIds,
                 keyword, new IHttpBeanCallback<SupportingTaskListBean>() {
             @Override
@@ -340,7 +342,7 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
                 // An empty result on page 1 clears the list. On later pages, it only ends the
                 // load-more animation.
                 if(bean.getData() == null || bean.getData().size() <= 0){
-                    if(pageNo == 1){
+                    if(requestPageNo == 1){
                         adapter.removeData();
                     }else{
                         refreshLayout.finishLoadMore();
@@ -349,7 +351,7 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
                     // spinning on an empty result.
                     refreshLayout.finishRefresh();
                 }else {
-                    if(pageNo == 1){
+                    if(requestPageNo == 1){
                         refreshLayout.finishRefresh();
                         adapter.setData(bean.getData());
                     }else{
@@ -376,6 +378,9 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
             @Override
             public void onFailed(int code, String message) {
                 SupportingTaskActivity.this.onFailed(code, message);
+                if(requestPageNo > 1 && pageNo == requestPageNo){
+                    pageNo--;
+                }
                 // Both indicators are stopped because the failed call may have come from either a
                 // refresh or a load more.
                 refreshLayout.finishRefresh();
