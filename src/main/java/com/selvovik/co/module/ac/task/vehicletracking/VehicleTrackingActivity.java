@@ -197,8 +197,9 @@ public class VehicleTrackingActivity extends NetworkBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume runs a search with the stored filters and page, so the list is reloaded
+        // Every resume runs a search with the stored filters from page 1, so the list is reloaded
         // after returning from the detail screen.
+        currentPage = 1;
         search();
     }
 
@@ -341,6 +342,9 @@ public class VehicleTrackingActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         VehicleTrackingActivity.this.onFailed(code, msg);
                     }
                 });
