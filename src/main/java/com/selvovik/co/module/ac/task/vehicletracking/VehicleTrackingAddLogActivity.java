@@ -273,7 +273,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
     private void initShowImageAdapter() {
         rvOriginalImage.setLayoutManager(new GridLayoutManager(this, 3));
         rvOriginalImage.addItemDecoration(
-                new GridSpacingItemDecoration(4, 2, false));
+                new GridSpacingItemDecoration(3, 2, false));
         mShowPhotosRvAdapter = new PhotosRvCommonShowAdapter(this, showPhotosList, true);
         rvOriginalImage.setAdapter(mShowPhotosRvAdapter);
         mShowPhotosRvAdapter.setOnItemClickListener((position) -> {
@@ -296,7 +296,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
 
     private void initNewImageAdapter() {
         rvNewImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvNewImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvNewImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mNewPhotosRvAdapter = new PhotosRvSubShowMultipleAdapter(
                 this, newPhotosList, rvNewImage
         );
@@ -380,7 +380,8 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 // Rebuilt from the config list on every change, so a row removed for one result
                 // comes back when the user switches to another.
                 infos.clear();
-                infos.addAll(config.getCustom_code_list());
+                if (config.getCustom_code_list() != null)
+                    infos.addAll(config.getCustom_code_list());
                 //in progress or request vehicle out: remove remark
                 if (VEHICLE_RESULT_IN_PROGRESS.equals(field_name) || VEHICLE_RESULT_REQUEST_VEHICLE_OUT.equals(field_name)) {
 
@@ -554,9 +555,9 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                     bean.setUploadSource(imgSource);
                     bean.setFileType("member_asset");
                     newPhotosList.add(bean);
-                    // Refreshes the slot that was the add tile, which now holds the new photo.
-                    // Only one picture is requested, so the loop normally runs once.
-                    mNewPhotosRvAdapter.notifyItemChanged(addPhotoPosition);
+                    // Announces the new photo, which takes the slot the add tile held. Only one
+                    // picture is requested, so the loop normally runs once.
+                    mNewPhotosRvAdapter.notifyItemInserted(newPhotosList.size() - 1);
                 }
             }
         }
@@ -599,8 +600,8 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                         bean.setSource_user_id(pictureLibs.get(j).getUser_id());
                         bean.setLib_id(pictureLibs.get(j).getUid());
                         newPhotosList.add(bean);
-                        // Notifies the slot of the photo just appended, at index size minus 1.
-                        mNewPhotosRvAdapter.notifyItemChanged(newPhotosList.size() - 1);
+                        // Announces the photo just appended, at index size minus 1.
+                        mNewPhotosRvAdapter.notifyItemInserted(newPhotosList.size() - 1);
                     }
                 }
             }
