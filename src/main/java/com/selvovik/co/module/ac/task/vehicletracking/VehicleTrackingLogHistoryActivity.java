@@ -139,6 +139,7 @@ public class VehicleTrackingLogHistoryActivity extends NetworkBaseActivity {
 
       @Override
       public void onFailed(int errNo, String msg) {
+        if (currentPage > 1) currentPage--;
         VehicleTrackingLogHistoryActivity.this.onFailed(errNo, msg);
       }
     });
