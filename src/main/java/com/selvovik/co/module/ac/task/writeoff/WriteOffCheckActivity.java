@@ -75,6 +75,16 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
         tvTopbarTitle.setText(R.string.write_off_add_log);
         tvTopbarRight.setText(R.string.search);
         mFragmentManager = getFragmentManager();
+        // After recreation the fragment manager has already restored the tab fragments.
+        if (writeOffCheckingFragment == null) {
+            writeOffCheckingFragment = (WriteOffCheckingFragment) mFragmentManager.findFragmentByTag("write_off_checking");
+        }
+        if (writeOffDoneFragment == null) {
+            writeOffDoneFragment = (WriteOffDoneFragment) mFragmentManager.findFragmentByTag("write_off_done");
+        }
+        if (writeOffPromiseFragment == null) {
+            writeOffPromiseFragment = (WriteOffPromiseFragment) mFragmentManager.findFragmentByTag("write_off_promise");
+        }
 
         // The guard keeps a single badge per activity instance even if initViews runs again.
         if (notifyView == null) {
@@ -136,7 +146,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
 
         if (writeOffCheckingFragment == null) {
             writeOffCheckingFragment = new WriteOffCheckingFragment();
-            fragmentTransaction.add(R.id.fl_write_off, writeOffCheckingFragment);
+            fragmentTransaction.add(R.id.fl_write_off, writeOffCheckingFragment, "write_off_checking");
         }
         fragmentTransaction.show(writeOffCheckingFragment);
         // This does not throw after state is saved, but the transaction may then be lost if the
@@ -158,7 +168,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
 
         if (writeOffDoneFragment == null) {
             writeOffDoneFragment = new WriteOffDoneFragment();
-            fragmentTransaction.add(R.id.fl_write_off, writeOffDoneFragment);
+            fragmentTransaction.add(R.id.fl_write_off, writeOffDoneFragment, "write_off_done");
         }
         fragmentTransaction.show(writeOffDoneFragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -176,7 +186,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
 
         if (writeOffPromiseFragment == null) {
             writeOffPromiseFragment = new WriteOffPromiseFragment();
-            fragmentTransaction.add(R.id.fl_write_off, writeOffPromiseFragment);
+            fragmentTransaction.add(R.id.fl_write_off, writeOffPromiseFragment, "write_off_promise");
         }
         fragmentTransaction.show(writeOffPromiseFragment);
         fragmentTransaction.commitAllowingStateLoss();
