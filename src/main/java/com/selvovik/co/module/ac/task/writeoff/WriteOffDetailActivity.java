@@ -280,7 +280,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
 
     private void initImageAdapter() {
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
-        rvUploadImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvUploadImage.setLayoutManager(layoutManager1);
         imageAdapter = new PhotosRvSubShowMultipleAdapter(this, imageList, rvUploadImage);
         imageAdapter.setIsShowAdd(false);
@@ -328,7 +328,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvUploadFile.setLayoutManager(layoutManager1);
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         fileAdapter.setOnUpyunUploadListener(new BaseRvAdapter.OnUpyunUploadListener() {
@@ -552,7 +552,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
                     bean.setSource_user_id(mList.get(i).getUser_id());
                     bean.setLib_id(mList.get(i).getUid());
                     imageList.add(bean);
-                    imageAdapter.notifyItemChanged(imageList.size() - 1);
+                    imageAdapter.notifyItemInserted(imageList.size() - 1);
                 }
             }
         }
