@@ -152,7 +152,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
      */
     private void showNetworkPhoto() {
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
@@ -163,13 +163,13 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                 // A position equal to the list size is the trailing add cell, one past the last
                 // photo.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
-
                     // Picked photos come back through mOnHanlderResultCallback, which appends them
                     // to photosShowList.
-                    selectPictures(2,
-                            false, GlobalModel.getInstance().getCurUser().getUid(),
-                            "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(2,
+                                false, GlobalModel.getInstance().getCurUser().getUid(),
+                                "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     // The viewer gets one path per photo, in list order, so position still points
                     // at the tapped photo. The remote URL is preferred. The local path is used
@@ -237,7 +237,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                     imageBean.setUploadSource(uploadSource);
                     imageBean.setFileType("member_residence");
                     photosShowList.add(imageBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
