@@ -118,6 +118,8 @@ public class ClientFragment extends NetworkBaseFragment implements ISearch {
 
     private int currentPage = 1;
 
+    private int requestSeq;
+
 
     private CountryDialog mCountryDialog;
     private BranchDialog mBranchDialog;
@@ -269,10 +271,11 @@ public class ClientFragment extends NetworkBaseFragment implements ISearch {
     @Override
     public void onResume() {
         super.onResume();
-        // Refetches with the current filters and page each time the fragment resumes while
+        // Refetches page 1 with the current filters each time the fragment resumes while
         // visible, showing the loading dialog.
         if (isVisible()) {
             isShowLoadingDialog = true;
+            currentPage = 1;
             getData();
         }
     }
@@ -323,16 +326,19 @@ public class ClientFragment extends NetworkBaseFragment implements ISearch {
      * The page goes to the presenter as a string, for example page 3 → "3".
      */
     private void getData() {
+        final int requestPage = currentPage;
+        final int requestNo = ++requestSeq;
         mClientPresenter.getClientHomeList(String.valueOf(currentPage)
                 , phoneCountry, phoneNumber, objGuid, loginCode, branchId
                 , new IHttpBeanCallback<ClientWrapper>() {
                     @Override
                     public void onSuccess(ClientWrapper clientWrapper) {
+                        if (requestNo != requestSeq) return;
                         totalPage = clientWrapper.getTotalPage();
                         Log.e("TAG", "onSuccess: ================" + totalPage);
                         // Page 1 replaces the list, and later pages append. If page 1 comes back
                         // empty, the list ends up empty and the no-content text shows.
-                        if (currentPage == 1) mSearchlsList.clear();
+                        if (requestPage == 1) mSearchlsList.clear();
                         // A null or empty client list adds nothing and only shows a toast.
                         // totalPage is still updated above.
                         if (clientWrapper.getClientList() != null && clientWrapper.getClientList().size() > 0) {
@@ -361,10 +367,10 @@ public class ClientFragment extends NetworkBaseFragment implements ISearch {
 
                     @Override
                     public void onHideing() {
-                        finishRefreshing = true;
-                        // currentPage > 1 means this request came from load-more, so the footer is
-                        // closed. Otherwise the pull-to-refresh header is closed.
-                        if (currentPage > 1){
+                        if (requestNo == requestSeq) finishRefreshing = true;
+                        // A requested page above 1 means this request came from load-more, so the
+                        // footer is closed. Otherwise the pull-to-refresh header is closed.
+                        if (requestPage > 1){
                             finishLoadMore();
                         } else {
                             finishRefresh();
@@ -374,6 +380,7 @@ public class ClientFragment extends NetworkBaseFragment implements ISearch {
 
                     @Override
                     public void onFailed(int code, String message) {
+                        if (requestNo == requestSeq && requestPage > 1) currentPage = requestPage - 1;
                         AppUtil.errorHint(getActivity(), code, message, mLlClient);
                     }
                 });
