@@ -217,16 +217,21 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
     }
 
     private IHttpEmptyCallback deleteDocumentCallback(final int position) {
+        final MemberLib memberLib = memberLibList.get(position);
         return new IHttpEmptyCallback() {
             @Override
             public void onSuccess() {
-                // position is read when the response arrives, against memberLibList as it is then.
+                // The entry is taken when the request is sent and looked up again in memberLibList
+                // when the response arrives.
                 // remove(Object) also drops the equal entry from the full list, so clearing a
                 // filter doesn't bring it back.
-                MemberLib memberLib = memberLibList.get(position);
-                memberLibList.remove(memberLib);
+                int index = memberLibList.indexOf(memberLib);
+                if (index >= 0) {
+                    memberLibList.remove(index);
+                    mMemberLibAdapter.notifyItemRemoved(index);
+                }
                 allMemberLibList.remove(memberLib);
-                mMemberLibAdapter.notifyItemRemoved(position);
+                isHaveData();
             }
 
             @Override
@@ -254,7 +259,7 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
                 // no-data text shown.
                 memberLibList.clear();
                 allMemberLibList.clear();
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     allMemberLibList.addAll(list);
                     // Any active filter is dropped: the display becomes the full list even if a
                     // search box still holds text.
