@@ -113,7 +113,8 @@ public class TaskFragment extends NetworkBaseFragment {
             view.setVisibility(View.GONE);
         } else {
             tvSignUpTitle.setVisibility(View.VISIBLE);
-            mLlCheckApplication.setVisibility(View.VISIBLE);
+            mLlCheckApplication.setVisibility(Constants.userPosition.credit_controller.toString().equals(user.getUser_position())
+                    ? View.GONE : View.VISIBLE);
             llPromotion.setVisibility(View.VISIBLE);
             llRegister.setVisibility(View.VISIBLE);
             llDocument.setVisibility(View.VISIBLE);
