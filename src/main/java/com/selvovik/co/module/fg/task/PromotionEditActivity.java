@@ -142,7 +142,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
 
                     // addPhotoPosition is the slot the add button occupied, equal to the list size
                     // when it was tapped. The new photo takes that slot.
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -196,6 +196,14 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -325,7 +333,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
     private void showNetworkPhoto() {
         //照片
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
@@ -335,9 +343,10 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
                 addPhotoPosition = position;
                 // The add button sits one past the last photo, at index photosShowList.size().
                 if (photosShowList.size() == position) { //添加按钮的位置
-                    mPhotosShowRvAdapter.isUploadings();
-                    //打开添加图片界面，添加图片
-                    selectPictures(2, true, "0", "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        //打开添加图片界面，添加图片
+                        selectPictures(2, true, "0", "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
 
                     pathList.clear();
@@ -583,9 +592,10 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
     }
 
     private void submit() {
-        // Only the name and address text are validated here. Phone, loan size and state go through
-        // unchecked.
-        if (editClientName.getText().toString().trim().isEmpty() || tvClientAddress.getText().toString().trim().isEmpty()) {
+        // Only the name, address text and a ticked state box are validated here. Phone and loan
+        // size go through unchecked.
+        if (editClientName.getText().toString().trim().isEmpty() || tvClientAddress.getText().toString().trim().isEmpty()
+                || (!checkApprove.isChecked() && !checkPending.isChecked() && !checkReject.isChecked())) {
             ToastUtil.messageToast(this, getString(R.string.check_your_input));
             return;
         }
