@@ -99,6 +99,14 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
     String group = "", street = "", houseNo = "";
 
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Arrives after a province/city selection and chains to the detail screen, which later posts
      * AddressDetailEvent.
@@ -179,8 +187,9 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
                 // A position equal to the list size is the slot after the last photo, which opens
                 // the picker. Any other position opens the viewer for that photo.
                 if(photosShowList.size()==position) {
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(0, true, "0", "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(0, true, "0", "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 }else {
                     pathList.clear();
                     for (int i = 0; i < photosShowList.size(); i++) {
@@ -252,14 +261,17 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
                 break;
             // The three boxes act as one choice: checking one clears the other two.
             case R.id.check_pending:
+                checkPending.setChecked(true);
                 checkApprove.setChecked(false);
                 checkReject.setChecked(false);
                 break;
             case R.id.check_approve:
+                checkApprove.setChecked(true);
                 checkReject.setChecked(false);
                 checkPending.setChecked(false);
                 break;
             case R.id.check_reject:
+                checkReject.setChecked(true);
                 checkPending.setChecked(false);
                 checkApprove.setChecked(false);
                 break;
@@ -427,7 +439,7 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
                 bean.setFileType("member_residence");
                 photosShowList.add(bean);
                 mPhotosShowRvAdapter
-                        .notifyItemChanged(addPhotoPosition);
+                        .notifyItemInserted(photosShowList.size() - 1);
             }
 
         }
