@@ -69,6 +69,9 @@ public class PromotionListActivity extends BaseActivity {
         btnTopbarRight.setImageDrawable(getResources().getDrawable(R.drawable.iocn_add));
         // Must be set before the first showPendingFragment call, which opens a transaction on it.
         mFragmentManager = getFragmentManager();
+        promotionPendingFragment = (PromotionPendingFragment) mFragmentManager.findFragmentByTag(PromotionPendingFragment.class.getName());
+        promotionApproveFragment = (PromotionApproveFragment) mFragmentManager.findFragmentByTag(PromotionApproveFragment.class.getName());
+        promotionRejectFragment = (PromotionRejectFragment) mFragmentManager.findFragmentByTag(PromotionRejectFragment.class.getName());
         showPendingFragment();
     }
 
@@ -85,7 +88,7 @@ public class PromotionListActivity extends BaseActivity {
         // switching tabs.
         if (promotionPendingFragment == null) {
             promotionPendingFragment = PromotionPendingFragment.getInstance();
-            transaction.add(R.id.fl_promotion, promotionPendingFragment);
+            transaction.add(R.id.fl_promotion, promotionPendingFragment, PromotionPendingFragment.class.getName());
         }
         transaction.show(promotionPendingFragment);
         // Does not throw if called after state has been saved, but the change can then be lost
@@ -106,7 +109,7 @@ public class PromotionListActivity extends BaseActivity {
         hideFragment(transaction);
         if (promotionApproveFragment == null) {
             promotionApproveFragment = PromotionApproveFragment.getInstance();
-            transaction.add(R.id.fl_promotion, promotionApproveFragment);
+            transaction.add(R.id.fl_promotion, promotionApproveFragment, PromotionApproveFragment.class.getName());
         }
         transaction.show(promotionApproveFragment);
         transaction.commitAllowingStateLoss();
@@ -123,7 +126,7 @@ public class PromotionListActivity extends BaseActivity {
         hideFragment(transaction);
         if (promotionRejectFragment == null) {
             promotionRejectFragment = PromotionRejectFragment.getInstance();
-            transaction.add(R.id.fl_promotion, promotionRejectFragment);
+            transaction.add(R.id.fl_promotion, promotionRejectFragment, PromotionRejectFragment.class.getName());
         }
         transaction.show(promotionRejectFragment);
         transaction.commitAllowingStateLoss();
