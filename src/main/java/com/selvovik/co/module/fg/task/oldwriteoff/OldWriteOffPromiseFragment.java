@@ -92,7 +92,8 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // currentPage is not reset here, so coming back asks for the page last loaded, not page 1.
+        // currentPage is reset here, so coming back reloads the list from page 1.
+        currentPage = 1;
         search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
     }
 
@@ -102,8 +103,12 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     public void search(String coNameID, String fromDate,
                        String endDate, String branchName, String clientName,
                        String phone, String cid, String cno) {
-        // The date arguments are sent as given but not stored. Later calls use fromDateStr and
-        // endDateStr, which only the date pickers set.
+        // The date arguments are sent as given and stored in fromDateStr and endDateStr, which
+        // the date pickers also set; the date boxes show them.
+        this.fromDateStr = fromDate;
+        this.endDateStr = endDate;
+        editFrom.setText(fromDate);
+        editEnd.setText(endDate);
         this.branchName = branchName;
         this.clientName = clientName;
         this.phone = phone;
@@ -120,10 +125,12 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
                         if (currentPage == 1) {
                             writeOffList.clear();
                         }
-                        // A null or empty page shows the no-data label on any page, while rows
-                        // from earlier pages stay listed.
+                        // A null or empty page shows the no-data label only when no rows are
+                        // listed; rows from earlier pages stay listed.
                         if (result.getWriteOffBeans() == null || result.getWriteOffBeans().size() <= 0) {
-                            tvNoData.setVisibility(View.VISIBLE);
+                            if (writeOffList.isEmpty()) {
+                                tvNoData.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             tvNoData.setVisibility(View.GONE);
                             writeOffList.addAll(result.getWriteOffBeans());
@@ -148,6 +155,9 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
 
                     @Override
                     public void onFailed(int errorCode, String message) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         OldWriteOffPromiseFragment.this.onFailed(errorCode, message);
                     }
                 });
@@ -178,7 +188,8 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
                 endDialog.show();
                 break;
             case R.id.btn_search:
-                // Keeps currentPage as it is; outSearch is the variant that starts from page 1.
+                // Starts from page 1, like outSearch.
+                currentPage = 1;
                 search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
                 break;
         }
