@@ -93,6 +93,7 @@ public abstract class WriteOffListFragment extends NetworkBaseFragment {
     protected abstract void open(String contractId);
 
     private void load() {
+        final int page = mCurrentPage;
         load(mCurrentPage, mCoNameID, mClientName, mPhone, mCno, mBranchName, mCid, new IHttpBeanCallback<WriteOffListWrapper>() {
                     @Override
                     public void onSuccess(WriteOffListWrapper result) {
@@ -120,6 +121,9 @@ public abstract class WriteOffListFragment extends NetworkBaseFragment {
 
                     @Override
                     public void onFailed(int code, String message) {
+                        if (mCurrentPage == page && page > 1) {
+                            mCurrentPage = page - 1;
+                        }
                         WriteOffListFragment.this.onFailed(code, message);
                     }
                 });
