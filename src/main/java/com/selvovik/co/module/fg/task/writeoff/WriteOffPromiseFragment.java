@@ -79,8 +79,8 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
           String.valueOf(writeOffList.get(position).getContractID()), true);
     });
     rvWriteOffPromise.setAdapter(adapter);
-    // The page number goes up before the request, and onSuccess then replaces it with the page the
-    // server reports.
+    // The page number goes up before the request; onSuccess then replaces it with the page the
+    // server reports, and onFailed steps it back.
     refreshLayout.setOnLoadMoreListener(refreshLayout -> {
       currentPage++;
       search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
@@ -93,7 +93,8 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
   public void onResume() {
     super.onResume();
     // Each resume drops the date range, both the stored filter and the shown text, before
-    // searching again. currentPage is kept.
+    // searching again from page 1.
+    currentPage = 1;
     fromDateStr = "";
     endDateStr = "";
     editFrom.setText("");
@@ -112,8 +113,8 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
   }
 
   /**
-   * The date arguments are sent as given but not stored. Later calls use fromDateStr and
-   * endDateStr, which only the pickers set.
+   * The date arguments are sent as given and stored in fromDateStr and endDateStr, which the
+   * pickers also set; the date boxes show them.
    */
   private void search(String coNameID, String fromDate, String endDate,
       String branchName, String clientName, String phone, String cid, String cno) {
@@ -123,6 +124,10 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
     this.coNameID = coNameID;
     this.cid = cid;
     this.cno = cno;
+    this.fromDateStr = fromDate;
+    this.endDateStr = endDate;
+    editFrom.setText(fromDate);
+    editEnd.setText(endDate);
     mPresenter.getWriteOffPromiseList(currentPage, countPerPage, coNameID, fromDate, endDate,
         clientName, phone, cno, branchName, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
           @Override
@@ -132,10 +137,10 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
             if (currentPage == 1) {
               writeOffList.clear();
             }
-             // A null or empty page shows the no-data label on any page, while rows from earlier
-             // pages stay listed.
+             // A null or empty page shows the no-data label only when no rows from earlier
+             // pages are listed.
              if (result.getWriteOffBeans() == null || result.getWriteOffBeans().size() <= 0) {
-              tvNoData.setVisibility(View.VISIBLE);
+              tvNoData.setVisibility(writeOffList.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
                tvNoData.setVisibility(View.GONE);
                writeOffList.addAll(result.getWriteOffBeans());
@@ -159,6 +164,9 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
 
           @Override
           public void onFailed(int errorCode, String message) {
+            if (currentPage > 1) {
+              currentPage--;
+            }
             WriteOffPromiseFragment.this.onFailed(errorCode, message);
           }
         });
@@ -188,7 +196,8 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         endDialog.show();
         break;
       case R.id.btn_search:
-        // Keeps currentPage as it is; outerSearch is the variant that starts from page 1.
+        // Starts from page 1, like outerSearch.
+        currentPage = 1;
         search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
         break;
     }
