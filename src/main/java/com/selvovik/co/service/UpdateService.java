@@ -16,8 +16,10 @@ import com.selvovik.co.R;
 import com.selvovik.co.bean.UpdateBean;
 import com.selvovik.co.common.Constants;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -44,13 +46,16 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command launches a new download thread. The intent must carry an UpdateBean
-        // under "newBean".
+        // A start command launches a new download thread unless one is still running. The intent
+        // must carry an UpdateBean under "newBean".
         onHandleIntent(intent);
         return super.onStartCommand(intent, flags, startId);
     }
 
     private void onHandleIntent(Intent intent) {
+        if (intent == null || (downLoadThread != null && downLoadThread.isAlive())) {
+            return;
+        }
         newBean = (UpdateBean) intent.getSerializableExtra("newBean");
         // The download runs off the main thread, because network access on the main thread throws
         // NetworkOnMainThreadException.
@@ -64,15 +69,18 @@ public class UpdateService extends Service {
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(newBean.getDownloadUrl());
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 // 获取文件大小
                 int length = conn.getContentLength();
                 // 创建输入流
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 File file = new File(savePath);
                 if (!file.exists()) {
@@ -80,7 +88,7 @@ public class UpdateService extends Service {
                 }
                 // Each download overwrites the same fixed file in the cache directory.
                 File ApkFile = new File(saveFileName);
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                fos = new FileOutputStream(ApkFile);
 
                 long total = 0;         //读取的总字节数
                 byte buf[] = new byte[1024];
@@ -104,17 +112,32 @@ public class UpdateService extends Service {
                     total += numread;
                     // The percentage is taken from the bytes read so far over the reported length.
                     // For example, 512000 of 1024000 bytes gives 50.
-                    mProgress = (int) (total * 1.0f / length * 100);
+                    mProgress = length > 0 ? (int) (total * 1.0f / length * 100) : 0;
                     // A notification is posted after every 1024-byte chunk.
                     sendNotification(newBean.getAppName(), "新版本版本来袭，速速下载吧!", getString(R.string.downloading) + ": " + mProgress + " %");
                 }
-                fos.close();
-                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     };
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * 安装
