@@ -236,13 +236,13 @@ public class PreferenceUtil {
         // Commas and spaces are stripped, and each remaining character is parsed as one digit. For
         // example, "12, 3" gives [1, 2, 3]. Any other character throws NumberFormatException.
         String password = getGesturePasswordString().replace(",", "").replace(" ", "");
-        Logger.d("GifHeaderParser", "------password-----=" + password);
-        Logger.d("GifHeaderParser", "------password1-----=" + password);
+        Logger.d("GifHeaderParser", "------password-----");
+        Logger.d("GifHeaderParser", "------password1-----");
         char[] ch = password.toCharArray();
         int[] ages = new int[ch.length];
         for (int i = 0; i < ch.length; i++) {
             ages[i] = Integer.parseInt(String.valueOf(ch[i]));
-            Logger.d("GifHeaderParser", "------password-----=" + i + ages[i]);
+            Logger.d("GifHeaderParser", "------password-----=" + i);
         }
 
         return ages;
