@@ -156,6 +156,7 @@ public class TCVideoChooseListActivity extends NetworkBaseActivity implements Ac
     protected void onDestroy() {
         // Pending load runnables are dropped before the looper quits.
         mHandler.removeCallbacksAndMessages(null);
+        mMainHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         mHandlerThread.quit();
         mHandlerThread = null;
@@ -215,6 +216,8 @@ public class TCVideoChooseListActivity extends NetworkBaseActivity implements Ac
             } else {
                 loadVideoList();
             }
+        } else if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
         }
     }
 
