@@ -148,7 +148,7 @@ public class VideoListActivity extends NetworkBaseActivity {
         mVideoListAdapter = new VideoListAdapter(this, mVideoListData, false);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowVideo.setLayoutManager(mGridViewLayoutManger);
-        mRvShowVideo.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowVideo.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowVideo.setAdapter(mVideoListAdapter);
 
         mVideoListAdapter.setOnRvPlayItemListeners(new VideoListAdapter.OnRvVideoItemListeners() {
@@ -196,12 +196,16 @@ public class VideoListActivity extends NetworkBaseActivity {
     }
 
     private IHttpEmptyCallback deleteCallback(final int position) {
+        final VideoListBean deletedBean = mVideoListData.get(position);
         return new IHttpEmptyCallback() {
             @Override
             public void onSuccess() {
-                // Removes by index, using the position captured when the delete was confirmed.
-                mVideoListData.remove(position);
-                mVideoListAdapter.notifyItemRemoved(position);
+                // Removes the item chosen when the delete was confirmed, at its current index.
+                int index = mVideoListData.indexOf(deletedBean);
+                if (index >= 0) {
+                    mVideoListData.remove(index);
+                    mVideoListAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -284,7 +288,7 @@ public class VideoListActivity extends NetworkBaseActivity {
         };
     }
 
-    private IHttpEmptyCallback addVideoCallback(VideoListBean videoList) {
+    private IHttpEmptyCallback addVideoCallback(final VideoListBean videoList) {
         return new IHttpEmptyCallback() {
             @Override
             public void onSuccess() {
@@ -306,6 +310,8 @@ public class VideoListActivity extends NetworkBaseActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                mVideoListData.remove(videoList);
+                mVideoListAdapter.notifyDataSetChanged();
                 VideoListActivity.this.onFailed(errorCode, errorMsg);
             }
         };
