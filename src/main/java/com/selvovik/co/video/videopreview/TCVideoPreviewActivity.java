@@ -371,6 +371,7 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
     }
 
     isPlaying = true;
+    isPaused = false;
 
     return true;
   }
@@ -485,7 +486,7 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
                    MediaStore.Video.Thumbnails.MINI_KIND);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
+        options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(coverPath, options);
         if (bitmap != null) {
           values.put(MediaStore.Video.Thumbnails.WIDTH, bitmap.getWidth());
