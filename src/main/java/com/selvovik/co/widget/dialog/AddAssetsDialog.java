@@ -104,6 +104,14 @@ public class AddAssetsDialog extends Dialog {
         }
     }
 
+    @Override
+    protected void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onStop();
+    }
+
     @OnClick({R.id.iv_add_assets_cancel, R.id.btn_add_assests_next, R.id.tv_address_select})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -135,8 +143,10 @@ public class AddAssetsDialog extends Dialog {
             case R.id.tv_address_select:
                 // Registration must happen before the province screen opens, so that its result
                 // reaches this dialog. EventBus rejects a second registration of the same
-                // subscriber, so this must not run again before an unregister.
-                EventBus.getDefault().register(this);
+                // subscriber, so registration is skipped when it is still in place.
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
                 synchronized(this){
                     // 跳转至地址选择页面
                     SelectProvinceActivity.launch(mContext, null );
