@@ -241,12 +241,12 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
                 viewEndDate.setBackgroundResource(R.color.colorTextColor2);
 
                 // The day list is rebuilt for the date being switched to only when the two months
-                // differ. The selected day is kept here, not reset to 1.
-                if (selectEndMonth != selectStartMonth) {
+                // or years differ. The selected day is kept here, not reset to 1.
+                if (selectEndMonth != selectStartMonth || selectEndYear != selectStartYear) {
                     getDayList();
                 }
 
-                dateStartYear.setSeletion(mYearList.size() - 1);
+                dateStartYear.setSeletion(mYearList.indexOf(selectStartYear + ""));
                 dateStartMonth.setSeletion(selectStartMonth - 1);
                 dateStartDay.setSeletion(selectStartDay - 1);
                 break;
@@ -258,11 +258,11 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
                 viewStartDate.setBackgroundResource(R.color.colorTextColor2);
                 viewEndDate.setBackgroundResource(R.color.colorBlue);
 
-                if (selectEndMonth != selectStartMonth) {
+                if (selectEndMonth != selectStartMonth || selectEndYear != selectStartYear) {
                     getDayList();
                 }
 
-                dateStartYear.setSeletion(selectEndYear - mCurrentYear == 0 ? 1 : 0);
+                dateStartYear.setSeletion(mYearList.indexOf(selectEndYear + ""));
                 dateStartMonth.setSeletion(selectEndMonth - 1);
                 dateStartDay.setSeletion(selectEndDay - 1);
                 break;
