@@ -2,6 +2,7 @@ package com.selvovik.co.widget.dialog;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -117,8 +118,9 @@ public class FingerprintPwdDialog extends AlertDialog implements FingerprintHelp
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
 
-        // 每累计5次错误记录一次
-        if (errMsgId % 5 == 0) {
+        // 每累计5次错误记录一次: the system reports a lockout after five failed attempts; a
+        // cancel (from stopAuthenticate) is not one.
+        if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
             FingerprintData.recordErrorTime();
             ToastUtil.messageToast(context, context.getString(R.string.fingerprint_retry_time_error));
         }
