@@ -48,6 +48,7 @@ public class DownMultiSelectEditor extends AppCompatTextView {
         // when the attribute is absent.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DownDialog);
         mCancelable = array.getBoolean(0, mCancelable);
+        array.recycle();
     }
 
     @Override
