@@ -66,6 +66,7 @@ public class DownSelectEditor extends TextView {
         // Reads the attribute at index 0 of the DownDialog styleable as cancelable. It stays true
         // when the attribute is absent.
         mCancelable = array.getBoolean(0, mCancelable);
+        array.recycle();
     }
 
     public void setSearchable(boolean searchable) {
@@ -153,6 +154,9 @@ public class DownSelectEditor extends TextView {
         names = new ArrayList<>();
         for (ISelectItem item : items) {
             names.add(item.getText(getContext()));
+        }
+        if (selectedIndex >= items.length) {
+            selectedIndex = -1;
         }
         // The default is re-applied here, so it may be set before or after the items. A match
         // notifies the ChangedListener.
