@@ -61,6 +61,9 @@ public class LoanFollowUpListActivity extends BaseActivity {
     protected void initView() {
         tvTopbarTitle.setText(getString(R.string.follow_up));
         mFragmentManager = getFragmentManager();
+        newFollowUpListFragment = (NewFollowUpListFragment) mFragmentManager.findFragmentByTag("new");
+        pendingFollowUpListFragment = (PendingFollowUpListFragment) mFragmentManager.findFragmentByTag("pending");
+        agreeFollowUpListFragment = (AgreeFollowUpListFragment) mFragmentManager.findFragmentByTag("agree");
         btnTopbarRight.setImageDrawable(getResources().getDrawable(R.drawable.iocn_add));
         showNewFragment();
     }
@@ -73,7 +76,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(mTransaction);
         if (null == newFollowUpListFragment) {
             newFollowUpListFragment = NewFollowUpListFragment.getInstance();
-            mTransaction.add(R.id.fl_follow_up, newFollowUpListFragment);
+            mTransaction.add(R.id.fl_follow_up, newFollowUpListFragment, "new");
         }
         mTransaction.show(newFollowUpListFragment);
         mTransaction.commitAllowingStateLoss();
@@ -96,7 +99,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(mTransaction);
         if (null == pendingFollowUpListFragment) {
             pendingFollowUpListFragment = PendingFollowUpListFragment.getInstance();
-            mTransaction.add(R.id.fl_follow_up, pendingFollowUpListFragment);
+            mTransaction.add(R.id.fl_follow_up, pendingFollowUpListFragment, "pending");
         }
         mTransaction.show(pendingFollowUpListFragment);
         mTransaction.commitAllowingStateLoss();
@@ -119,7 +122,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(mTransaction);
         if (null == agreeFollowUpListFragment) {
             agreeFollowUpListFragment = AgreeFollowUpListFragment.getInstance();
-            mTransaction.add(R.id.fl_follow_up, agreeFollowUpListFragment);
+            mTransaction.add(R.id.fl_follow_up, agreeFollowUpListFragment, "agree");
         }
         mTransaction.show(agreeFollowUpListFragment);
         mTransaction.commitAllowingStateLoss();
