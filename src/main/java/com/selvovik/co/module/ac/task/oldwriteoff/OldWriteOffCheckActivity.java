@@ -81,6 +81,9 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         tvTopbarRight.setText(R.string.search);
         // Must be set before showCheckingFragment below, which begins a transaction on it.
         mFragmentManager = getFragmentManager();
+        writeOffCheckingFragment = (OldWriteOffCheckingFragment) mFragmentManager.findFragmentByTag("checking");
+        writeOffDoneFragment = (OldWriteOffDoneFragment) mFragmentManager.findFragmentByTag("done");
+        writeOffPromiseFragment = (OldWriteOffPromiseFragment) mFragmentManager.findFragmentByTag("promise");
         // The badge sits on the promise tab label and is created only once, even if initView runs
         // again.
         if (notifyView == null) {
@@ -198,7 +201,7 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         hideFragment(transaction);
         if (writeOffCheckingFragment == null) {
             writeOffCheckingFragment = new OldWriteOffCheckingFragment();
-            transaction.add(R.id.fl_write_off, writeOffCheckingFragment);
+            transaction.add(R.id.fl_write_off, writeOffCheckingFragment, "checking");
         }
         transaction.show(writeOffCheckingFragment);
         // commitAllowingStateLoss does not throw if state was already saved, but in that case the
@@ -225,7 +228,7 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         hideFragment(transaction);
         if (writeOffDoneFragment == null) {
             writeOffDoneFragment = new OldWriteOffDoneFragment();
-            transaction.add(R.id.fl_write_off, writeOffDoneFragment);
+            transaction.add(R.id.fl_write_off, writeOffDoneFragment, "done");
         }
 
         transaction.show(writeOffDoneFragment);
@@ -249,7 +252,7 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         hideFragment(transaction);
         if (writeOffPromiseFragment == null) {
             writeOffPromiseFragment = new OldWriteOffPromiseFragment();
-            transaction.add(R.id.fl_write_off, writeOffPromiseFragment);
+            transaction.add(R.id.fl_write_off, writeOffPromiseFragment, "promise");
         }
 
         transaction.show(writeOffPromiseFragment);
