@@ -22,9 +22,11 @@ import com.selvovik.co.module.fg.AccountFragment;
 import com.selvovik.co.module.fg.ClientFragment;
 import com.selvovik.co.module.fg.LibFragment;
 import com.selvovik.co.module.fg.TaskFragment;
+import com.selvovik.co.widget.dialog.AddLibDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTest {
 
@@ -56,6 +58,16 @@ public class MainActivityTest extends AppTest {
         assertNotNull(shown(main, LibFragment.class));
         click(main, R.id.ll_main_client);
         assertNotNull(shown(main, ClientFragment.class));
+    }
+
+    @Test
+    public void aBranchManagerStartsOnTheLibTabAndItsAddButtonOpensTheNewLibraryDialog() {
+        office.officer.addProperty("user_position", Constants.userPosition.branch_manager.toString());
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        assertEquals(main.getString(R.string.lib), ((TextView) main.findViewById(R.id.tv_topbar_title)).getText().toString());
+        click(main, R.id.btn_topbar_right);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AddLibDialog);
     }
 
     private static BadgeView badge(MainActivity main) {
