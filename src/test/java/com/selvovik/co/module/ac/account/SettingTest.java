@@ -106,7 +106,7 @@ public class SettingTest extends AppTest {
 
             MainActivity again = controller.get();
             assertNotSame(main, again);
-            assertEquals("អតិថិជន", ((TextView) again.findViewById(R.id.tv_topbar_title)).getText().toString());
+            assertEquals("គណនី", ((TextView) again.findViewById(R.id.tv_topbar_title)).getText().toString());
         } finally {
             Locale.setDefault(before);
         }
