@@ -64,6 +64,8 @@ public class LibraryMapsTest extends AppTest {
         assertTrue(lib.isShown());
         click(row(lib, 0));
         click(map.findViewById(R.id.tv_map_location_lib_title_confirm));
+        // Another map type redraws the map but keeps the confirmed point.
+        click(map.findViewById(R.id.rb_type_normal));
         click(map.findViewById(R.id.btn_photo_upload_location_sub));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         assertEquals(3000, shadowOf(map).getResultCode());
