@@ -144,6 +144,10 @@ public class ClientResidenceTest extends AppTest {
         Intent picture = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageShowActivity.class.getName(), picture.getComponent().getClassName());
         assertTrue(picture.getStringExtra("imagePath").endsWith("/files/house-side.jpg"));
+        // A single picture has no list to page through: the arrows keep it on screen.
+        ImageShowActivity viewer = Robolectric.buildActivity(ImageShowActivity.class, picture).setup().get();
+        click(viewer, R.id.ib_show_photo_next);
+        assertTrue(viewer.findViewById(R.id.iv_show_image).isShown());
         click(inRow(detail, R.id.rv_place_of_residence_history_detail_video, 0, R.id.iv_rv_video_play_item));
         Intent video = shadowOf(detail).getNextStartedActivity();
         assertEquals(TCVideoPreviewActivity.class.getName(), video.getComponent().getClassName());
