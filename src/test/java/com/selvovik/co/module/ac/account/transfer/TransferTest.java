@@ -24,6 +24,7 @@ import com.selvovik.co.widget.dialog.TellerScanDialog;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,36 @@ public class TransferTest extends AppTest {
 
         click(scan.findViewById(R.id.btn_w_teller_complete));
         assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void eachWaitingTransferInTheHistoryShowsItsOwnCode() {
+        for (String uid : new String[]{"tt1", "tt2"}) {
+            JsonObject waiting = new JsonObject();
+            waiting.addProperty("uid", uid);
+            waiting.addProperty("teller_id", "t2");
+            waiting.addProperty("amount", 50);
+            waiting.addProperty("currency", "USD");
+            waiting.addProperty("state", 0);
+            waiting.addProperty("qrcode_content", "TT-" + uid);
+            waiting.addProperty("create_time", "2026-12-01 09:00:00");
+            office.list("teller_transfers").add(waiting);
+        }
+        signIn();
+        TransferHistoryActivity history = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView list = history.findViewById(R.id.lv_teller_history_listView);
+        await(() -> rows(list) == 2);
+
+        list.performItemClick(null, 0, 0);
+        assertEquals("TT-tt2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_w_teller_code)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        list.performItemClick(null, 1, 1);
+        assertEquals("TT-tt1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_w_teller_code)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        // The footer below the rows opens nothing.
+        list.performItemClick(null, 2, 2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
