@@ -80,6 +80,19 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedDownloadBringsBackTheUpdateNoticeToTryAgain() {
+        version("1.1.28", "Faster sync");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        UpdateActivity update = nextScreen(UpdateActivity.class);
+        office.uploads.clear();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(update, R.id.btn_update_confirm);
+        await(() -> update.findViewById(R.id.rl_update_hint).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, update.findViewById(R.id.rl_update_progress).getVisibility());
+    }
+
+    @Test
     public void anOptionalUpdateCanBeLeftForLaterAndARemarkAloneIsAnAnnouncement() {
         version("1.1.28", "Faster sync");
         Robolectric.buildActivity(SplashActivity.class).setup();
