@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
@@ -23,6 +25,8 @@ import com.selvovik.co.widget.dialog.PromptDialog;
 import com.selvovik.co.widget.dialog.SubmitSuccessDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +92,38 @@ public class ReceiveContractTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView rows = history.findViewById(R.id.lv_receive_history_listView);
         await(() -> rows(rows) == 1);
+    }
+
+    @Test
+    public void theHistoryStillLoadsItsNextPageAfterTheScreenComesBack() {
+        for (int i = 0; i < 21; i++) {
+            JsonObject received = new JsonObject();
+            received.addProperty("uid", "rh" + i);
+            received.addProperty("contract_sn", "LC-2026-0501");
+            received.addProperty("amount", 10);
+            received.addProperty("currency", "USD");
+            received.addProperty("create_time", "2026-12-01 09:00:00");
+            office.list("receive_history").add(received);
+        }
+        signIn();
+        ActivityController<ReceiveHistoryActivity> controller = Robolectric.buildActivity(ReceiveHistoryActivity.class).setup();
+        ListView rows = controller.get().findViewById(R.id.lv_receive_history_listView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> rows(rows) == 20);
+        scrollToEnd(controller.get(), rows);
+        await(() -> rows(rows) == 21);
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> rows(rows) == 20);
+        scrollToEnd(controller.get(), rows);
+        await(() -> rows(rows) == 21);
+    }
+
+    private static void scrollToEnd(ReceiveHistoryActivity history, ListView rows) {
+        int footer = rows(rows);
+        history.onScroll(rows, 0, footer + 1, footer + 1);
+        history.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test
