@@ -241,11 +241,12 @@ public class AddNewClientRequestSelectAssetActivity extends BaseActivity {
         etSelectAssets.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 0 is EditorInfo.IME_NULL and 3 is IME_ACTION_SEARCH. The search runs only when a
-                // key event comes with the action. Returning true consumes the action, and
-                // returning false leaves it to default handling.
+                // 0 is EditorInfo.IME_NULL and 3 is IME_ACTION_SEARCH. The search runs on the
+                // keyboard's search action, which comes without a key event, or when a key event
+                // comes with the action. Returning true consumes the action, and returning false
+                // leaves it to default handling.
                 if ((actionId == 0 || actionId == 3)
-                        && keyEvent != null) {
+                        && (keyEvent != null || actionId == 3)) {
                     getDate();
                 } else {
                     return false;
