@@ -150,6 +150,10 @@ public class ClientRequestDetailTest extends AppTest {
 
         ((EditText) edit.findViewById(R.id.edit_client_request_purpose)).setText("Buy two rice mills");
         ((EditText) edit.findViewById(R.id.edit_client_request_term)).setText("18");
+        // A lone decimal point in either amount counts as nothing while it is typed.
+        ((EditText) edit.findViewById(R.id.et_client_request_credit_khr)).setText(".");
+        ((EditText) edit.findViewById(R.id.et_client_request_credit_usd)).setText(".");
+        ((EditText) edit.findViewById(R.id.et_client_request_credit_khr)).setText("");
         ((EditText) edit.findViewById(R.id.et_client_request_credit_usd)).setText("2000");
         click(edit, R.id.btn_client_request_edit);
         confirm();
