@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -225,6 +227,14 @@ public class ClientRequestAddTest extends AppTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void withGpsOffTheFormIsStillFilledAndItsFeesLoad() {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ClientRequestAddActivity add = openAdd(openHistory());
+        fill(add, "1200");
     }
 
     @Test
