@@ -195,6 +195,9 @@ public class ClientRequestAddTest extends AppTest {
         click(add, R.id.btn_client_request_add_submit);
         assertEquals("Please input credit", toast());
 
+        // A lone decimal point counts as no amount while it is typed.
+        add.mEtCreditUsd.setText(".");
+
         // The bank has no USD fees for an amount beyond the product's range.
         choose(add.mDownLoanProduct, 0);
         add.mEtCreditUsd.setText("9000");
