@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -271,6 +272,12 @@ public class ClientRequestAddTest extends AppTest {
         click(assets, R.id.iv_select_assets_search_btn);
         await(() -> count(assets, R.id.rv_asset_select_list) == 1);
         assertEquals("Honda Dream", ((TextView) inRow(assets, R.id.rv_asset_select_list, 0, R.id.tv_assets_name)).getText().toString());
+
+        // The keyboard's search key searches as well.
+        assets.etSelectAssets.setText("rice");
+        assets.etSelectAssets.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> "Rice field".equals(((TextView) inRow(assets, R.id.rv_asset_select_list, 0, R.id.tv_assets_name)).getText().toString()));
+        assertEquals(1, count(assets, R.id.rv_asset_select_list));
 
         assets.etSelectAssets.setText("tractor");
         click(assets, R.id.iv_select_assets_search_btn);
