@@ -455,9 +455,6 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                     relativeName = mDownRelative.getText().toString().trim();
                     mClientPresenter.editClientIncomeSalary(serviceMonth, mAddressSelectId, addressGroup, addressStreet, addressHouseNumber, relativeId, relativeName, mCoordX, mCoordY, mLocationStr,
                             deleteImageIdsStr.toString(), mIncomeSalary.getUid() + "", mMemberId, companyName, companyPhone, companyPosition, companySalary, photosList, subCallback);
-                    // Emptied once the request has been handed to the presenter, not when it
-                    // succeeds, so the next submit only carries ids removed after this point.
-                    deleteImageIdsStr.delete(0, deleteImageIdsStr.length());
                 }
                 break;
             case R.id.tv_income_salary_address:
@@ -595,6 +592,9 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         @Override
         public void onLoadSuccess() {
             ToastUtil.messageToast(IncomeSalaryEditActivity.this, getString(R.string.success));
+            // The removed-image ids are emptied only once the edit succeeds, so a retried edit
+            // sends them again.
+            deleteImageIdsStr.delete(0, deleteImageIdsStr.length());
             Intent intent = new Intent();
             intent.putExtra("position", position);
             intent.putExtra("uid", mIncomeSalary.getUid());
