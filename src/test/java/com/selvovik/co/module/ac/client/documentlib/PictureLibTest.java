@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.ImageListBean;
@@ -114,6 +115,31 @@ public class PictureLibTest extends AppTest {
         await(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals(0, office.list("picture_libs").size());
         assertEquals(View.VISIBLE, lib.findViewById(R.id.tv_lib_picture_no_data).getVisibility());
+    }
+
+    @Test
+    public void twoDeletesInOneEditModeRemoveBothPictures() {
+        for (String uid : new String[]{"p1", "p2"}) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("uid", uid);
+            picture.addProperty("member_id", "3001");
+            picture.addProperty("lib_id", "lib3001");
+            picture.addProperty("img_path", "http://images.example/files/" + uid + ".jpg");
+            office.list("picture_libs").add(picture);
+        }
+        PictureLibActivity lib = openPictureLib().get();
+        RecyclerView rv = lib.findViewById(R.id.rv_lib_picture_list);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        click(lib.findViewById(R.id.tv_topbar_right));
+        click(row(rv, 0).findViewById(R.id.iv_lib_photo_item));
+        click(lib.findViewById(R.id.tv_lib_picture_delete));
+        await(() -> rv.getAdapter().getItemCount() == 1);
+
+        // Still in edit mode: the next pick is deleted alone.
+        click(row(rv, 0).findViewById(R.id.iv_lib_photo_item));
+        click(lib.findViewById(R.id.tv_lib_picture_delete));
+        await(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(0, office.list("picture_libs").size());
     }
 
     @Test
