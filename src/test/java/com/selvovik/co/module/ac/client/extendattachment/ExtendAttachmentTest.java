@@ -155,6 +155,12 @@ public class ExtendAttachmentTest extends AppTest {
         ExtendAttachmentEditActivity edit = openEdit(openList(), 0, new Intent[1]);
         assertEquals(1, count(edit, R.id.rv_extend_attachment_photo_show));
         click(inRow(edit, R.id.rv_extend_attachment_photo_show, 0, R.id.iv_item_photo_show_cancel));
+        // An income of 0 is refused by the back office; the officer corrects it and saves again.
+        ((EditText) edit.findViewById(R.id.edit_extend_attachment_amount)).setText("0");
+        click(edit, R.id.btn_extend_attachment_sub);
+        until(() -> edit.findViewById(R.id.btn_extend_attachment_sub).isEnabled());
+        assertEquals(1, stored.getAsJsonArray("image_list").size());
+        ((EditText) edit.findViewById(R.id.edit_extend_attachment_amount)).setText("200");
         click(edit, R.id.btn_extend_attachment_sub);
         until(edit::isFinishing);
         assertEquals(0, stored.getAsJsonArray("image_list").size());
