@@ -157,6 +157,19 @@ public class CollectFingerprintTest extends AppTest {
     }
 
     @Test
+    public void aCancelledDevicePickLeavesTheConnectButtonUsable() {
+        CollectFingerprintListActivity list = openList();
+        click(list.findViewById(R.id.btn_collect_fingerprint_list));
+        CollectFingerprint1Activity collect = nextScreen(CollectFingerprint1Activity.class);
+        click(collect.findViewById(R.id.btn_collect_fingerprint_connect_machine));
+        ShadowActivity.IntentForResult pick = shadowOf(collect).getNextStartedActivityForResult();
+        shadowOf(collect).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        TextView connect = collect.findViewById(R.id.btn_collect_fingerprint_connect_machine);
+        assertTrue(connect.isEnabled());
+        assertEquals(collect.getString(R.string.connect_machine), connect.getText().toString());
+    }
+
+    @Test
     public void aFailedUploadPostsNoFingerprints() throws Exception {
         CollectFingerprintListActivity list = openList();
         CollectFingerprint1Activity collect = openAndConnect(list, R.id.btn_collect_fingerprint_list);
