@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AssetsRental;
@@ -48,5 +49,26 @@ public class AssetsRentalTest extends AppTest {
         click(edit, R.id.btn_rental_edit_photo);
         until(edit::isFinishing);
         assertEquals("350", office.list("asset_rentals").get(0).getAsJsonObject().get("monthly_rent").getAsString());
+    }
+
+    @Test
+    public void aPhotoRemovedBeforeARefusedSaveIsDroppedByTheRetry() {
+        JsonObject stored = JsonParser.parseString("{\"uid\":\"7701\",\"asset_id\":\"5501\",\"renter\":\"Mr Vuthy\","
+                + "\"monthly_rent\":\"300\",\"image_list\":[{\"uid\":\"p1\",\"image_url\":\"http://images.example/files/shop.jpg\"}]}")
+                .getAsJsonObject();
+        office.list("asset_rentals").add(stored);
+        AssetsRental rental = JsonUtils.getGson().fromJson(stored, AssetsRental.class);
+        AssetsRentalEditActivity edit = open(AssetsRentalEditActivity.class, new Intent()
+                .putExtra("assetsRental", rental).putExtra("request_id", "").putExtra("certId", ""));
+        click(inRow(edit, R.id.rv_rental_edit_photo_show, 0, R.id.iv_item_photo_show_cancel));
+        // A rent of 0 is refused by the back office; the officer corrects it and saves again.
+        ((EditText) edit.findViewById(R.id.edit_rental_edit_month_rentals)).setText("0");
+        click(edit, R.id.btn_rental_edit_photo);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, stored.getAsJsonArray("image_list").size());
+        ((EditText) edit.findViewById(R.id.edit_rental_edit_month_rentals)).setText("350");
+        click(edit, R.id.btn_rental_edit_photo);
+        until(edit::isFinishing);
+        assertEquals(0, stored.getAsJsonArray("image_list").size());
     }
 }
