@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.widget.editor.DownSelectEditor;
 
 
 import com.selvovik.co.widget.dialog.VerCodeDialog;
@@ -36,6 +38,10 @@ public class ClientSignUpTest extends AppTest {
         typeCode(codeDialog, code());
 
         SignUp2Activity step2 = nextScreen(SignUp2Activity.class);
+        // the form stays on screen once the industries have loaded
+        DownSelectEditor industry = step2.findViewById(R.id.select_sign_up2_industry);
+        await(() -> industry.getItems().length > 0);
+        assertEquals(View.VISIBLE, step2.findViewById(R.id.ll_sign_up2_content).getVisibility());
         fillStep2(step2, "sokhanew", "secret1", "secret1");
         click(step2, R.id.btn_sign_up2_confirm);
 
