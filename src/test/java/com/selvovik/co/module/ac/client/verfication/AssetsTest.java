@@ -179,9 +179,9 @@ public class AssetsTest extends AppTest {
         AssetsFileDetailsResearchActivity research = nextScreen(AssetsFileDetailsResearchActivity.class);
         RecyclerView rows = research.findViewById(R.id.rv_assets_file_detail_research_content);
         layOut(rows);
+        ((EditText) rows.getChildAt(3).findViewById(R.id.edit_assets_research_edit_value)).setText("300");
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit_assets_research_edit_value)).setText("10");
         ((EditText) rows.getChildAt(1).findViewById(R.id.edit_assets_research_edit_value)).setText("5");
-        ((EditText) rows.getChildAt(3).findViewById(R.id.edit_assets_research_edit_value)).setText("300");
         await(() -> true);
         layOut(rows);
         assertEquals("50.0", text(rows.getChildAt(2), R.id.edit_assets_research_edit_value));
@@ -190,6 +190,7 @@ public class AssetsTest extends AppTest {
         JsonObject researchText = com.google.gson.JsonParser.parseString(
                 office.list("assets").get(0).getAsJsonObject().get("research_text").getAsString()).getAsJsonObject();
         assertEquals("50.0", researchText.get("square").getAsString());
+        assertEquals("15000.0", researchText.get("evaluation").getAsString());
 
         // evaluation: posted, kept in the history, shown on the detail
         tap(detail.findViewById(R.id.tv_assets_file_detail_valuation));
