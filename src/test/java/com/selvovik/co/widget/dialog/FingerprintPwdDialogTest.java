@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
@@ -67,6 +68,8 @@ public class FingerprintPwdDialogTest extends AppTest {
     public void aFingerThatDoesNotMatchShowsTheTipAndNoPasswordMeansNoDialog() {
         PreferenceUtil.getInstance().saveFingerprintPassword("kept-by-fingerprint-setup");
         FingerprintPwdDialog dialog = openLogin();
+        // a scan the app stops itself is reported as canceled, which is no lockout
+        dialog.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_CANCELED, "Fingerprint operation canceled.");
         mSensor.authenticationFails();
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.fingerprint_open_error_tip), text(dialog, R.id.tv_fingerprint_pwd_msg));
