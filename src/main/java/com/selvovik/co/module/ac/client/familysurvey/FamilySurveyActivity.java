@@ -115,7 +115,7 @@ public class FamilySurveyActivity extends NetworkBaseActivity {
 
         mPhotoAdapter = new PhotosRvCommonShowAdapter(this, photoList);
         rvPhotoIndoor.setLayoutManager(new GridLayoutManager(this, 3));
-        rvPhotoIndoor.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvPhotoIndoor.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvPhotoIndoor.setAdapter(mPhotoAdapter);
         // getFamilyData runs last because its callback notifies the adapters built above.
         setListener();
