@@ -367,7 +367,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
         mGridViewLayoutManger = new GridLayoutManager(IncomeBusinessSubActivity.this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
 
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));// item间距
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));// item间距
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
 
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -378,8 +378,9 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                 // A position equal to the list size is the cell after the last picture, which
                 // opens the picker instead of the viewer.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_BUSINESS, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_BUSINESS, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     for (int i = 0; i < photosShowList.size(); i++) {
@@ -501,7 +502,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                 imageListBean.setUploadSource(lib.getImage_source());
                 imageListBean.setIsUploadSuccess(true);
                 photosShowList.add(imageListBean);
-                mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
             }
         }
     }
@@ -847,8 +848,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                     imageListBean.setUploadSource(state);
                     imageListBean.setFileType("member_business");
                     photosShowList.add(imageListBean);
-                    // Each added picture refreshes the cell that was tapped to add it.
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
