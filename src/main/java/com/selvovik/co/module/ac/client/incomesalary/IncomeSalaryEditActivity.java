@@ -340,7 +340,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mGridViewLayoutManger = new GridLayoutManager(IncomeSalaryEditActivity.this, 3);
         mRvPhotoShow.setLayoutManager(mGridViewLayoutManger);
-        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhotoShow.setAdapter(mPhotosShowRvAdapter);
 
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -381,7 +381,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(IncomeSalaryEditActivity.this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
 
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -391,10 +391,11 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                 // An index equal to the list size is the cell after the last photo, which acts as
                 // the add slot and opens the picker. Any other index previews the current photos.
                 if (photosList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
                     // Camera and gallery picks come back through mOnHanlderResultCallback. Picture
                     // library picks come back through onActivityResult with request code 60000.
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_SALARY, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_SALARY, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     for (int i = 0; i < photosList.size(); i++) {
@@ -549,7 +550,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                 imageListBean.setUploadSource(pictureLib.getImage_source());
                 imageListBean.setIsUploadSuccess(true);
                 photosList.add(imageListBean);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photosList.size() - 1);
             }
 
         }
@@ -637,7 +638,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         @Override
         public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList, int uploadSource) {
             // A null result list is ignored. Each picked photo is tagged "member_salary" and
-            // refreshed at its own new index.
+            // inserted at its own new index.
             if (resultList != null) {
                 for (int i = 0; i < resultList.size(); i++) {
                     PhotoInfo photoInfo = resultList.get(i);
@@ -649,7 +650,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                     imageListBean.setUploadSource(uploadSource);
                     imageListBean.setFileType("member_salary");
                     photosList.add(imageListBean);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photosList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photosList.size() - 1);
                 }
             }
         }
