@@ -117,7 +117,7 @@ public class PlaceOfResidenceHistoryDetailActivity extends BaseActivity {
         mPhotosShowRvAdapter.setIsShowCancal(false);
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mRvImage.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvImage.setHasFixedSize(true);
         // With nested scrolling off, the grid moves with an enclosing scrolling parent instead of
         // scrolling on its own.
@@ -159,7 +159,7 @@ public class PlaceOfResidenceHistoryDetailActivity extends BaseActivity {
 
         mVideoListAdapter = new VideoListAdapter(this,mVideoListData,true);
         mRvVideo.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvVideo.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvVideo.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvVideo.setHasFixedSize(true);
         mRvVideo.setNestedScrollingEnabled(false);
         mRvVideo.setAdapter(mVideoListAdapter);
