@@ -234,7 +234,7 @@ public class RequestRegisterDetailActivity extends NetworkBaseActivity {
         // grid layout
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosShowRvAdapter);
 
         // add listener
