@@ -117,7 +117,7 @@ public class FallingDueLogDetailActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         rvUploadFile.setLayoutManager(new GridLayoutManager(this, 3));
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         fileAdapter.setIsShowCancal(false);
         rvUploadFile.setAdapter(fileAdapter);
@@ -158,7 +158,7 @@ public class FallingDueLogDetailActivity extends NetworkBaseActivity {
 
     private void initImageAdapter() {
         rvImageShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(FallingDueLogDetailActivity.this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(false);
         mPhotosShowRvAdapter.setIsShowAdd(false);
