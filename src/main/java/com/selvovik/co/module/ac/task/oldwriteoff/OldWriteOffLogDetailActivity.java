@@ -81,7 +81,7 @@ public class OldWriteOffLogDetailActivity extends NetworkBaseActivity {
         tvTopbarTitle.setText(R.string.log_detail);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImageShowPhoto.setLayoutManager(gridLayoutManager);
         adapter = new PhotosRvSubShowMultipleAdapter(this, imageList, rvImageShowPhoto);
         // The gallery is read-only, so the remove and add controls are turned off.
