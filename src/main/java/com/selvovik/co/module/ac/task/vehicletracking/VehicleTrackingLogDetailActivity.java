@@ -176,7 +176,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
 
     private void initLogImageAdapter() {
         rvLogImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvLogImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvLogImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
 
         // The adapter keeps this exact list instance. onSuccess clears and refills it in place
         // rather than assigning a new list, which is why notifyDataSetChanged is enough to show
@@ -207,7 +207,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
 
     private void initOriginalAdapter() {
         rvOriginalImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvOriginalImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvOriginalImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
 
         mOriginalImageRvAdapter = new PhotosRvCommonShowAdapter(this, originalImageList);
         rvOriginalImage.setAdapter(mOriginalImageRvAdapter);
