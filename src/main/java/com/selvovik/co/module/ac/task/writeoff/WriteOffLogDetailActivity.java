@@ -101,7 +101,7 @@ public class WriteOffLogDetailActivity extends NetworkBaseActivity {
         tvTopbarTitle.setText(R.string.log_detail);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));        // 指定间距
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));        // 指定间距
         rvImageShowPhoto.setLayoutManager(layoutManager);
         // The adapter keeps this imageList instance, which is cleared and refilled in place.
         // Assigning a new list would leave the grid showing stale items.
