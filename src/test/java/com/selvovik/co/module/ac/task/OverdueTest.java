@@ -10,15 +10,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.widget.editor.DownSelectEditor;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import backoffice.BackOffice;
 
 public class OverdueTest extends AppTest {
 
@@ -111,4 +118,44 @@ public class OverdueTest extends AppTest {
         click(check.findViewById(R.id.tv_checking));
         await(() -> count(rv) == 1);
     }
+
+    /** The stand-in's own answer for this endpoint, to wrap in a test's. */
+    @SuppressWarnings("unchecked")
+    private BackOffice.Endpoint endpoint(String name) throws Exception {
+        Field endpoints = BackOffice.class.getDeclaredField("endpoints");
+        endpoints.setAccessible(true);
+        return ((Map<String, BackOffice.Endpoint>) endpoints.get(office)).get(name);
+    }
+
+    /** A page the back office fails to send is asked for again by the next load-more, not skipped. */
+    @Test
+    public void aPageThatFailedToLoadIsLoadedByTheNextLoadMore() throws Exception {
+        signIn();
+        JsonArray tasks = office.list("task_overdue_contract");
+        for (int i = 0; i < 40; i++) {
+            JsonObject task = tasks.get(0).getAsJsonObject().deepCopy();
+            task.addProperty("task_id", "t9" + i);
+            tasks.add(task);
+        }
+        BackOffice.Endpoint list = endpoint("get.check.overdue.list.php");
+        boolean[] down = {false};
+        office.on("get.check.overdue.list.php", r -> {
+            if (down[0]) {
+                throw new BackOffice.Refused(500, "Busy");
+            }
+            return list.answer(r);
+        });
+        OverdueCheckActivity check = Robolectric.buildActivity(OverdueCheckActivity.class).setup().get();
+        RecyclerView rv = check.findViewById(R.id.rv_overdue_checking);
+        SmartRefreshLayout more = check.findViewById(R.id.refresh_layout);
+        await(() -> count(rv) == 20);
+        down[0] = true;
+        more.onNestedScroll(rv, 0, 0, 0, 100);
+        await(() -> "Busy".equals(ShadowToast.getTextOfLatestToast()));
+        down[0] = false;
+        more.onNestedScroll(rv, 0, 0, 0, 100);
+        await(() -> count(rv) > 20);
+        assertEquals(40, count(rv));
+    }
+
 }
