@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import backoffice.BackOffice;
 
@@ -158,4 +160,25 @@ public class OverdueTest extends AppTest {
         assertEquals(40, count(rv));
     }
 
+    /** Add log tapped before the detail has come starts the log with an empty reason, not the text "null". */
+    @Test
+    public void addLogBeforeTheDetailHasComeStartsWithAnEmptyReason() throws Exception {
+        signIn();
+        BackOffice.Endpoint detailAnswer = endpoint("get.check.overdue.detail.php");
+        CountDownLatch held = new CountDownLatch(1);
+        office.on("get.check.overdue.detail.php", r -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return detailAnswer.answer(r);
+        });
+        OverdueDetailActivity detail = Robolectric.buildActivity(OverdueDetailActivity.class,
+                new Intent(app, OverdueDetailActivity.class).putExtra("task_id", "t100").putExtra("type", 1)).setup().get();
+        click(detail.findViewById(R.id.btn_add_log));
+        held.countDown();
+        OverdueAddLogActivity addLog = nextScreen(OverdueAddLogActivity.class);
+        assertEquals("", ((EditText) addLog.findViewById(R.id.edit_reason)).getText().toString());
+    }
 }
