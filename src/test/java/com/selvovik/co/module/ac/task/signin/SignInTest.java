@@ -87,6 +87,8 @@ public class SignInTest extends AppTest {
         ListView days = list.findViewById(R.id.lv_sign_in_list);
         await(() -> days.getFooterViewsCount() == 1);
         assertEquals(1, days.getCount() - days.getFooterViewsCount());
+        // the day's track needs no location permission
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         days.performItemClick(null, 0, 0);
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
         SignInDetailMapsActivity detail = nextScreen(SignInDetailMapsActivity.class);
