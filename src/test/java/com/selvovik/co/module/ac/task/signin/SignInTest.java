@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -96,6 +97,26 @@ public class SignInTest extends AppTest {
         Marker marker = detailMarkers(detail).get(0);
         assertEquals(11.5621, marker.getPosition().latitude, 1e-9);
         assertEquals(104.9160, marker.getPosition().longitude, 1e-9);
+    }
+
+    /** More days than a page holds: scrolling to the end of the list loads the next page. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfDays() {
+        signIn();
+        for (int day = 1; day <= 21; day++) {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("sign_day", String.format("2024-03-%02d", day));
+            sign.addProperty("sign_month", "2024-03");
+            sign.addProperty("sign_time", "09:00");
+            office.list("sign_ins").add(sign);
+        }
+        SignInListActivity list = Robolectric.buildActivity(SignInListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView days = list.findViewById(R.id.lv_sign_in_list);
+        await(() -> days.getCount() - days.getFooterViewsCount() == 20);
+        list.onScroll(days, 1, 20, 21);
+        list.onScrollStateChanged(days, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        await(() -> days.getCount() - days.getFooterViewsCount() == 21);
     }
 
     @Test
