@@ -61,6 +61,8 @@ public class PromotionTest extends AppTest {
         ((EditText) add.findViewById(R.id.edit_client_loan_size)).setText("800");
         ((EditText) add.findViewById(R.id.edit_detail)).setText("Met at the market");
         pickAddress(add);
+        // tapping the ticked state again keeps it ticked
+        click(add.findViewById(R.id.check_pending));
         click(add.findViewById(R.id.btn_submit));
         await(add::isFinishing);
         JsonObject stored = office.list("promotions").get(2).getAsJsonObject();
@@ -75,6 +77,10 @@ public class PromotionTest extends AppTest {
         EditText name = edit.findViewById(R.id.edit_client_name);
         await(() -> "Vuthy Chea".equals(name.getText().toString()));
         assertEquals(1, count(edit.findViewById(R.id.rv_log_history)));
+        // with no state ticked, submitting shows the hint
+        click(edit.findViewById(R.id.check_pending));
+        click(edit.findViewById(R.id.btn_submit));
+        assertEquals(app.getString(R.string.check_your_input), ShadowToast.getTextOfLatestToast());
         click(edit.findViewById(R.id.check_approve));
         ((EditText) edit.findViewById(R.id.edit_detail)).setText("Client agreed");
         click(edit.findViewById(R.id.btn_submit));
