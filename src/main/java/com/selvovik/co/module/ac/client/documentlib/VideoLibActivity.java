@@ -346,7 +346,7 @@ public class VideoLibActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter = new VideoLibShowDeleteAdapter(this, mType, photosShowList, mSelectPhotoList);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new VideoLibShowDeleteAdapter.OnRvItemListeners() {
             @Override
