@@ -463,7 +463,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhotoShow.setLayoutManager(mGridViewLayoutManger);
-        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhotoShow.setAdapter(mPhotosShowRvAdapter);
 
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
