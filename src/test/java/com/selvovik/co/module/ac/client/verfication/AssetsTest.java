@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
@@ -157,6 +158,53 @@ public class AssetsTest extends AppTest {
         AllAssetsAdapter adapter2 = (AllAssetsAdapter) lv2.getExpandableListAdapter();
         assertEquals(1, adapter2.getChildrenCount(0));
         assertEquals("Family house", text(adapter2.getChildView(0, 0, true, null, lv2), R.id.tv_all_assets_child_name));
+    }
+
+    @Test
+    public void aLandsCertTypeChosenAgainIsTheOneSent() throws Exception {
+        // the land's cert type; the ownership field shows only for a vehicle's card
+        JsonArray land = office.find("asset_types", "asset_type", "5").getAsJsonArray("input_field_list");
+        land.add(selectField("asset_cert_type", "land_title", "vehicle_id_card"));
+        land.add(selectField("asset_id_card_ownership", "own", "family"));
+        AssetsFileList2Activity list = openList(2);
+        ExpandableListView lv = list.findViewById(R.id.expandable_lv);
+        click(((AllAssetsAdapter) lv.getExpandableListAdapter()).getGroupView(1, true, null, lv)
+                .findViewById(R.id.tv_all_assets_group_add));
+        AssetsAddActivity add = nextScreen(AssetsAddActivity.class);
+        View submit = add.findViewById(R.id.btn_land_submit);
+        await(submit::isEnabled);
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        layOut(fields);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.et_add_asset_value)).setText("Rice field");
+
+        choose(fields.getChildAt(2).findViewById(R.id.down_select_type), 1);
+        layOut(fields);
+        assertEquals(4, fields.getAdapter().getItemCount());
+        choose(fields.getChildAt(2).findViewById(R.id.down_select_type), 0);
+        layOut(fields);
+        assertEquals(3, fields.getAdapter().getItemCount());
+
+        tap(submit);
+        await(add::isFinishing);
+        assertEquals("land_title", office.list("assets").get(0).getAsJsonObject().get("asset_cert_type").getAsString());
+    }
+
+    private static JsonObject selectField(String name, String... values) {
+        JsonObject field = new JsonObject();
+        field.addProperty("field_name", name);
+        field.addProperty("field_label", name);
+        field.addProperty("field_type", "select");
+        field.addProperty("is_required", 0);
+        field.addProperty("is_search", 0);
+        JsonArray options = new JsonArray();
+        for (String value : values) {
+            JsonObject option = new JsonObject();
+            option.addProperty("text", value);
+            option.addProperty("value", value);
+            options.add(option);
+        }
+        field.add("select_list", options);
+        return field;
     }
 
     @Test
