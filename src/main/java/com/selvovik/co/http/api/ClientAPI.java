@@ -981,6 +981,8 @@ public class ClientAPI {
                 imglist = "&image_list=" + URLEncoder.encode(strJson, "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
+                listener.onFailed(0, "parse error");
+                return;
             }
 
         }
@@ -1030,6 +1032,8 @@ public class ClientAPI {
                 imglist = "&image_list=" + URLEncoder.encode(strJson, "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
+                listener.onFailed(0, "parse error");
+                return;
             }
 
         }
@@ -1083,6 +1087,8 @@ public class ClientAPI {
                 imglist = URLEncoder.encode(strJson, "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
+                listener.onFailed(0, "parse error");
+                return;
             }
 
         }
@@ -1102,6 +1108,7 @@ public class ClientAPI {
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onFailed(0, "parse error");
+                return;
             }
         }
 
@@ -1121,6 +1128,7 @@ public class ClientAPI {
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onFailed(0, "parse error");
+                return;
             }
         }
 
