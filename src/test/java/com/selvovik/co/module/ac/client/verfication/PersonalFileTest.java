@@ -91,6 +91,24 @@ public class PersonalFileTest extends AppTest {
     }
 
     @Test
+    public void aFileTypeWithAChoiceFieldOpensItsForm() {
+        JsonObject choice = new JsonObject();
+        choice.addProperty("field_name", "book_kind");
+        choice.addProperty("field_label", "Kind of book");
+        choice.addProperty("field_type", "select");
+        choice.addProperty("is_required", 0);
+        office.list("personal_file_types").get(1).getAsJsonObject().getAsJsonArray("input_field_list").add(choice);
+        PersonalFileList2Activity list = openList();
+        click(((RecyclerView) list.findViewById(R.id.rv_personal_file)).getChildAt(1));
+        PersonalFileAddActivity add = nextScreen(PersonalFileAddActivity.class);
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        layOut(fields);
+
+        assertEquals(2, fields.getChildCount());
+        assertEquals("Book number", text(fields, 0, R.id.tv_add_asset_name));
+    }
+
+    @Test
     public void aMissingRequiredFieldOrPictureShowsTheHintAndPostsNothing() {
         PersonalFileList2Activity list = openList();
         click(((RecyclerView) list.findViewById(R.id.rv_personal_file)).getChildAt(1));
