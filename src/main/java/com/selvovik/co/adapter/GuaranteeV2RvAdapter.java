@@ -47,7 +47,7 @@ public class GuaranteeV2RvAdapter extends BaseRvAdapter<GuaranteeRelativeV2> {
         if (!TextUtils.isEmpty(headshot) && !"null".equals(headshot)) {
             Glide.with(getContext()).load(AppUtil.loadPictureUrlOrSize(headshot, Constants.PHOTO_SIZE_120)).into(viewHolder.mIvHead);
         } else {
-            viewHolder.mIvHead.setImageResource(R.drawable.placeholder_image);
+            Glide.with(getContext()).load(R.drawable.placeholder_image).into(viewHolder.mIvHead);
         }
     }
 
