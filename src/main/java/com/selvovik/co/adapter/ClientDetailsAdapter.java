@@ -42,7 +42,7 @@ public class ClientDetailsAdapter extends BaseRvAdapter<ClientItem> {
         if (!TextUtils.isEmpty(item.getMember_icon())) {
             Glide.with(getContext()).load(item.getMember_icon()).placeholder(R.drawable.account_head).into(viewHolder.ivHead);
         } else {
-            viewHolder.ivHead.setImageResource(R.drawable.account_head);
+            Glide.with(getContext()).load(R.drawable.account_head).into(viewHolder.ivHead);
         }
     }
 
