@@ -43,7 +43,7 @@ public class CollectFingerprintAdapter extends BaseRvAdapter<CollectFingerprintB
         if (!TextUtils.isEmpty(path)) {
             Glide.with(getContext()).load(AppUtil.loadPictureUrlOrSize(path, "")).into(viewHolder.mIvImage);
         } else {
-            viewHolder.mIvImage.setImageResource(R.drawable.placeholder_image);
+            Glide.with(getContext()).load(R.drawable.placeholder_image).into(viewHolder.mIvImage);
         }
         viewHolder.mIvState.setVisibility(bean.getIsUploadSuccess() ? View.VISIBLE : View.GONE);
     }
