@@ -142,12 +142,12 @@ public class ClientPresenter {
 
 
     /**
-     * Same order as deleteFollowUpPic: hide first, then the result. followUpId is passed through
+     * Same order as deleteFollowUpPic: hide first, then the result. uid is passed through
      * unchanged.
      */
-    public void submitFollowUp(String followUpId, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitFollowUp(String uid, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mClientAPI.submitFollowUp(followUpId, new OnHttpEmptyListener() {
+        mClientAPI.submitFollowUp(uid, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -166,9 +166,9 @@ public class ClientPresenter {
      * On success the bean is delivered while the indicator is still up, and onHideing follows. On
      * failure the order flips and the indicator is hidden before onFailed.
      */
-    public void getFollowUpDetail(String followUpId, final IHttpBeanCallback<FollowUpDetail> iHttpBeanListener) {
+    public void getFollowUpDetail(String uid, final IHttpBeanCallback<FollowUpDetail> iHttpBeanListener) {
         iHttpBeanListener.onShowing();
-        mClientAPI.getFollowUpDetail(followUpId, new OnHttpBeanListener<FollowUpDetail>() {
+        mClientAPI.getFollowUpDetail(uid, new OnHttpBeanListener<FollowUpDetail>() {
             @Override
             public void onSuccess(FollowUpDetail followUpDetail) {
                 iHttpBeanListener.onSuccess(followUpDetail);
@@ -184,13 +184,12 @@ public class ClientPresenter {
     }
 
     /**
-     * The argument order here is not the order of addFollowUp. In this method roundName comes
-     * before images and next_follow_time, and memberId sits after contacts_type. Since nearly all
-     * are Strings, a swap compiles silently. The indicator is hidden before the result.
+     * Takes uid first, then the same fields as addFollowUp. Since nearly all are Strings, a swap
+     * compiles silently. The indicator is hidden before the result.
      */
-    public void editFollowUp(String websiteId, String followUpId, String next_follow_date, String content, String event, String action, String contacts, String phone, String contacts_type, String memberId, String roundName, List<ImageListBean> images, String next_follow_time, String cycleTime, String stage, String promotion, String client_name, String client_id_number, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void editFollowUp(String uid, String contractSn, String followUpTypes, String familySituations, String debtSituations, String loanUseSituation, String incomeSituations, String coordX, String coordY, String addressDetail, String remark, List<ImageListBean> images, String interviewerName, String interviewedType, String otherInterviewFamily, String otherInterviewDebt, String otherInterviewCollusion, String otherInterviewIncome, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mClientAPI.editFollowUp(websiteId, followUpId, next_follow_date, content, event, action, contacts, phone, contacts_type, memberId, roundName, images, next_follow_time, cycleTime, stage, promotion, client_name, client_id_number, new OnHttpEmptyListener() {
+        mClientAPI.editFollowUp(uid, contractSn, followUpTypes, familySituations, debtSituations, loanUseSituation, incomeSituations, coordX, coordY, addressDetail, remark, images, interviewerName, interviewedType, otherInterviewFamily, otherInterviewDebt, otherInterviewCollusion, otherInterviewIncome, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -206,13 +205,12 @@ public class ClientPresenter {
     }
 
     /**
-     * applyStatus exists only on this path and is the last field before the callback. roundName
-     * here follows client_id_number, unlike editFollowUp. The indicator is hidden before the
-     * result.
+     * otherInterviewIncome is the last field before the callback. The indicator is hidden before
+     * the result.
      */
-    public void addFollowUp(String webSiteId, String customerId, String content, String event, String action, String contacts, String phone, String contacts_type, String stage, String next_follow_time, List<ImageListBean> imgs, String cycle, String promotionId, String client_name, String client_id_number, String roundName, String applyStatus, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void addFollowUp(String contractSn, String followUpTypes, String familySituations, String debtSituations, String loanUseSituation, String incomeSituations, String coordX, String coordY, String addressDetail, String remark, List<ImageListBean> imgs, String interviewerName, String interviewedType, String otherInterviewFamily, String otherInterviewDebt, String otherInterviewCollusion, String otherInterviewIncome, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mClientAPI.addFollowUp(webSiteId, customerId, content, event, action, contacts, phone, contacts_type, stage, next_follow_time, imgs, cycle, promotionId, client_name, client_id_number, roundName, applyStatus, new OnHttpEmptyListener() {
+        mClientAPI.addFollowUp(contractSn, followUpTypes, familySituations, debtSituations, loanUseSituation, incomeSituations, coordX, coordY, addressDetail, remark, imgs, interviewerName, interviewedType, otherInterviewFamily, otherInterviewDebt, otherInterviewCollusion, otherInterviewIncome, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -228,12 +226,12 @@ public class ClientPresenter {
     }
 
     /**
-     * page is passed as an int, unchanged. The list is delivered before onHideing; on failure
+     * followUpTab is passed as an int, unchanged. The list is delivered before onHideing; on failure
      * onHideing runs first.
      */
-    public void getFollowUpList(int page, final IHttpListCallback<IFollowUp> iHttpBeanListener) {
+    public void getFollowUpList(int followUpTab, final IHttpListCallback<IFollowUp> iHttpBeanListener) {
         iHttpBeanListener.onShowing();
-        mClientAPI.getFollowUpList(page, new OnHttpListListener<IFollowUp>() {
+        mClientAPI.getFollowUpList(followUpTab, new OnHttpListListener<IFollowUp>() {
             @Override
             public void onSuccess(List<IFollowUp> followUpDetailList) {
                 iHttpBeanListener.onSuccess(followUpDetailList);
@@ -272,13 +270,13 @@ public class ClientPresenter {
     /**
      * 删除生意地点图片
      *
-     * @param idSurvey
+     * @param uid
      * @param iHttpEmptyCallback
      */
-    public void deleteBusinessPicture(String idSurvey, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void deleteBusinessPicture(String uid, final IHttpEmptyCallback iHttpEmptyCallback) {
         // The indicator is hidden before the result, in both branches.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.deleteBusinessPicture(idSurvey, new OnHttpEmptyListener() {
+        mClientAPI.deleteBusinessPicture(uid, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -320,14 +318,14 @@ public class ClientPresenter {
     /**
      * 获取资产
      *
-     * @param clientId
+     * @param assetId
      * @param iHttpListCallback
      */
-    public void getAssetSurveyList(String clientId, final IHttpListCallback<IAssetSocialSurvey> iHttpListCallback) {
+    public void getAssetSurveyList(String assetId, final IHttpListCallback<IAssetSocialSurvey> iHttpListCallback) {
         // The list is delivered while the indicator is still showing. On failure the indicator is
         // hidden before onFailed.
         iHttpListCallback.onShowing();
-        mClientAPI.getAssetSurveyList(clientId, new OnHttpListListener<IAssetSocialSurvey>() {
+        mClientAPI.getAssetSurveyList(assetId, new OnHttpListListener<IAssetSocialSurvey>() {
             @Override
             public void onSuccess(List<IAssetSocialSurvey> iAssetSocialSurveyList) {
                 iHttpListCallback.onSuccess(iAssetSocialSurveyList);
@@ -345,19 +343,19 @@ public class ClientPresenter {
     /**
      * 资产调查更新
      *
-     * @param idSurvey
-     * @param deserve
-     * @param price
-     * @param sm
-     * @param roadSection
-     * @param provinceId
+     * @param assetId
+     * @param respondentName
+     * @param respondentType
+     * @param evaluation
+     * @param surveyNotes
+     * @param uid
      * @param iHttpEmptyCallback
      */
-    public void updateAssetSurvey(String idSurvey, String deserve, String price, String sm, String roadSection, String provinceId, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // All six survey fields are Strings forwarded in signature order, including price. No
+    public void updateAssetSurvey(String assetId, String respondentName, String respondentType, String evaluation, String surveyNotes, String uid, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // All six survey fields are Strings forwarded in signature order, including respondentType. No
         // value is checked or converted here.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.updateAssetSurvey(idSurvey, deserve, price, sm, roadSection, provinceId, new OnHttpEmptyListener() {
+        mClientAPI.updateAssetSurvey(assetId, respondentName, respondentType, evaluation, surveyNotes, uid, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -404,14 +402,14 @@ public class ClientPresenter {
     /**
      * 删除资产调查图片
      *
-     * @param idSurvey
-     * @param idImage            imageId
+     * @param assetId
+     * @param uid
      * @param iHttpEmptyCallback callback
      */
-    public void deleteAssetSurveyImage(String idSurvey, String idImage, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void deleteAssetSurveyImage(String assetId, String uid, final IHttpEmptyCallback iHttpEmptyCallback) {
         // Both ids are forwarded unchanged. The indicator is hidden before the result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.deleteAssetSurveyImage(idSurvey, idImage, new OnHttpEmptyListener() {
+        mClientAPI.deleteAssetSurveyImage(assetId, uid, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -429,14 +427,14 @@ public class ClientPresenter {
     /**
      * 获取资产调查详情
      *
-     * @param idSurvey
-     * @param idClient
+     * @param requestId
+     * @param assetId
      * @param iHttpBeanCallback
      */
-    public void getAssetSurveyDetail(String idSurvey, String idClient, final IHttpBeanCallback<AssetsDetailBean> iHttpBeanCallback) {
+    public void getAssetSurveyDetail(String requestId, String assetId, final IHttpBeanCallback<AssetsDetailBean> iHttpBeanCallback) {
         // The detail bean is delivered before onHideing. On failure onHideing runs first.
         iHttpBeanCallback.onShowing();
-        mClientAPI.getAssetSurveyDetail(idSurvey, idClient, new OnHttpBeanListener<AssetsDetailBean>() {
+        mClientAPI.getAssetSurveyDetail(requestId, assetId, new OnHttpBeanListener<AssetsDetailBean>() {
             @Override
             public void onSuccess(AssetsDetailBean assetsDetailBean) {
                 iHttpBeanCallback.onSuccess(assetsDetailBean);
@@ -505,13 +503,13 @@ public class ClientPresenter {
     /**
      * 获取可质押资产列表
      *
-     * @param clientId
+     * @param requestId
      * @param iHttpListCallback
      */
-    public void getRequestMortgageAsset(String clientId, final IHttpListCallback<ClientRequestAssetGroupBean> iHttpListCallback) {
+    public void getRequestMortgageAsset(String requestId, final IHttpListCallback<ClientRequestAssetGroupBean> iHttpListCallback) {
         // The groups are delivered before the indicator is hidden. On failure it is hidden first.
         iHttpListCallback.onShowing();
-        mClientAPI.getRequestMortgageAsset(clientId, new OnHttpListListener<ClientRequestAssetGroupBean>() {
+        mClientAPI.getRequestMortgageAsset(requestId, new OnHttpListListener<ClientRequestAssetGroupBean>() {
             @Override
             public void onSuccess(List<ClientRequestAssetGroupBean> clientRequestAssetGroupBeans) {
                 iHttpListCallback.onSuccess(clientRequestAssetGroupBeans);
@@ -529,28 +527,28 @@ public class ClientPresenter {
     /**
      * 提交宣传单编辑
      *
-     * @param clientId           客户ID
-     * @param loanIdNumber       借款人身份证号
-     * @param loanClientName     借款人姓名
-     * @param name               宣传单名字
-     * @param website_id         网站ID
-     * @param date               日期
+     * @param promotionId
+     * @param clientName
+     * @param phoneNation
+     * @param phone
+     * @param loanAmount
+     * @param currencyId
      * @param color_deduct_point 色彩扣分细则id
      * @param text_deduct_point  文字扣分细则id
      * @param head_point         顶部日期正确 0未正常1正常
      * @param number_plane       钢板数量
      * @param pm2                单面非一面
-     * @param remark             备注
-     * @param score              评分
+     * @param street
+     * @param houseNumber
      * @param imageListBeans     更新的图片列表
      * @param iHttpEmptyCallback
      */
-    public void submitPromotionEdit(String clientId, String loanIdNumber, String loanClientName, String name, String website_id, String date, String color_deduct_point, String text_deduct_point, String head_point, String number_plane, String pm2, String remark, String score, String promotion_id, String staff_id, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // promotion_id and staff_id, which the Javadoc leaves out, sit between score and
+    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String color_deduct_point, String text_deduct_point, String head_point, String number_plane, String pm2, String street, String houseNumber, String provinceId, String promoteDetails, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // provinceId and promoteDetails, which the Javadoc leaves out, sit between houseNumber and
         // imageListBeans. The field order differs from addNewPromotion, so shared call sites
         // cannot reuse one argument list. The indicator is hidden before the result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.submitPromotionEdit(clientId, loanIdNumber, loanClientName, name, website_id, date, color_deduct_point, text_deduct_point, head_point, number_plane, pm2, remark, score, promotion_id, staff_id, imageListBeans, new OnHttpEmptyListener() {
+        mClientAPI.submitPromotionEdit(promotionId, clientName, phoneNation, phone, loanAmount, currencyId, color_deduct_point, text_deduct_point, head_point, number_plane, pm2, street, houseNumber, provinceId, promoteDetails, imageListBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -592,14 +590,14 @@ public class ClientPresenter {
     /**
      * 宣传单列表
      *
-     * @param page
+     * @param getType
      * @param iHttpListCallback
      */
-    public void getPromotionList(int page, final IHttpListCallback<PromotionListBean> iHttpListCallback) {
-        // The page goes through as an int. The list is delivered before onHideing; on failure
+    public void getPromotionList(int getType, final IHttpListCallback<PromotionListBean> iHttpListCallback) {
+        // getType goes through as an int. The list is delivered before onHideing; on failure
         // onHideing runs first.
         iHttpListCallback.onShowing();
-        mClientAPI.getPromotionList(page, new OnHttpListListener<PromotionListBean>() {
+        mClientAPI.getPromotionList(getType, new OnHttpListListener<PromotionListBean>() {
             @Override
             public void onSuccess(List<PromotionListBean> promotionListBeans) {
                 iHttpListCallback.onSuccess(promotionListBeans);
@@ -617,30 +615,30 @@ public class ClientPresenter {
     /**
      * 添加宣传单信息
      *
-     * @param clientId
+     * @param clientName
      * @param clientIdNumber
      * @param websiteId
-     * @param promotionId
-     * @param clientName
+     * @param creditAmount
+     * @param currencyId
      * @param date
      * @param remark
      * @param number_plane
      * @param text_deduct_point
-     * @param pm2
-     * @param score
-     * @param color_deduct_point
-     * @param head_point
-     * @param staff_id
+     * @param homeAddress
+     * @param homeStreet
+     * @param houseNumber
+     * @param provinceId
+     * @param promotionDetail
      * @param imageListBeans
      * @param iHttpEmptyCallback
      */
-    public void addNewPromotion(String clientId, String clientIdNumber, String websiteId, String promotionId, String clientName, String date, String remark, String number_plane, String text_deduct_point, String pm2, String score, String color_deduct_point, String head_point, String staff_id, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // The order here is clientId, clientIdNumber, websiteId, promotionId, clientName, date,
-        // then the scoring fields. This is not the order of submitPromotionEdit; check each
+    public void addNewPromotion(String clientName, String clientIdNumber, String websiteId, String creditAmount, String currencyId, String date, String remark, String number_plane, String text_deduct_point, String homeAddress, String homeStreet, String houseNumber, String provinceId, String promotionDetail, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // The order here is clientName, clientIdNumber, websiteId, creditAmount, currencyId, then
+        // the address fields. This is not the order of submitPromotionEdit; check each
         // position when moving arguments between the two. The indicator is hidden before the
         // result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.addNewPromotion(clientId, clientIdNumber, websiteId, promotionId, clientName, date, remark, number_plane, text_deduct_point, pm2, score, color_deduct_point, head_point, staff_id, imageListBeans, new OnHttpEmptyListener() {
+        mClientAPI.addNewPromotion(clientName, clientIdNumber, websiteId, creditAmount, currencyId, date, remark, number_plane, text_deduct_point, homeAddress, homeStreet, houseNumber, provinceId, promotionDetail, imageListBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
 
@@ -657,11 +655,11 @@ public class ClientPresenter {
         });
     }
 
-    public void submitOverdueLog(String id, int type, String content, List<ImageListBean> imgs, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitOverdueLog(String id, int type, String remark, List<ImageListBean> imgs, final IHttpEmptyCallback iHttpEmptyCallback) {
         // This is the shortest of three submitOverdueLog overloads and carries no location. The
         // indicator is hidden before the result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.submitOverdueLog(id, type, content, imgs, new OnHttpEmptyListener() {
+        mClientAPI.submitOverdueLog(id, type, remark, imgs, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
 
@@ -678,12 +676,12 @@ public class ClientPresenter {
         });
     }
 
-    public void submitOverdueLog(String id, int type, String content, List<ImageListBean> imgs, double latitude, double longitude, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitOverdueLog(String id, int type, String remark, List<ImageListBean> imgs, double latitude, double longitude, final IHttpEmptyCallback iHttpEmptyCallback) {
         // Same as the overload above, plus latitude and longitude as doubles. An int argument
         // widens to double, so a call with two extra numbers resolves to this overload. The
         // indicator is hidden before the result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.submitOverdueLog(id, type, content, imgs, latitude, longitude, new OnHttpEmptyListener() {
+        mClientAPI.submitOverdueLog(id, type, remark, imgs, latitude, longitude, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
 
@@ -705,29 +703,29 @@ public class ClientPresenter {
      *
      * @param id
      * @param type
-     * @param content
-     * @param statusText     状态
-     * @param callReason     电话逾期
-     * @param onlineDeal     电话逾期
-     * @param contactRate    电话逾期
+     * @param reasonLate
+     * @param clientPromise
+     * @param promisePaidAmount
+     * @param paidDate
+     * @param remark
      * @param imgs
      * @param visitLat       上门地址纬度
      * @param visitLon       上门地址经度
-     * @param overdueSeven   是否七项逾期
-     * @param overdueTrack   是否七项逾期
-     * @param visitAddress   上门地址
+     * @param likelihoodSuccessId
+     * @param resultPTPId
+     * @param resultNOPTPorRefuseId
      * @param addressId      逾期文件地址id
-     * @param notAddressInfo 逾期文件地址外 其他类型集合
-     * @param idSlaverList   逾期脱落之后 关联逾期list的id集合
+     * @param mFileListBean
+     * @param mJoinUserList
      * @param iHttpEmptyCallback
      */
-    public void submitOverdueLog(String id, int type, String content, String statusText, String callReason, String onlineDeal
-            , String contactRate, List<ImageListBean> imgs, double visitLat, double visitLon, String overdueSeven, String overdueTrack, String visitAddress, String addressId, List<UploadFileBean> notAddressInfo, List<String> idSlaverList, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitOverdueLog(String id, int type, String reasonLate, String clientPromise, String promisePaidAmount, String paidDate
+            , String remark, List<ImageListBean> imgs, double visitLat, double visitLon, String likelihoodSuccessId, String resultPTPId, String resultNOPTPorRefuseId, String addressId, List<UploadFileBean> mFileListBean, List<String> mJoinUserList, final IHttpEmptyCallback iHttpEmptyCallback) {
         // This is the full overload. Both lists are forwarded as given, and visitLat and visitLon
         // are doubles while every other extra field is a String. The indicator is hidden before
         // the result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.submitOverdueLog(id, type, content, statusText, callReason, onlineDeal, contactRate, imgs, visitLat, visitLon, overdueSeven, overdueTrack, visitAddress, addressId, notAddressInfo, idSlaverList, new OnHttpEmptyListener() {
+        mClientAPI.submitOverdueLog(id, type, reasonLate, clientPromise, promisePaidAmount, paidDate, remark, imgs, visitLat, visitLon, likelihoodSuccessId, resultPTPId, resultNOPTPorRefuseId, addressId, mFileListBean, mJoinUserList, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
 
@@ -747,14 +745,14 @@ public class ClientPresenter {
     /**
      * 获取逾期脱落详细信息
      *
-     * @param member_id          客户ID
-     * @param account_ids        逾期列表所有ID串
+     * @param type
+     * @param search_type
      * @param iHttpBeanCallback
      */
-    public void getOverdueFallingDetail(String member_id, String account_ids, final IHttpBeanCallback<OverdueFallingBean> iHttpBeanCallback) {
+    public void getOverdueFallingDetail(String type, String search_type, final IHttpBeanCallback<OverdueFallingBean> iHttpBeanCallback) {
         // The falling-detail bean is delivered before onHideing. On failure onHideing runs first.
         iHttpBeanCallback.onShowing();
-        mClientAPI.getOverdueFallingDetail(member_id, account_ids, new OnHttpBeanListener<OverdueFallingBean>() {
+        mClientAPI.getOverdueFallingDetail(type, search_type, new OnHttpBeanListener<OverdueFallingBean>() {
             @Override
             public void onSuccess(OverdueFallingBean overdueFallingBean) {
                 iHttpBeanCallback.onSuccess(overdueFallingBean);
@@ -793,15 +791,15 @@ public class ClientPresenter {
     /**
      * 根据时间获取逾期日志列表
      *
-     * @param memberId           客户ID
-     * @param accountId          逾期ID
-     * @param day                选择时间
+     * @param task_id
+     * @param will_paid_from
+     * @param will_paid_to
      * @param iHttpListCallback
      */
-    public void getOverdueLogListByDate(String memberId, String accountId, String day, final IHttpListCallback<OverdueLogBean> iHttpListCallback) {
-        // day is forwarded as a String without parsing. The list is delivered before onHideing.
+    public void getOverdueLogListByDate(String task_id, String will_paid_from, String will_paid_to, final IHttpListCallback<OverdueLogBean> iHttpListCallback) {
+        // will_paid_to is forwarded as a String without parsing. The list is delivered before onHideing.
         iHttpListCallback.onShowing();
-        mClientAPI.getOverdueLogListByDate(memberId, accountId, day, new OnHttpListListener<OverdueLogBean>() {
+        mClientAPI.getOverdueLogListByDate(task_id, will_paid_from, will_paid_to, new OnHttpListListener<OverdueLogBean>() {
             @Override
             public void onSuccess(List<OverdueLogBean> overdueLogBeans) {
                 iHttpListCallback.onSuccess(overdueLogBeans);
@@ -843,31 +841,31 @@ public class ClientPresenter {
     /**
      * 刷新逾期列表
      *
-     * @param loanStatus
+     * @param type
      * @param page
-     * @param id
-     * @param title
-     * @param start_date
-     * @param end_date
-     * @param daysInPage
-     * @param collector
-     * @param order
-     * @param rotation
-     * @param sourceOfApplication
-     * @param website_id
-     * @param money
-     * @param moneyEnd
-     * @param pastDueDay
-     * @param pastDueDayEnd
+     * @param willPaidFrom
+     * @param willPaidTo
+     * @param dayLateType
+     * @param dayLateStart
+     * @param dayLateEnd
+     * @param branchId
+     * @param clientName
+     * @param coId
+     * @param phone
+     * @param clientCid
+     * @param contractNo
+     * @param searchText
+     * @param dayLateListType
+     * @param logAndPayState
      * @param iHttpBeanCallback
      */
-    public void getOverdueListWithDate(String loanStatus, int page, String id, String title, String start_date, String end_date
-            , String daysInPage, String collector, String order, String rotation, String sourceOfApplication, String website_id, String money, String moneyEnd, String pastDueDay, String pastDueDayEnd, final IHttpBeanCallback<OverdueListWrapper> iHttpBeanCallback) {
+    public void getOverdueListWithDate(String type, int page, String willPaidFrom, String willPaidTo, String dayLateType, String dayLateStart
+            , String dayLateEnd, String branchId, String clientName, String coId, String phone, String clientCid, String contractNo, String searchText, String dayLateListType, String logAndPayState, final IHttpBeanCallback<OverdueListWrapper> iHttpBeanCallback) {
         iHttpBeanCallback.onShowing();
         // The API takes the page as a String. page + "" turns 3 into "3" and 0 into "0", with no
         // check on the range.
-        mClientAPI.getOverdueListWithDate(loanStatus, page + "", id, title, start_date, end_date
-                , daysInPage, collector, order, rotation, sourceOfApplication, website_id, money, moneyEnd, pastDueDay, pastDueDayEnd, new OnHttpBeanListener<OverdueListWrapper>() {
+        mClientAPI.getOverdueListWithDate(type, page + "", willPaidFrom, willPaidTo, dayLateType, dayLateStart
+                , dayLateEnd, branchId, clientName, coId, phone, clientCid, contractNo, searchText, dayLateListType, logAndPayState, new OnHttpBeanListener<OverdueListWrapper>() {
                     @Override
                     public void onSuccess(OverdueListWrapper overdueListWrapper) {
                         iHttpBeanCallback.onSuccess(overdueListWrapper);
@@ -885,14 +883,14 @@ public class ClientPresenter {
     /**
      * 获取逾期列表
      *
-     * @param page               页数
-     * @param day                时间
+     * @param state
+     * @param pageNumber
      * @param iHttpListCallback
      */
-    public void getOverdueList(int page, int day, final IHttpListCallback<OverdueListBean> iHttpListCallback) {
-        // Unlike getOverdueListWithDate, page and day stay ints here and are passed unchanged.
+    public void getOverdueList(int state, int pageNumber, final IHttpListCallback<OverdueListBean> iHttpListCallback) {
+        // Unlike getOverdueListWithDate, state and pageNumber stay ints here and are passed unchanged.
         iHttpListCallback.onShowing();
-        mClientAPI.getOverdueList(page, day, new OnHttpListListener<OverdueListBean>() {
+        mClientAPI.getOverdueList(state, pageNumber, new OnHttpListListener<OverdueListBean>() {
             @Override
             public void onSuccess(List<OverdueListBean> overdueListBeans) {
                 iHttpListCallback.onSuccess(overdueListBeans);
@@ -911,21 +909,21 @@ public class ClientPresenter {
      * 修改资产地址
      *
      * @param id
-     * @param city           市
-     * @param mode_live      经营模式
-     * @param area           区
+     * @param country
+     * @param district
+     * @param sangkat
      * @param date_live      从事生意天数
-     * @param town           县
-     * @param address        生意详细地址 填入商铺地址
-     * @param idSourceAsset  从资产送来
+     * @param street
+     * @param city
+     * @param houseNum
      * @param iHttpEmptyCallback
      */
-    public void changeAssetAddress(String id, String city, String address, String mode_live, String area, String date_live, String town, String idSourceAsset, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // Arguments go out in signature order: id, city, address, mode_live, area, date_live,
-        // town, idSourceAsset. The Javadoc lists address later; follow the signature. From this
+    public void changeAssetAddress(String id, String country, String city, String district, String sangkat, String date_live, String street, String houseNum, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // Arguments go out in signature order: id, country, city, district, sangkat, date_live,
+        // street, houseNum. The Javadoc lists city later; follow the signature. From this
         // method on, most results are delivered before the indicator is hidden.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.changeAssetAddress(id, city, address, mode_live, area, date_live, town, idSourceAsset, new OnHttpEmptyListener() {
+        mClientAPI.changeAssetAddress(id, country, city, district, sangkat, date_live, street, houseNum, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -943,15 +941,15 @@ public class ClientPresenter {
     /**
      * 修改资产等级
      *
-     * @param idAsset
-     * @param level
+     * @param assets_id
+     * @param assetGradeId
      * @param iHttpEmptyCallback
      */
-    public void changeAssetGrade(String idAsset, String level, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // level is a String and is forwarded without validation. The result comes first, then
+    public void changeAssetGrade(String assets_id, String assetGradeId, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // assetGradeId is a String and is forwarded without validation. The result comes first, then
         // onHideing.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.changeAssetGrade(idAsset, level, new OnHttpEmptyListener() {
+        mClientAPI.changeAssetGrade(assets_id, assetGradeId, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -970,15 +968,15 @@ public class ClientPresenter {
      * 提交地址调查记录
      *
      * @param id
-     * @param address_info
+     * @param member_id
      * @param survey
      * @param iHttpEmptyCallback
      */
-    public void submitMemberSocialSurvey(String id, String address_info, SurveyBean survey, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // The SurveyBean is passed to the API as given, together with address_info. The result
+    public void submitMemberSocialSurvey(String id, String member_id, SurveyBean survey, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // The SurveyBean is passed to the API as given, together with member_id. The result
         // comes first, then onHideing.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.submitMemberSocialSurvey(id, address_info, survey, new OnHttpEmptyListener() {
+        mClientAPI.submitMemberSocialSurvey(id, member_id, survey, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -996,14 +994,14 @@ public class ClientPresenter {
     /**
      * 获取地址调查列表
      *
-     * @param customer_id
-     * @param type
+     * @param member_id
+     * @param request_id
      * @param iHttpListCallback
      */
-    public void getMemberSurveyList(String customer_id, String type, final IHttpListCallback<SurveyBean> iHttpListCallback) {
-        // type is forwarded as a String. The list or the error comes first, then onHideing.
+    public void getMemberSurveyList(String member_id, String request_id, final IHttpListCallback<SurveyBean> iHttpListCallback) {
+        // request_id is forwarded as a String. The list or the error comes first, then onHideing.
         iHttpListCallback.onShowing();
-        mClientAPI.getMemberSurveyList(customer_id, type, new OnHttpListListener<SurveyBean>() {
+        mClientAPI.getMemberSurveyList(member_id, request_id, new OnHttpListListener<SurveyBean>() {
             @Override
             public void onSuccess(List<SurveyBean> surveyBeans) {
                 iHttpListCallback.onSuccess(surveyBeans);
@@ -1080,32 +1078,32 @@ public class ClientPresenter {
      * 提交生意数据
      *
      * @param id                借款和其他
-     * @param business_province 生意地省ID
+     * @param branchCode
      * @param lat               纬度
      * @param lon               经度
      * @param address           地址
-     * @param address_date      在当前地址时长
-     * @param member_card_id    借款人born_id
-     * @param member_name       借款人姓名
-     * @param card_category     借款人证件类型
-     * @param card_id           借款人证件号
-     * @param marital_status    借款人婚姻状况
-     * @param guarantor_id      借款担保人born_id
-     * @param guarantor_name    借款担保人姓名
-     * @param guarantor_card_id 借款担保人证件
-     * @param guarantor_mobile  借款担保人电话
-     * @param relative_id       其他born_id
-     * @param relative_name     其他姓名
-     * @param business_data     生意数据
+     * @param relativeId
+     * @param researchId
+     * @param memberId
+     * @param industryId
+     * @param industryPlaceText
+     * @param businessIncome
+     * @param businessEmployees
+     * @param businessExpense
+     * @param businessProfit
+     * @param businessTerm
+     * @param industryResearchJson
+     * @param researchTextSrc
+     * @param deleteImageIds
      * @param iUpLoadFileCallback
      */
-    public void subIncomeBusinessInfo(String id, String business_province, double lat, double lon, String address, String address_date, String member_card_id, String member_name, String card_category, String card_id, String marital_status, String guarantor_id, String guarantor_name, String guarantor_card_id, String guarantor_mobile, String relative_id, String relative_name, List<ImageListBean> image_comment, String business_data, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void subIncomeBusinessInfo(String id, String branchCode, double lat, double lon, String address, String relativeId, String researchId, String memberId, String industryId, String industryPlaceText, String businessIncome, String businessEmployees, String businessExpense, String businessProfit, String businessTerm, String industryResearchJson, String researchTextSrc, List<ImageListBean> image_comment, String deleteImageIds, final IUpLoadFileCallback iUpLoadFileCallback) {
         // Uses the upload callback set. onShowProgressLoading starts it, success reports
         // onLoadSuccess, and failure reports onUploadFailed with the same code and msg.
-        // image_comment, which the Javadoc leaves out, sits just before business_data. lat and lon
+        // image_comment, which the Javadoc leaves out, sits just before deleteImageIds. lat and lon
         // are doubles.
         iUpLoadFileCallback.onShowProgressLoading();
-        mClientAPI.subIncomeBusinessInfo(id, business_province, lat, lon, address, address_date, member_card_id, member_name, card_category, card_id, marital_status, guarantor_id, guarantor_name, guarantor_card_id, guarantor_mobile, relative_id, relative_name, image_comment, business_data, new OnHttpEmptyListener() {
+        mClientAPI.subIncomeBusinessInfo(id, branchCode, lat, lon, address, relativeId, researchId, memberId, industryId, industryPlaceText, businessIncome, businessEmployees, businessExpense, businessProfit, businessTerm, industryResearchJson, researchTextSrc, image_comment, deleteImageIds, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1150,15 +1148,14 @@ public class ClientPresenter {
      * 删除一个生意列表
      *
      * @param id
-     * @param is_signing
-     * @param idSurvey
+     * @param industry_id
+     * @param research_id
      * @param iHttpEmptyCallback
      */
-    public void deleteIncomeBusiness(String id, String is_signing, String idSurvey, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void deleteIncomeBusiness(String id, String industry_id, String research_id, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        // is_signing is a String here, while getAddIncomeBusinessInfo takes a boolean for the same
-        // notion. The result comes first, then onHideing.
-        mClientAPI.deleteIncomeBusiness(id, is_signing, idSurvey, new OnHttpEmptyListener() {
+        // industry_id is a String here, as in getAddIncomeBusinessInfo. The result comes first, then onHideing.
+        mClientAPI.deleteIncomeBusiness(id, industry_id, research_id, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
 
@@ -1207,18 +1204,18 @@ public class ClientPresenter {
     /**
      * 添加收入附加信息
      *
-     * @param isSigning          是否为签约
-     * @param id                 客户ID
-     * @param idBussiness        生意ID
-     * @param extendInputContent
-     * @param incomeId
+     * @param originalInfo
+     * @param branchCode
+     * @param memberId
+     * @param research_id
+     * @param industry_id
      * @param iIncomeBusinessCallback
      */
-    public void getAddIncomeBusinessInfo(boolean isSigning, String id, String idBussiness, String extendInputContent, String incomeId, final IIncomeBusinessCallback iIncomeBusinessCallback) {
+    public void getAddIncomeBusinessInfo(boolean originalInfo, String branchCode, String memberId, String research_id, String industry_id, final IIncomeBusinessCallback iIncomeBusinessCallback) {
         iIncomeBusinessCallback.onShowing();
         // Five values come back in one onSuccess and are forwarded in the same order: the
         // business, its result, relatives, places and the signing label.
-        mClientAPI.getAddIncomeBusinessInfo(isSigning, id, idBussiness, extendInputContent, incomeId, new OnIncomeBusinessListener() {
+        mClientAPI.getAddIncomeBusinessInfo(originalInfo, branchCode, memberId, research_id, industry_id, new OnIncomeBusinessListener() {
             @Override
             public void onSuccess(IncomeBusiness incomeBusiness, IncomeBusinessResult incomeBusinessResult, List<Relative> relativeRelationSelect, List<IncomeBusinessPlace> addressSelect, IncomeBusinessLabel signingList) {
                 iIncomeBusinessCallback.onSuccess(incomeBusiness, incomeBusinessResult, relativeRelationSelect, addressSelect, signingList);
@@ -1239,21 +1236,21 @@ public class ClientPresenter {
      * @param extend_id          附加ID
      * @param extend_name        附加名称
      * @param is_extend_obligate 附加是否必填
-     * @param is_multiple        附加是否可以重复
+     * @param extAttachmentName
      * @param extend_type        附加类型
      * @param member_id          客户ID
-     * @param consumer           第几位担保人 字段不必填
-     * @param data               附加数据
+     * @param extAttachmentAmount
+     * @param extAttachmentRemarks
      * @param imgs               图片不必填
      * @param sourceOfApplication 客户来源 不必填
      * @param iUpLoadFileCallback
      */
-    public void editExtendAttachmentSalary(String extend_id, String extend_name, String is_extend_obligate, String is_multiple, int extend_type, String member_id, String consumer, String data, List<ImageListBean> imgs, List<UploadFileBean> fileList, String sourceOfApplication, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void editExtendAttachmentSalary(String extend_id, String extend_name, String is_extend_obligate, String extAttachmentName, int extend_type, String member_id, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> imgs, List<UploadFileBean> fileList, String sourceOfApplication, final IUpLoadFileCallback iUpLoadFileCallback) {
         // is_extend_obligate and is_multiple come before the int extend_type here, while
         // subExtendAttachmentSalary puts extend_type first. Moving extend_type fails to compile,
         // but swapping the two String flags does not. fileList follows imgs.
         iUpLoadFileCallback.onShowProgressLoading();
-        mClientAPI.editExtendAttachmentSalary(extend_id, extend_name, is_extend_obligate, is_multiple, extend_type, member_id, consumer, data, imgs, fileList, sourceOfApplication, new OnHttpEmptyListener() {
+        mClientAPI.editExtendAttachmentSalary(extend_id, extend_name, is_extend_obligate, extAttachmentName, extend_type, member_id, extAttachmentAmount, extAttachmentRemarks, imgs, fileList, sourceOfApplication, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1271,23 +1268,23 @@ public class ClientPresenter {
     /**
      * 添加附件
      *
-     * @param member_consumer_id 客户id（担保人id，非必填）
-     * @param extend_id          附加ID
-     * @param extend_name        附加名称
+     * @param requestId
+     * @param memberId
+     * @param extAttachmentName
      * @param is_extend_obligate 附加是否必填
-     * @param is_multiple        附加是否可以重复
+     * @param extAttachmentAmount
      * @param extend_type        附加类型
-     * @param data               附加数据
+     * @param extAttachmentRemarks
      * @param imgs               图片
      * @param sourceOfApplication 客户来源
      * @param iUpLoadFileCallback
      */
-    public void subExtendAttachmentSalary(String member_consumer_id, String extend_id, String extend_name, int extend_type, String is_extend_obligate, String is_multiple, String data, List<ImageListBean> imgs, List<UploadFileBean> fileList, String sourceOfApplication, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void subExtendAttachmentSalary(String requestId, String memberId, String extAttachmentName, int extend_type, String is_extend_obligate, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> imgs, List<UploadFileBean> fileList, String sourceOfApplication, final IUpLoadFileCallback iUpLoadFileCallback) {
         iUpLoadFileCallback.onShowProgressLoading();
-        // member_consumer_id leads and extend_type comes third. imgs and fileList are both
+        // requestId leads and extend_type comes fourth. imgs and fileList are both
         // forwarded as given. Failures go to onUploadFailed, then the progress indicator is
         // hidden.
-        mClientAPI.subExtendAttachmentSalary(member_consumer_id, extend_id, extend_name, extend_type, is_extend_obligate, is_multiple, data, imgs, fileList, sourceOfApplication, new OnHttpEmptyListener() {
+        mClientAPI.subExtendAttachmentSalary(requestId, memberId, extAttachmentName, extend_type, is_extend_obligate, extAttachmentAmount, extAttachmentRemarks, imgs, fileList, sourceOfApplication, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1305,15 +1302,15 @@ public class ClientPresenter {
     /**
      * 获取收入，附加所有列表
      *
-     * @param consumer 第几位担保人 字段不必填
+     * @param memberId
      * @param id       客户id
      * @param iHttpCallback
      */
-    public void getExtendAttachmentList(String consumer, String id, final IHttpBeanCallback<ExtendAttachmentDataBean> iHttpCallback) {
+    public void getExtendAttachmentList(String memberId, String id, final IHttpBeanCallback<ExtendAttachmentDataBean> iHttpCallback) {
         iHttpCallback.onShowing();
-        // consumer comes before id in both the signature and the call. The result comes first,
+        // memberId comes before id in both the signature and the call. The result comes first,
         // then onHideing.
-        mClientAPI.getExtendAttachmentList(consumer, id, new OnHttpBeanListener<ExtendAttachmentDataBean>() {
+        mClientAPI.getExtendAttachmentList(memberId, id, new OnHttpBeanListener<ExtendAttachmentDataBean>() {
             @Override
             public void onSuccess(ExtendAttachmentDataBean extendAttachmentDataBean) {
                 iHttpCallback.onSuccess(extendAttachmentDataBean);
@@ -1331,33 +1328,33 @@ public class ClientPresenter {
     /**
      * 编辑客户雇主收入
      *
-     * @param id                 客户ID
-     * @param product_ids        所有产品ID
-     * @param product_end_time   产品到期时间
+     * @param serviceMonth
+     * @param locationIdList
+     * @param address
      * @param signing_no         签约ID号码
-     * @param signing_order_date 签约时间
+     * @param homeNumber
      * @param is_other_source    是否有外部收入
      * @param source_note        外部收入备注
      * @param lat                纬度
      * @param lon                经度
-     * @param client_salary      客户每月工资
-     * @param cycle_salary       工资周期
-     * @param industry_type      行业类型
-     * @param work_year          工作年限
+     * @param addressDetail
+     * @param deleteImageIds
+     * @param incomeSalaryId
+     * @param memberId
      * @param work_type          工作性质
      * @param work_company       公司名字
      * @param expenditure        每月支出
-     * @param salary_data        工资具体详情
+     * @param accumulatedSalary
      * @param images             图片数据
      * @param iUpLoadFileCallback
      */
-    public void editClientIncomeSalary(String id, List<String> product_ids, String product_end_time, String signing_no, String signing_order_date, String is_other_source, String source_note, double lat, double lon, String client_salary,
-                                       String cycle_salary, String industry_type, String work_year, String work_type, String work_company, String expenditure, String salary_data, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void editClientIncomeSalary(String serviceMonth, List<String> locationIdList, String address, String signing_no, String homeNumber, String is_other_source, String source_note, double lat, double lon, String addressDetail,
+                                       String deleteImageIds, String incomeSalaryId, String memberId, String work_type, String work_company, String expenditure, String accumulatedSalary, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
         iUpLoadFileCallback.onShowProgressLoading();
-        // product_ids is a list, while product_end_time and the other fields are Strings, except
+        // locationIdList is a list, while address and the other fields are Strings, except
         // lat and lon, which are doubles. The order differs from subClientIncomeSalary, so the two
         // calls cannot share an argument list.
-        mClientAPI.editClientIncomeSalary(id, product_ids, product_end_time, signing_no, signing_order_date, is_other_source, source_note, lat, lon, client_salary, cycle_salary, industry_type, work_year, work_type, work_company, expenditure, salary_data, images, new OnHttpEmptyListener() {
+        mClientAPI.editClientIncomeSalary(serviceMonth, locationIdList, address, signing_no, homeNumber, is_other_source, source_note, lat, lon, addressDetail, deleteImageIds, incomeSalaryId, memberId, work_type, work_company, expenditure, accumulatedSalary, images, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1378,13 +1375,13 @@ public class ClientPresenter {
      * @param id              雇主id
      * @param lat             纬度
      * @param lon             经度
-     * @param work_company_id 公司id
+     * @param addressDetail
      * @param iHttpEmptyCallback
      */
-    public void editIncomeSalaryAddress(String id, double lat, double lon, String work_company_id, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void editIncomeSalaryAddress(String id, double lat, double lon, String addressDetail, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        // lat and lon are doubles. work_company_id comes last, before the callback.
-        mClientAPI.editIncomeSalaryAddress(id, lat, lon, work_company_id, new OnHttpEmptyListener() {
+        // lat and lon are doubles. addressDetail comes last, before the callback.
+        mClientAPI.editIncomeSalaryAddress(id, lat, lon, addressDetail, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -1403,30 +1400,29 @@ public class ClientPresenter {
      * 添加雇主收入第一步 基本信息
      *
      * @param id                 客户ID
-     * @param expenditure        每月支出
-     * @param signing_no         签约ID号码
-     * @param product_ids        所有产品ID
-     * @param product_end_time   产品到期时间
-     * @param signing_order_date 签约时间
+     * @param serviceMonth
+     * @param address_street
+     * @param strings
+     * @param address_group
+     * @param address_number
      * @param lat                纬度
      * @param lon                经度
-     * @param client_salary      客户每月工资
+     * @param clientAddress
      * @param work_type          工作性质
      * @param work_year          工作年限
-     * @param industry_type      行业类型
-     * @param work_paper_type    工作证明类型
-     * @param source_of_customer 客户来源
-     * @param cycle_salary       周期工资
-     * @param work_company_id    公司id
+     * @param send_member_id
+     * @param send_company_name
+     * @param send_company_phone
+     * @param send_company_position
+     * @param send_current_income
      * @param images             更新图片地址
      * @param iUpLoadFileCallback
      */
-    public void subClientIncomeSalary(String id, String expenditure, List<String> product_ids, String product_end_time, String signing_no, String signing_order_date, double lat, double lon, String client_salary
-            , String work_type, String work_year, String industry_type, String work_paper_type, String source_of_customer, String cycle_salary, String work_company_id, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void subClientIncomeSalary(String id, String serviceMonth, List<String> strings, String address_group, String address_street, String address_number, double lat, double lon, String clientAddress
+            , String work_type, String work_year, String send_member_id, String send_company_name, String send_company_phone, String send_company_position, String send_current_income, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
         iUpLoadFileCallback.onShowProgressLoading();
-        // expenditure comes second here, while in editClientIncomeSalary it is near the end.
-        // work_paper_type and source_of_customer exist only on this path.
-        mClientAPI.subClientIncomeSalary(id, expenditure, product_ids, product_end_time, signing_no, signing_order_date, lat, lon, client_salary, work_type, work_year, industry_type, work_paper_type, source_of_customer, cycle_salary, work_company_id, images, new OnHttpEmptyListener() {
+        // serviceMonth comes second here, while in editClientIncomeSalary it comes first.
+        mClientAPI.subClientIncomeSalary(id, serviceMonth, strings, address_group, address_street, address_number, lat, lon, clientAddress, work_type, work_year, send_member_id, send_company_name, send_company_phone, send_company_position, send_current_income, images, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1445,13 +1441,13 @@ public class ClientPresenter {
      * 客户雇主收入列表
      *
      * @param id                 客户ID
-     * @param is_signing_company 是否签约
+     * @param requestId
      * @param iHttpListTypeCallback
      */
-    public void getClientIncomeSalaryList(String id, String is_signing_company, final IHttpListTypeCallback<IncomeSalary> iHttpListTypeCallback) {
+    public void getClientIncomeSalaryList(String id, String requestId, final IHttpListTypeCallback<IncomeSalary> iHttpListTypeCallback) {
         iHttpListTypeCallback.onShowing();
         // The parsed list and the raw response string are forwarded unchanged, list first.
-        mClientAPI.getClientIncomeSalaryList(id, is_signing_company, new OnHttpListTypeListener<IncomeSalary>() {
+        mClientAPI.getClientIncomeSalaryList(id, requestId, new OnHttpListTypeListener<IncomeSalary>() {
             @Override
             public void onSuccess(List<IncomeSalary> incomeSalaries, String responseString) {
                 iHttpListTypeCallback.onSuccess(incomeSalaries, responseString);
@@ -1470,20 +1466,19 @@ public class ClientPresenter {
      * 编辑个人物业
      *
      * @param id           租赁ID
-     * @param rental_time  租赁时长
-     * @param rental_price 租赁价格
-     * @param landlord     房东姓名
-     * @param lat          租住地纬度
-     * @param lon          租住地经度
-     * @param address      租住地址
+     * @param delete_image_ids
+     * @param uid
+     * @param assetId
+     * @param renter
+     * @param monthly_rent
+     * @param remark
      * @param images       图片
      * @param iUpLoadFileCallback
      */
-    public void editClientAssetsRental(String id, String rental_time, String rental_price, String landlord, String lat, String lon, String address, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void editClientAssetsRental(String id, String delete_image_ids, String uid, String assetId, String renter, String monthly_rent, String remark, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
         iUpLoadFileCallback.onShowProgressLoading();
-        // lat and lon are Strings here, not doubles as in editAssetsAddress. The API receives them
-        // without conversion.
-        mClientAPI.editClientAssetsRental(id, rental_time, rental_price, landlord, lat, lon, address, images, new OnHttpEmptyListener() {
+        // renter and monthly_rent are Strings. The API receives them without conversion.
+        mClientAPI.editClientAssetsRental(id, delete_image_ids, uid, assetId, renter, monthly_rent, remark, images, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1526,18 +1521,18 @@ public class ClientPresenter {
      * 提交租赁物业信息
      *
      * @param id           客户ID
-     * @param rental_price 租赁总价
-     * @param landlord     房东姓名
-     * @param rental_time  租赁时长
-     * @param address      地址
+     * @param assetId
+     * @param renter
+     * @param monthly_rent
+     * @param remark
      * @param images       图片
      * @param iUpLoadFileCallback
      */
-    public void subClientAssetsRental(String id, String rental_price, String landlord, String rental_time, String address, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void subClientAssetsRental(String id, String assetId, String renter, String monthly_rent, String remark, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
         iUpLoadFileCallback.onShowProgressLoading();
-        // There is no location on this path. The order is rental_price, landlord, rental_time,
-        // while editClientAssetsRental uses rental_time, rental_price, landlord.
-        mClientAPI.subClientAssetsRental(id, rental_price, landlord, rental_time, address, images, new OnHttpEmptyListener() {
+        // There is no location on this path. The order is assetId, renter, monthly_rent, while
+        // editClientAssetsRental puts delete_image_ids and uid before them.
+        mClientAPI.subClientAssetsRental(id, assetId, renter, monthly_rent, remark, images, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1633,13 +1628,13 @@ public class ClientPresenter {
      * 更新客户资产状态
      *
      * @param id                 资产ID
-     * @param status             状态
+     * @param isInvalid
      * @param iHttpEmptyCallback
      */
-    public void updateMemberAssetsState(String id, int status, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void updateMemberAssetsState(String id, int isInvalid, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        // status is an int passed through as is; no range is checked here.
-        mClientAPI.updateMemberAssetsState(id, status, new OnHttpEmptyListener() {
+        // isInvalid is an int passed through as is; no range is checked here.
+        mClientAPI.updateMemberAssetsState(id, isInvalid, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -1700,9 +1695,9 @@ public class ClientPresenter {
         });
     }
 
-    public void getClientRequestList(String id, String page, final IHttpListRelativeCallback<ClientRequest> iHttpListRelativeCallback) {
+    public void getClientRequestList(String id, String state, final IHttpListRelativeCallback<ClientRequest> iHttpListRelativeCallback) {
         iHttpListRelativeCallback.onShowing();
-        mClientAPI.getClientRequestList(id, page, new OnHttpListRelativeListener<ClientRequest>() {
+        mClientAPI.getClientRequestList(id, state, new OnHttpListRelativeListener<ClientRequest>() {
             @Override
             public void onSuccess(int pageCount, int currentPage, String action, List<ClientRequest> list) {
                 // Only pageCount and the list reach the callback. currentPage and action from the
@@ -1768,17 +1763,17 @@ public class ClientPresenter {
      * 获取默认费率
      *
      * @param id
-     * @param product_id
-     * @param modifyId
-     * @param limitAmount
-     * @param limitTime
+     * @param member_category_id
+     * @param credit_usd
+     * @param credit_khr
+     * @param credit_terms
      * @param iHttpCallback
      */
-    public void getCreditDefaultFee(String id, String product_id, String modifyId, String limitAmount, String limitTime, final IHttpBeanCallback<CreditDefaultFeeBean> iHttpCallback) {
+    public void getCreditDefaultFee(String id, String member_category_id, String credit_usd, String credit_khr, String credit_terms, final IHttpBeanCallback<CreditDefaultFeeBean> iHttpCallback) {
         iHttpCallback.onShowing();
-        // limitAmount and limitTime are Strings forwarded without parsing. The fee bean comes back
+        // credit_khr and credit_terms are Strings forwarded without parsing. The fee bean comes back
         // before onHideing.
-        mClientAPI.getCreditDefaultFee(id, product_id, modifyId, limitAmount, limitTime, new OnHttpBeanListener<CreditDefaultFeeBean>() {
+        mClientAPI.getCreditDefaultFee(id, member_category_id, credit_usd, credit_khr, credit_terms, new OnHttpBeanListener<CreditDefaultFeeBean>() {
             @Override
             public void onSuccess(CreditDefaultFeeBean creditDefaultFeeBean) {
                 iHttpCallback.onSuccess(creditDefaultFeeBean);
@@ -1797,54 +1792,54 @@ public class ClientPresenter {
      * 修改借款申请
      *
      * @param type                   类型
-     * @param client_request_id      申请Id
+     * @param isCycle
      * @param id                     客户id
-     * @param transactionPassword    交易密码
-     * @param canDo                  是否验证
-     * @param product_list
-     * @param moneyDeadline          借款期限
-     * @param moneyBack              扣款方式
-     * @param product_id
-     * @param loanUse                借款用途
-     * @param borrowMoneyDate        借款日期
-     * @param interestRate           利率
-     * @param feeRate                管理费
-     * @param modify_id              修改ID
-     * @param borrowMoney            借款金额
-     * @param loan_detail            借款明细
+     * @param loanCycleType
+     * @param isDoubleLine
+     * @param slaveList
+     * @param memberCategoryId
+     * @param memberCategoryName
+     * @param loanClientId
+     * @param loanClientUid
+     * @param loanAmountUSD
+     * @param loanAmountKHR
+     * @param cycleCount
+     * @param interestRate           修改ID
+     * @param purpose
+     * @param assetsAddRequests
      * @param images                 图片
      * @param lat                    纬度
      * @param lon                    经度
-     * @param address_usage          资产担保地址
-     * @param extendFile             附加文件
-     * @param selected_content_filed {flag=1,label= 职业,name=雇主}
+     * @param locationName
+     * @param totalIncome
+     * @param expenseTotal
      * @param incomeExpenseIdList    收入支出
-     * @param data_pic_list
-     * @param social_survey_pic_list
-     * @param asset_name_id
-     * @param preparer
-     * @param credit_card_id
-     * @param promotion_id
-     * @param staff_id               工作人员id
+     * @param assetsList
+     * @param guaranteeList
+     * @param category_primary_id
+     * @param category_second_id
+     * @param purpose_type_id
+     * @param purpose_sub_type_id
+     * @param feeListJson
      * @param iHttpEmptyCallback
      */
-    public void changeClientRequest(String type, int client_request_id, String id, String transactionPassword, boolean canDo,
-                                    List<LoanSlaveProductBean> product_list, String moneyDeadline, String moneyBack, String product_id, String loanUse, String borrowMoneyDate,
-                                    String interestRate, String feeRate, String modify_id, String borrowMoney,
-                                    List<AssetsAddRequset> loan_detail, List<ImageListBean> images, double lat, double lon,
-                                    String address_usage, String extendFile, String selected_content_filed, List<IncomeExpenseInterf> incomeExpenseIdList,
-                                    List<String> data_pic_list, List<String> social_survey_pic_list, String asset_name_id, String preparer, String credit_card_id, String promotion_id, String staff_id,
+    public void changeClientRequest(String type, int isCycle, String id, String loanCycleType, boolean isDoubleLine,
+                                    List<LoanSlaveProductBean> slaveList, String memberCategoryId, String memberCategoryName, String loanClientId, String loanClientUid, String loanAmountUSD,
+                                    String loanAmountKHR, String cycleCount, String interestRate, String purpose,
+                                    List<AssetsAddRequset> assetsAddRequests, List<ImageListBean> images, double lat, double lon,
+                                    String locationName, String totalIncome, String expenseTotal, List<IncomeExpenseInterf> incomeExpenseIdList,
+                                    List<String> assetsList, List<String> guaranteeList, String category_primary_id, String category_second_id, String purpose_type_id, String purpose_sub_type_id, String feeListJson,
                                     final IHttpEmptyCallback iHttpEmptyCallback) throws UnsupportedEncodingException, JSONException {
         iHttpEmptyCallback.onShowing();
         // This call can throw UnsupportedEncodingException or JSONException before any listener
         // runs. By then onShowing has already fired, and this method calls neither onHideing nor
         // onFailed on that path. A caller that catches either exception has to hide the indicator
         // itself.
-        mClientAPI.changeClientRequest(type, client_request_id, id, transactionPassword, canDo,
-                product_list, moneyDeadline, moneyBack, product_id, loanUse, borrowMoneyDate,
-                interestRate, feeRate, modify_id, borrowMoney, loan_detail, images, lat, lon,
-                address_usage, extendFile, selected_content_filed, incomeExpenseIdList,
-                data_pic_list, social_survey_pic_list, asset_name_id, preparer, credit_card_id, promotion_id, staff_id, new OnHttpEmptyListener() {
+        mClientAPI.changeClientRequest(type, isCycle, id, loanCycleType, isDoubleLine,
+                slaveList, memberCategoryId, memberCategoryName, loanClientId, loanClientUid, loanAmountUSD,
+                loanAmountKHR, cycleCount, interestRate, purpose, assetsAddRequests, images, lat, lon,
+                locationName, totalIncome, expenseTotal, incomeExpenseIdList,
+                assetsList, guaranteeList, category_primary_id, category_second_id, purpose_type_id, purpose_sub_type_id, feeListJson, new OnHttpEmptyListener() {
                     @Override
                     public void onSuccess() {
                         iHttpEmptyCallback.onSuccess();
@@ -1863,44 +1858,43 @@ public class ClientPresenter {
      * 审批修改借款
      *
      * @param type                   类型
-     * @param client_request_id      申请Id
+     * @param isCycle
      * @param id                     客户id
-     * @param transactionPassword    交易密码
-     * @param canDo                  是否验证
-     * @param product_list
-     * @param moneyDeadline          借款期限
-     * @param moneyBack              扣款方式
-     * @param product_id
-     * @param loanUse                借款用途
-     * @param borrowMoneyDate        借款日期
-     * @param interestRate           利率
-     * @param feeRate                管理费
-     * @param isProposeTrial         是否提交预审
-     * @param modify_id              修改ID
-     * @param borrowMoney            借款金额
-     * @param extendFile             附加文件
+     * @param loanCycleType
+     * @param isDoubleLine
+     * @param slaveList
+     * @param memberCategoryId
+     * @param memberCategoryName
+     * @param loanClientId
+     * @param loanClientUid
+     * @param loanAmountUSD
+     * @param loanAmountKHR
+     * @param cycleCount
+     * @param interestRate           是否提交预审
+     * @param purpose
+     * @param totalIncome
+     * @param expenseTotal
      * @param incomeExpenseIdList    收入支出
-     * @param selected_content_filed {flag=1,label= 职业,name=雇主}
-     * @param loan_guarantor_id      担保id
-     * @param repayment_date         还款日期
-     * @param address_usage          资产担保地址
+     * @param category_primary_id
+     * @param category_second_id
+     * @param purpose_type_id
+     * @param purpose_sub_type_id
      * @param iHttpEmptyCallback
      */
-    public void changeClientRequest(String type, int client_request_id, String id, String transactionPassword, boolean canDo,
-                                    List<LoanSlaveProductBean> product_list, String moneyDeadline, String moneyBack, String product_id, String loanUse, String borrowMoneyDate,
-                                    String interestRate, String feeRate, String isProposeTrial, String modify_id, String borrowMoney, String extendFile,
-                                    List<IncomeExpenseInterf> incomeExpenseIdList, String selected_content_filed, String loan_guarantor_id, String repayment_date, String address_usage,
+    public void changeClientRequest(String type, int isCycle, String id, String loanCycleType, boolean isDoubleLine,
+                                    List<LoanSlaveProductBean> slaveList, String memberCategoryId, String memberCategoryName, String loanClientId, String loanClientUid, String loanAmountUSD,
+                                    String loanAmountKHR, String cycleCount, String interestRate, String purpose, String totalIncome, String expenseTotal,
+                                    List<IncomeExpenseInterf> incomeExpenseIdList, String category_primary_id, String category_second_id, String purpose_type_id, String purpose_sub_type_id,
                                     final IHttpEmptyCallback iHttpEmptyCallback) {
-        // This overload declares no checked exceptions. It shares its first thirteen parameters
-        // with the one above, then takes isProposeTrial, loan_guarantor_id and repayment_date
-        // instead of images, location, picture lists, preparer and staff fields. Most parameters
-        // are plain Strings, so an argument shifted by one position still compiles and is sent
-        // under the wrong name.
+        // This overload declares no checked exceptions. It shares its first fifteen parameters
+        // with the one above, then leaves out assetsAddRequests, images, lat, lon, locationName,
+        // assetsList, guaranteeList and feeListJson. Most parameters are plain Strings, so an
+        // argument shifted by one position still compiles and is sent under the wrong name.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.changeClientRequest(type, client_request_id, id, transactionPassword, canDo,
-                product_list, moneyDeadline, moneyBack, product_id, loanUse, borrowMoneyDate,
-                interestRate, feeRate, isProposeTrial, modify_id, borrowMoney, extendFile,
-                incomeExpenseIdList, selected_content_filed, loan_guarantor_id, repayment_date, address_usage, new OnHttpEmptyListener() {
+        mClientAPI.changeClientRequest(type, isCycle, id, loanCycleType, isDoubleLine,
+                slaveList, memberCategoryId, memberCategoryName, loanClientId, loanClientUid, loanAmountUSD,
+                loanAmountKHR, cycleCount, interestRate, purpose, totalIncome, expenseTotal,
+                incomeExpenseIdList, category_primary_id, category_second_id, purpose_type_id, purpose_sub_type_id, new OnHttpEmptyListener() {
                     @Override
                     public void onSuccess() {
                         iHttpEmptyCallback.onSuccess();
@@ -1919,14 +1913,14 @@ public class ClientPresenter {
     /**
      * 获取资产评估记录列表
      *
-     * @param clientId 评估列表ID
+     * @param assetId
      * @param id       评估列表ID
      * @param callback
      */
-    public void getAssetsEvaluateHistoryList(String clientId, String id, final IHttpListCallback<AssetsEvaluateHistory> callback) {
+    public void getAssetsEvaluateHistoryList(String assetId, String id, final IHttpListCallback<AssetsEvaluateHistory> callback) {
         callback.onShowing();
-        // clientId comes before id. The history list comes first, then onHideing.
-        mClientAPI.getAssetsEvaluateHistoryList(clientId, id, new OnHttpListListener<AssetsEvaluateHistory>() {
+        // assetId comes before id. The history list comes first, then onHideing.
+        mClientAPI.getAssetsEvaluateHistoryList(assetId, id, new OnHttpListListener<AssetsEvaluateHistory>() {
             @Override
             public void onSuccess(List<AssetsEvaluateHistory> assetsRequestHistories) {
                 callback.onSuccess(assetsRequestHistories);
@@ -1946,19 +1940,19 @@ public class ClientPresenter {
      *
      * @param clientId        申请ID
      * @param id              资产评估ID
-     * @param assetsSugestion 资产评估建议 照搬
-     * @param dataInfo        图片以|连接  照搬
-     * @param remark          备注
-     * @param hotelIds        id与id以 ,链接
-     * @param images          01,02  编号图片
-     * @param evaluates       评估文件  多个使用“,”逗号分隔 如：5,6,7
+     * @param valuation
+     * @param forceSalePrice
+     * @param marketPrice
+     * @param remark          id与id以 ,链接
+     * @param ownerPrice
+     * @param onlineSalePrice
      * @param callback
      */
-    public void subAssetsEvaluate(String clientId, String id, String assetsSugestion, String dataInfo, String remark, String hotelIds, String images, String evaluates, final IHttpEmptyCallback callback) {
+    public void subAssetsEvaluate(String clientId, String id, String valuation, String forceSalePrice, String marketPrice, String remark, String ownerPrice, String onlineSalePrice, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // All list-like inputs are already joined Strings; this method does no joining or
         // splitting of its own.
-        mClientAPI.subAssetsEvaluate(clientId, id, assetsSugestion, dataInfo, remark, hotelIds, images, evaluates, new OnHttpEmptyListener() {
+        mClientAPI.subAssetsEvaluate(clientId, id, valuation, forceSalePrice, marketPrice, remark, ownerPrice, onlineSalePrice, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
 
@@ -2057,15 +2051,15 @@ public class ClientPresenter {
      * 搜索借款人
      *
      * @param type   借款人类型
-     * @param phone  手机号码
-     * @param idCard 身份证
-     * @param name   借款人姓名
+     * @param guid
+     * @param countryCode
+     * @param phoneNumber
      * @param iHttpBeanCallback Callback
      */
-    public void searchMember(int type, String phone, String idCard, String name, final IHttpBeanCallback<String> iHttpBeanCallback) {
+    public void searchMember(int type, String guid, String countryCode, String phoneNumber, final IHttpBeanCallback<String> iHttpBeanCallback) {
         iHttpBeanCallback.onShowing();
         // The result is a plain String, delivered as received.
-        mClientAPI.searchMember(type, phone, idCard, name, new OnHttpBeanListener<String>() {
+        mClientAPI.searchMember(type, guid, countryCode, phoneNumber, new OnHttpBeanListener<String>() {
             @Override
             public void onSuccess(String love) {
                 iHttpBeanCallback.onSuccess(love);
@@ -2126,20 +2120,20 @@ public class ClientPresenter {
     /**
      * 最新获取客户列表
      *
-     * @param role_id             角色ID
-     * @param storage_status      名称
-     * @param pick_up_staff       员工
-     * @param follow_staff        跟进
+     * @param pageNumber
+     * @param phoneCountry
+     * @param phoneNumber
+     * @param guid
      * @param recovery_group      组
-     * @param register            状态
+     * @param searchBranchId
      * @param personalStatusCallback 状态回调
      */
-    public void getClientHomeList(String role_id, String storage_status, String pick_up_staff,
-                                  String follow_staff, String recovery_group, String register, final IHttpBeanCallback<ClientWrapper> personalStatusCallback) {
+    public void getClientHomeList(String pageNumber, String phoneCountry, String phoneNumber,
+                                  String guid, String recovery_group, String searchBranchId, final IHttpBeanCallback<ClientWrapper> personalStatusCallback) {
         personalStatusCallback.onShowing();
         // All six filters are Strings forwarded in signature order. The wrapper comes first, then
         // onHideing.
-        mClientAPI.getClientHomeList(role_id, storage_status, pick_up_staff, follow_staff, recovery_group, register, new OnHttpBeanListener<ClientWrapper>() {
+        mClientAPI.getClientHomeList(pageNumber, phoneCountry, phoneNumber, guid, recovery_group, searchBranchId, new OnHttpBeanListener<ClientWrapper>() {
             @Override
             public void onSuccess(ClientWrapper clientWrapper) {
                 personalStatusCallback.onSuccess(clientWrapper);
@@ -2157,21 +2151,20 @@ public class ClientPresenter {
     /**
      * 老居住信息获取省
      *
-     * @param code         代码
+     * @param pid
      * @param iHttpListCallback callback
      */
-    public void getSelectAddress(final String code, final IHttpListCallback<AddressSelect> iHttpListCallback) {
+    public void getSelectAddress(final String pid, final IHttpListCallback<AddressSelect> iHttpListCallback) {
         iHttpListCallback.onShowing();
-        mClientAPI.getSelectAddress(code, new OnHttpListListener<AddressSelect>() {
+        mClientAPI.getSelectAddress(pid, new OnHttpListListener<AddressSelect>() {
             @Override
             public void onSuccess(List<AddressSelect> addressSelectBeans) {
                 iHttpListCallback.onSuccess(addressSelectBeans);
                 iHttpListCallback.onHideing();
             }
 
-            // Inside onFailed the int parameter named code hides the outer String code. This line
-            // forwards the error code from the response, never the address code that was
-            // requested. Renaming either one changes which value is passed.
+            // Inside onFailed, code is the error code from the response, never the address pid
+            // that was requested.
             @Override
             public void onFailed(int code, String msg) {
                 iHttpListCallback.onFailed(code, msg);
@@ -2181,11 +2174,11 @@ public class ClientPresenter {
 
     }
 
-    public void getSelectAddress1(String code, final IHttpListCallback<AddressSelectBean> iHttpListCallback) {
+    public void getSelectAddress1(String pid, final IHttpListCallback<AddressSelectBean> iHttpListCallback) {
         iHttpListCallback.onShowing();
-        // Same flow as getSelectAddress, but it yields AddressSelectBean items. Its code parameter
+        // Same flow as getSelectAddress, but it yields AddressSelectBean items. Its pid parameter
         // is not final because no inner method uses it.
-        mClientAPI.getSelectAddress1(code, new OnHttpListListener<AddressSelectBean>() {
+        mClientAPI.getSelectAddress1(pid, new OnHttpListListener<AddressSelectBean>() {
             @Override
             public void onSuccess(List<AddressSelectBean> addressSelectBeans) {
                 iHttpListCallback.onSuccess(addressSelectBeans);
@@ -2222,17 +2215,17 @@ public class ClientPresenter {
     /**
      * 提交居住地定位
      *
-     * @param customer_id        客户ID
-     * @param customer_address_id 地址ID
-     * @param lon                经度
-     * @param lat                纬度
+     * @param addressId
+     * @param location
+     * @param cordX
+     * @param cordY
      * @param iHttpEmptyCallback
      */
-    public void uploadMemberResidenceAddressLocation(String customer_id, String customer_address_id, String lon, String lat, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void uploadMemberResidenceAddressLocation(String addressId, String location, String cordX, String cordY, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        // lon comes before lat in this signature, and both are Strings. Keep that order at call
-        // sites.
-        mClientAPI.uploadMemberResidenceAddressLocation(customer_id, customer_address_id, lon, lat, new OnHttpEmptyListener() {
+        // cordX comes before cordY in this signature, and both are Strings. Keep that order at
+        // call sites.
+        mClientAPI.uploadMemberResidenceAddressLocation(addressId, location, cordX, cordY, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -2251,24 +2244,24 @@ public class ClientPresenter {
      * 提交居住地定位列表
      *
      * @param id                id
-     * @param lng               经度
-     * @param lat               纬度
-     * @param memberId          客户ID
-     * @param image_category_id 图片种类Id
-     * @param image             图片名字u
-     * @param sign              auth加密
-     * @param name              图片名字
-     * @param timestamp         时间戳
-     * @param out_content       外部字符串
-     * @param binaryLength      照片长度
+     * @param address_id
+     * @param id1
+     * @param id2
+     * @param id3
+     * @param id4
+     * @param full_text
+     * @param address_detail
+     * @param cord_x
+     * @param cord_y
+     * @param street
      * @param imgs              图片base64 集合
      * @param iHttpEmptyCallback
      */
-    public void uploadMemberResidenceAddress(String id, String lng, String lat, String memberId, String image_category_id, String image, String sign, String name, String timestamp, String out_content, String binaryLength, String straight, String address, List<ImageListBean> imgs, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void uploadMemberResidenceAddress(String id, String address_id, String id1, String id2, String id3, String id4, String full_text, String address_detail, String cord_x, String cord_y, String street, String address_group, String house_number, List<ImageListBean> imgs, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        // lng precedes lat here as well. straight and address, which the Javadoc leaves out, sit
-        // between binaryLength and imgs.
-        mClientAPI.uploadMemberResidenceAddress(id, lng, lat, memberId, image_category_id, image, sign, name, timestamp, out_content, binaryLength, straight, address, imgs, new OnHttpEmptyListener() {
+        // address_group and house_number, which the Javadoc leaves out, sit between street and
+        // imgs.
+        mClientAPI.uploadMemberResidenceAddress(id, address_id, id1, id2, id3, id4, full_text, address_detail, cord_x, cord_y, street, address_group, house_number, imgs, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -2378,10 +2371,10 @@ public class ClientPresenter {
     /**
      * 提交担保人指纹
      */
-    public void submitGuaranteeFingerprintData(String id, String fingerprintStrings, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitGuaranteeFingerprintData(String id, String imageListJson, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
         // All fingerprints travel as one String, and this method does no formatting of it.
-        mClientAPI.submitGuaranteeFingerprintData(id, fingerprintStrings, new OnHttpEmptyListener() {
+        mClientAPI.submitGuaranteeFingerprintData(id, imageListJson, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -2400,10 +2393,10 @@ public class ClientPresenter {
     /**
      * 提交借款人指纹
      */
-    public void submitFingerprintData(String id, String fingerpintlist, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitFingerprintData(String id, String imageListJson, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
         // The fingerprint list is one String, forwarded unchanged.
-        mClientAPI.submitFingerprintData(id, fingerpintlist, new OnHttpEmptyListener() {
+        mClientAPI.submitFingerprintData(id, imageListJson, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -2513,13 +2506,13 @@ public class ClientPresenter {
      * 获取自定义利费数据
      *
      * @param id        视界ID
-     * @param code_ids 拼接字符串 code_id1|代码id
+     * @param requestIfcId
      * @param callback    回调
      */
-    public void getInterestFeeCustomCodeList(String id, String code_ids, final IHttpBeanCallback<InterestFeeMixtureBean> callback) {
+    public void getInterestFeeCustomCodeList(String id, String requestIfcId, final IHttpBeanCallback<InterestFeeMixtureBean> callback) {
         callback.onShowing();
-        // code_ids is one joined String, forwarded as given.
-        mClientAPI.getInterestFeeCustomCodeList(id, code_ids, new OnHttpBeanListener<InterestFeeMixtureBean>() {
+        // requestIfcId is one String, forwarded as given.
+        mClientAPI.getInterestFeeCustomCodeList(id, requestIfcId, new OnHttpBeanListener<InterestFeeMixtureBean>() {
             @Override
             public void onSuccess(InterestFeeMixtureBean interestFeeMixtureBean) {
                 callback.onSuccess(interestFeeMixtureBean);
@@ -2537,18 +2530,18 @@ public class ClientPresenter {
     /**
      * 添加自定义利费
      *
-     * @param member_biz_id         视界ID
-     * @param customInterestFeeJson json字符串
-     * @param memberId              客户ID
-     * @param requestId             请求ID
-     * @param interestFeeId         利费ID
-     * @param interestFreeCode      利费code
+     * @param requestIfcId
+     * @param ifcId
+     * @param currency
+     * @param amount
+     * @param remark
+     * @param customCodeJson
      * @param callback                callback
      */
-    public void addInterestFee(String member_biz_id, String customInterestFeeJson, String memberId, String requestId, String interestFeeId, String interestFreeCode, final IHttpEmptyCallback callback) {
+    public void addInterestFee(String requestIfcId, String ifcId, String currency, String amount, String remark, String customCodeJson, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        // customInterestFeeJson is forwarded as a String; nothing here parses or checks it.
-        mClientAPI.addInterestFee(member_biz_id, customInterestFeeJson, memberId, requestId, interestFeeId, interestFreeCode, new OnHttpEmptyListener() {
+        // customCodeJson is forwarded as a String; nothing here parses or checks it.
+        mClientAPI.addInterestFee(requestIfcId, ifcId, currency, amount, remark, customCodeJson, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -2566,13 +2559,13 @@ public class ClientPresenter {
     /**
      * 删除自定义利费
      *
-     * @param idCustomInterestFee idCustomInterestFee
+     * @param uid
      * @param callback          回调
      */
-    public void deleteInterestFee(String idCustomInterestFee, final IHttpEmptyCallback callback) {
+    public void deleteInterestFee(String uid, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // The result comes first, then onHideing.
-        mClientAPI.deleteInterestFee(idCustomInterestFee, new OnHttpEmptyListener() {
+        mClientAPI.deleteInterestFee(uid, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -2590,18 +2583,18 @@ public class ClientPresenter {
     /**
      * 编辑自定义利费
      *
-     * @param member_biz_id    物业ID
-     * @param customerId       客户ID
-     * @param requesetId       申请ID
-     * @param name             自定义利费名称
-     * @param amount           自定义利费金额
-     * @param interestFreeCode 利费code
+     * @param uid
+     * @param ifcId
+     * @param currency
+     * @param amount           自定义利费名称
+     * @param remark
+     * @param customCodeJson
      * @param callback           回调
      */
-    public void editInterestFee(String member_biz_id, String customerId, String requesetId, String name, String amount, String interestFreeCode, final IHttpEmptyCallback callback) {
+    public void editInterestFee(String uid, String ifcId, String currency, String amount, String remark, String customCodeJson, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // amount is a String and is not parsed here.
-        mClientAPI.editInterestFee(member_biz_id, customerId, requesetId, name, amount, interestFreeCode, new OnHttpEmptyListener() {
+        mClientAPI.editInterestFee(uid, ifcId, currency, amount, remark, customCodeJson, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -2643,17 +2636,17 @@ public class ClientPresenter {
     /**
      * 修改密码
      *
-     * @param old_password          旧密码
-     * @param new_password          新密码
-     * @param repeat_password       确认新密码
-     * @param transaction_password  交易密码
+     * @param accountId
+     * @param oldPassword
+     * @param newPassword
+     * @param confirmPassword
      * @param callback                callback
      */
-    public void changePassword(String old_password, String new_password, String repeat_password, String transaction_password, final IHttpEmptyCallback callback) {
+    public void changePassword(String accountId, String oldPassword, String newPassword, String confirmPassword, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        // Nothing here compares new_password with repeat_password. All four values are sent as
+        // Nothing here compares newPassword with confirmPassword. All four values are sent as
         // given.
-        mClientAPI.changePassword(old_password, new_password, repeat_password, transaction_password, new OnHttpEmptyListener() {
+        mClientAPI.changePassword(accountId, oldPassword, newPassword, confirmPassword, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -2695,12 +2688,12 @@ public class ClientPresenter {
     /**
      * 获取自定合同协议详情
      *
-     * @param contract_id 协议id
+     * @param requestId
      * @param callback  callback
      */
-    public void getContractDataDetail(String contract_id, final IHttpBeanCallback<String> callback) {
+    public void getContractDataDetail(String requestId, final IHttpBeanCallback<String> callback) {
         callback.onShowing();
-        mClientAPI.getContractDataDetail(contract_id, new OnHttpBeanListener<String>() {
+        mClientAPI.getContractDataDetail(requestId, new OnHttpBeanListener<String>() {
             @Override
             public void onSuccess(String s) {
                 // On success the indicator is hidden before the String arrives, while on failure
@@ -2720,14 +2713,14 @@ public class ClientPresenter {
     /**
      * 提交自定义制作修改
      *
-     * @param customContractId   自定义制作合同id
-     * @param member_custom_code json
+     * @param requestId
+     * @param contractCodeInfo
      * @param callback           callback
      */
-    public void submitCustomContractEdit(String customContractId, String member_custom_code, final IHttpEmptyCallback callback) {
+    public void submitCustomContractEdit(String requestId, String contractCodeInfo, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // Success hides first; failure reports first and hides after.
-        mClientAPI.submitCustomContractEdit(customContractId, member_custom_code, new OnHttpEmptyListener() {
+        mClientAPI.submitCustomContractEdit(requestId, contractCodeInfo, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onHideing();
@@ -2792,12 +2785,12 @@ public class ClientPresenter {
     /**
      * 获取自定义代码管理详情
      *
-     * @param customId id
+     * @param memberId
      * @param callback callback
      */
-    public void getCustomCodeInfo(String customId, final IHttpBeanCallback<String> callback) {
+    public void getCustomCodeInfo(String memberId, final IHttpBeanCallback<String> callback) {
         callback.onShowing();
-        mClientAPI.getCustomCodeInfo(customId, new OnHttpBeanListener<String>() {
+        mClientAPI.getCustomCodeInfo(memberId, new OnHttpBeanListener<String>() {
             @Override
             public void onSuccess(String s) {
                 // Success hides first, then hands over the String. Failure reports first.
@@ -2816,14 +2809,14 @@ public class ClientPresenter {
     /**
      * 提交自定义代码管理
      *
-     * @param customContractId   id
-     * @param member_custom_code json
+     * @param memberId
+     * @param memberCodeInfo
      * @param callback           callback
      */
-    public void submitCustomCodeEdit(String customContractId, String member_custom_code, final IHttpEmptyCallback callback) {
+    public void submitCustomCodeEdit(String memberId, String memberCodeInfo, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // Success hides first; failure reports first and hides after.
-        mClientAPI.submitCustomCodeEdit(customContractId, member_custom_code, new OnHttpEmptyListener() {
+        mClientAPI.submitCustomCodeEdit(memberId, memberCodeInfo, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onHideing();
@@ -2867,17 +2860,17 @@ public class ClientPresenter {
      * 提交业务地址信息
      *
      * @param id         资产附加ID
-     * @param address    地址
-     * @param no         门牌号
-     * @param assets_id  物业ID
+     * @param businessId
+     * @param addressId
+     * @param text
      * @param imgs       图片
      * @param callback     回调
      */
-    public void submitAssetBusinessAddress(String id, String address, String no, String assets_id, List<ImageListBean> imgs, final IHttpEmptyCallback callback) {
+    public void submitAssetBusinessAddress(String id, String businessId, String addressId, String text, List<ImageListBean> imgs, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // Success hides before onSuccess, while failure calls onFailed before hiding. imgs is
         // forwarded as given.
-        mClientAPI.submitAssetBusinessAddress(id, address, no, assets_id, imgs, new OnHttpEmptyListener() {
+        mClientAPI.submitAssetBusinessAddress(id, businessId, addressId, text, imgs, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onHideing();
@@ -2896,13 +2889,13 @@ public class ClientPresenter {
      * 获取历史上传图片
      *
      * @param requestId  申请id
-     * @param imageModel 图片类型
+     * @param pageNumber
      * @param callback     回调
      */
-    public void getAssetsBusinessAddressHistoryList(String requestId, String imageModel, final IHttpBeanCallback<AssetAddressAdditionalWrapper> callback) {
+    public void getAssetsBusinessAddressHistoryList(String requestId, String pageNumber, final IHttpBeanCallback<AssetAddressAdditionalWrapper> callback) {
         callback.onShowing();
         // The wrapper is delivered before onHideing.
-        mClientAPI.getAssetsBusinessAddressHistoryList(requestId, imageModel, new OnHttpBeanListener<AssetAddressAdditionalWrapper>() {
+        mClientAPI.getAssetsBusinessAddressHistoryList(requestId, pageNumber, new OnHttpBeanListener<AssetAddressAdditionalWrapper>() {
             @Override
             public void onSuccess(AssetAddressAdditionalWrapper s) {
                 callback.onSuccess(s);

@@ -35,15 +35,15 @@ public class MemberLibPresenter {
      * @param name    文档库名称
      * @param type    类型
      * @param remark  详情信息
-     * @param url     文档地址
+     * @param haveOfflinePic
      * @param iHttpEmptyCallback 回调
      */
-    public void editDocumentLibUser(String id, String name, String type, String remark, String url, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void editDocumentLibUser(String id, String name, String type, String remark, String haveOfflinePic, final IHttpEmptyCallback iHttpEmptyCallback) {
         // onShowing runs synchronously, before the request is even built. A null callback
         // therefore fails here and no request is sent. Every method in this class follows the same
         // pattern: show, call the API, then report and hide from whichever listener method runs.
         iHttpEmptyCallback.onShowing();
-        mMemberLibApi.editDocumentLibUser(id, name, type, remark, url, new OnHttpEmptyListener() {
+        mMemberLibApi.editDocumentLibUser(id, name, type, remark, haveOfflinePic, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // The result is delivered before onHideing. If the handler throws, onHideing is
@@ -64,13 +64,13 @@ public class MemberLibPresenter {
     /**
      * 删除个人文档库
      *
-     * @param ids                主键
+     * @param libId
      * @param iHttpEmptyCallback 回调
      */
-    public void deleteDocumentLibList(String ids, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // ids goes to the API as a single string. This presenter neither splits it nor checks it.
+    public void deleteDocumentLibList(String libId, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // libId goes to the API as a single string. This presenter neither splits it nor checks it.
         iHttpEmptyCallback.onShowing();
-        mMemberLibApi.deleteDocumentLibList(ids, new OnHttpEmptyListener() {
+        mMemberLibApi.deleteDocumentLibList(libId, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -88,14 +88,14 @@ public class MemberLibPresenter {
     /**
      * 文档权限修改
      *
-     * @param id                 主键
-     * @param type               操作类型
-     * @param credit             权限
+     * @param clientName
+     * @param countryCode
+     * @param phoneNumber
      * @param iHttpEmptyCallback 回调
      */
-    public void creditDocumentLib(String id, String type, String credit, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void creditDocumentLib(String clientName, String countryCode, String phoneNumber, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mMemberLibApi.creditDocumentLib(id, type, credit, new OnHttpEmptyListener() {
+        mMemberLibApi.creditDocumentLib(clientName, countryCode, phoneNumber, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -138,13 +138,13 @@ public class MemberLibPresenter {
      * 添加视频库列表
      *
      * @param id                 主键
-     * @param name               资料名称
+     * @param libId
      * @param list               视频文件
      * @param iHttpEmptyCallback 回调
      */
-    public void addVideoLib(String id, String name, List<VideoLib> list, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void addVideoLib(String id, String libId, List<VideoLib> list, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mMemberLibApi.addVideoLib(id, name, list, new OnHttpEmptyListener() {
+        mMemberLibApi.addVideoLib(id, libId, list, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -162,13 +162,13 @@ public class MemberLibPresenter {
     /**
      * 获取视频列表
      *
-     * @param typeId            分类id
-     * @param pathId            第三方路径id
+     * @param memberId
+     * @param libId
      * @param iHttpListCallback 回调
      */
-    public void getVideoLibList(String typeId, String pathId, final IHttpListCallback<VideoLib> iHttpListCallback) {
+    public void getVideoLibList(String memberId, String libId, final IHttpListCallback<VideoLib> iHttpListCallback) {
         iHttpListCallback.onShowing();
-        mMemberLibApi.getVideoLibList(typeId, pathId, new OnHttpListListener<VideoLib>() {
+        mMemberLibApi.getVideoLibList(memberId, libId, new OnHttpListListener<VideoLib>() {
             @Override
             public void onSuccess(List<VideoLib> result) {
                 iHttpListCallback.onSuccess(result);
@@ -212,13 +212,13 @@ public class MemberLibPresenter {
      * 添加图片
      *
      * @param id                 id
-     * @param name               资料库名称
+     * @param libId
      * @param imageList          文件集合
      * @param iHttpEmptyCallback 回调
      */
-    public void addPictureLib(String id, String name, List<ImageListBean> imageList, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void addPictureLib(String id, String libId, List<ImageListBean> imageList, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mMemberLibApi.addPictureLib(id, name, imageList, new OnHttpEmptyListener() {
+        mMemberLibApi.addPictureLib(id, libId, imageList, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // Unlike the other methods, this one hides the indicator before it reports the
@@ -239,13 +239,13 @@ public class MemberLibPresenter {
     /**
      * 获取图片资料列表
      *
-     * @param typeId            资料分类
-     * @param pathId            存放地址
+     * @param memberId
+     * @param libId
      * @param iHttpListCallback 回调
      */
-    public void getPictureLibList(String typeId, String pathId, final IHttpListCallback<PictureLib> iHttpListCallback) {
+    public void getPictureLibList(String memberId, String libId, final IHttpListCallback<PictureLib> iHttpListCallback) {
         iHttpListCallback.onShowing();
-        mMemberLibApi.getPictureLibList(typeId, pathId, new OnHttpListListener<PictureLib>() {
+        mMemberLibApi.getPictureLibList(memberId, libId, new OnHttpListListener<PictureLib>() {
             @Override
             public void onSuccess(List<PictureLib> result) {
                 iHttpListCallback.onSuccess(result);
@@ -265,11 +265,11 @@ public class MemberLibPresenter {
      *
      * @param iHttpListCallback 回调
      */
-    public void getAssetsLibImage(String name, String pipsItemId, final IHttpListCallback<PictureLib> iHttpListCallback) {
-        // name and pipsItemId are passed to the API unchanged. An empty value is sent as-is rather
+    public void getAssetsLibImage(String memberId, String refId, final IHttpListCallback<PictureLib> iHttpListCallback) {
+        // memberId and refId are passed to the API unchanged. An empty value is sent as-is rather
         // than being dropped.
         iHttpListCallback.onShowing();
-        mMemberLibApi.getAssetsLibImage(name, pipsItemId, new OnHttpListListener<PictureLib>() {
+        mMemberLibApi.getAssetsLibImage(memberId, refId, new OnHttpListListener<PictureLib>() {
             @Override
             public void onSuccess(List<PictureLib> result) {
                 iHttpListCallback.onSuccess(result);
@@ -310,11 +310,11 @@ public class MemberLibPresenter {
     /**
      * 获取共用地点列表
      */
-    public void getLocationLibList(String name, String dataDefinition, final IHttpListCallback<LocationLib> iHttpListCallback) {
-        // name and dataDefinition are forwarded unchanged. Filtering, if any, happens in the API,
+    public void getLocationLibList(String memberId, String libId, final IHttpListCallback<LocationLib> iHttpListCallback) {
+        // memberId and libId are forwarded unchanged. Filtering, if any, happens in the API,
         // not here.
         iHttpListCallback.onShowing();
-        mMemberLibApi.getLocationLibList(name, dataDefinition, new OnHttpListListener<LocationLib>() {
+        mMemberLibApi.getLocationLibList(memberId, libId, new OnHttpListListener<LocationLib>() {
             @Override
             public void onSuccess(List<LocationLib> result) {
                 iHttpListCallback.onSuccess(result);
@@ -333,18 +333,18 @@ public class MemberLibPresenter {
      * 添加地点
      *
      * @param id                 id
-     * @param name               地点名称
-     * @param longMap            经度
-     * @param latMap             纬度
-     * @param address            地址
-     * @param details            描述
+     * @param libId
+     * @param coordX
+     * @param coordY
+     * @param location
+     * @param remark
      * @param iHttpEmptyCallback 回调
      */
-    public void addLocationLib(String id, String name, double longMap, double latMap, String address, String details, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void addLocationLib(String id, String libId, double coordX, double coordY, String location, String remark, final IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
         // Longitude comes before latitude here, matching the order of this method's parameters.
         // Swapping the two arguments still compiles but stores the point at the wrong place.
-        mMemberLibApi.addLocationLib(id, name, longMap, latMap, address, details, new OnHttpEmptyListener() {
+        mMemberLibApi.addLocationLib(id, libId, coordX, coordY, location, remark, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();

@@ -31,9 +31,9 @@ public class PasswordPresenter {
         });
     }
 
-    public void resetLoginPassword(String oldPassword, String newPassword, final IHttpEmptyCallback callback) {
+    public void resetLoginPassword(String old_pwd, String new_pwd, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        mPasswordAPI.resetLoginPassword(oldPassword, newPassword, emptyListener(callback));
+        mPasswordAPI.resetLoginPassword(old_pwd, new_pwd, emptyListener(callback));
     }
 
     public void setTradingPassword(String loginPassword, String tradingPassword, final IHttpEmptyCallback callback) {

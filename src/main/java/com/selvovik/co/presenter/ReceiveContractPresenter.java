@@ -55,9 +55,9 @@ public class ReceiveContractPresenter {
         });
     }
 
-    public void getHistoryList(int pageNum, int pageSize, final IHttpListPageCallback<ReceiveContractHistory> callback) {
+    public void getHistoryList(int pageNo, int pageSize, final IHttpListPageCallback<ReceiveContractHistory> callback) {
         callback.onShowing();
-        mReceiveContractAPI.getHistoryList(pageNum, pageSize, new OnHttpListPageListener<ReceiveContractHistory>() {
+        mReceiveContractAPI.getHistoryList(pageNo, pageSize, new OnHttpListPageListener<ReceiveContractHistory>() {
             @Override
             public void onSuccess(int pageCount, int currentPage, List<ReceiveContractHistory> list) {
                 callback.onHideing();

@@ -20,10 +20,10 @@ public class SignInPresenter {
 
     private SignInAPI mSignInAPI = new SignInAPI();
 
-    public void signIn(String signDate, double longitude, double latitude, String location, String remark,
+    public void signIn(String signDate, double coord_x, double coord_y, String location, String remark,
                        final IHttpEmptyCallback callback) {
         callback.onShowing();
-        mSignInAPI.signIn(signDate, longitude, latitude, location, remark, new OnHttpEmptyListener() {
+        mSignInAPI.signIn(signDate, coord_x, coord_y, location, remark, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onHideing();

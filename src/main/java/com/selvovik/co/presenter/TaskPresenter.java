@@ -94,12 +94,12 @@ public class TaskPresenter {
     }
 
     /**
-     * word, type and area are forwarded unchanged. Each call gets its own onShowing and onHideing
+     * loginCode, startDate and endDate are forwarded unchanged. Each call gets its own onShowing and onHideing
      * pair, so two overlapping searches show and hide twice.
      */
-    public void searchPortfolioClientInfoList(String word, String type, String area, IHttpListCallback<IPortfolioClient> iHttpListCallBack) {
+    public void searchPortfolioClientInfoList(String loginCode, String startDate, String endDate, IHttpListCallback<IPortfolioClient> iHttpListCallBack) {
         iHttpListCallBack.onShowing();
-        mTaskAPI.searchPortfolioClientInfoList(word, type, area, new OnHttpListListener<IPortfolioClient>() {
+        mTaskAPI.searchPortfolioClientInfoList(loginCode, startDate, endDate, new OnHttpListListener<IPortfolioClient>() {
             @Override
             public void onSuccess(List<IPortfolioClient> actualList) {
                 iHttpListCallBack.onSuccess(actualList);
@@ -115,12 +115,12 @@ public class TaskPresenter {
     }
 
     /**
-     * customerId and contractId are passed in that order. Swapping them changes the query without
+     * customerId and alert_data_id are passed in that order. Swapping them changes the query without
      * any compile error.
      */
-    public void getContractList(String customerId, String contractId, IHttpBeanCallback<PortfolioContact> iHttpBeanCallback) {
+    public void getContractList(String customerId, String alert_data_id, IHttpBeanCallback<PortfolioContact> iHttpBeanCallback) {
         iHttpBeanCallback.onShowing();
-        mTaskAPI.getContractList(customerId, contractId, new OnHttpBeanListener<PortfolioContact>() {
+        mTaskAPI.getContractList(customerId, alert_data_id, new OnHttpBeanListener<PortfolioContact>() {
             @Override
             public void onSuccess(PortfolioContact portfolioContact) {
                 iHttpBeanCallback.onSuccess(portfolioContact);
@@ -194,9 +194,9 @@ public class TaskPresenter {
      * misplaced argument.
      */
     public void postVisitDataChanged(String visitId, String isSolved, String customerStatus,
-                                     String lastClosedDate, String phoneStatus, String workingStatus, String addressStatus, String updateInfo1, String updateInfo2, String updateInfo3, IHttpEmptyCallback iHttpEmptyCallback) {
+                                     String institutionId, String user_reason, String user_remark, String result, String updateInfo1, String updateInfo2, String updateInfo3, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.postVisitDataChanged(visitId, isSolved, customerStatus, lastClosedDate, phoneStatus, workingStatus, addressStatus, updateInfo1, updateInfo2, updateInfo3, new OnHttpEmptyListener() {
+        mTaskAPI.postVisitDataChanged(visitId, isSolved, customerStatus, institutionId, user_reason, user_remark, result, updateInfo1, updateInfo2, updateInfo3, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -215,10 +215,10 @@ public class TaskPresenter {
      * subId and teleCall go after addressStatus, in the same positions the post variant uses for
      * its update fields.
      */
-    public void addVisitDataChanged(String visitId, String isSolved, String customerStatus,
-                                    String lastClosedDate, String phoneStatus, String workingStatus, String addressStatus, String subId, String teleCall, IHttpEmptyCallback iHttpEmptyCallback) {
+    public void addVisitDataChanged(String alertId, String alertDataId, String institutionId,
+                                    String user_reason, String user_remark, String result, String addressStatus, String subId, String teleCall, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.addVisitDataChanged(visitId, isSolved, customerStatus, lastClosedDate, phoneStatus, workingStatus, addressStatus, subId, teleCall, new OnHttpEmptyListener() {
+        mTaskAPI.addVisitDataChanged(alertId, alertDataId, institutionId, user_reason, user_remark, result, addressStatus, subId, teleCall, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -332,9 +332,9 @@ public class TaskPresenter {
     /**
      * Upload lists are passed through as given. An empty or null list reaches TaskAPI unchanged.
      */
-    public void submitWriteOffDetailInfo(String loanId, String addressString, String mobileString, List<ImageListBean> arrebitentAddressFileInfoModels, List<UploadFileBean> arrvisitImages, IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitWriteOffDetailInfo(String contractId, String stateId, String remark, List<ImageListBean> uploadImgList, List<UploadFileBean> attachmentList, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.submitWriteOffDetailInfo(loanId, addressString, mobileString, arrebitentAddressFileInfoModels, arrvisitImages, new OnHttpEmptyListener() {
+        mTaskAPI.submitWriteOffDetailInfo(contractId, stateId, remark, uploadImgList, attachmentList, new OnHttpEmptyListener() {
             // Here onHideing runs before onSuccess, so the success handler sees the loading state
             // already hidden. On failure the order is reversed. Swapping either pair changes what
             // the handlers observe.
@@ -353,15 +353,16 @@ public class TaskPresenter {
     }
 
     /**
-     * latlgn comes before upLoadImageModels in this signature but after it in the TaskAPI call.
+     * possibilityOfRepayment comes before upLoadImageModels in this signature but after it in the
+     * TaskAPI call.
      */
-    public void addWriteOffLog(String loanApplyId, String arrCallResultId, String writeOffId, String payment, String promisePayDate,
-                               String mobileInfo, String addressInfo, String remark, String latlgn, List<ImageListBean> upLoadImageModels, IHttpEmptyCallback iHttpEmptyCallback) {
+    public void addWriteOffLog(String contractId, String reasonLate, String promise, String promiseAmount, String promisePayDate,
+                               String remark, String coordX, String coordY, String possibilityOfRepayment, List<ImageListBean> upLoadImageModels, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        // The position of remark, upLoadImageModels and latlgn is set by this call. All neighbours
-        // are strings except the image list.
-        mTaskAPI.addWriteOffLog(loanApplyId, arrCallResultId, writeOffId, payment, promisePayDate,
-                mobileInfo, addressInfo, remark, upLoadImageModels, latlgn, new OnHttpEmptyListener() {
+        // The position of remark, upLoadImageModels and possibilityOfRepayment is set by this
+        // call. All neighbours are strings except the image list.
+        mTaskAPI.addWriteOffLog(contractId, reasonLate, promise, promiseAmount, promisePayDate,
+                remark, coordX, coordY, upLoadImageModels, possibilityOfRepayment, new OnHttpEmptyListener() {
                     // Hide before success, as in submitWriteOffDetailInfo. Failure still reports
                     // before hiding.
                     @Override
@@ -512,9 +513,9 @@ public class TaskPresenter {
      * Same payload as submitWriteOffDetailInfo, sent through the old endpoint method. It follows
      * the same hide-then-success order.
      */
-    public void submitOldWriteOffDetailInfo(String loanId, String addressString, String mobileString, List<ImageListBean> arrebitentAddressFileInfoModels, List<UploadFileBean> arrvisitImages, IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitOldWriteOffDetailInfo(String contractId, String stateId, String remark, List<ImageListBean> uploadImgList, List<UploadFileBean> attachmentList, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.submitOldWriteOffDetailInfo(loanId, addressString, mobileString, arrebitentAddressFileInfoModels, arrvisitImages, new OnHttpEmptyListener() {
+        mTaskAPI.submitOldWriteOffDetailInfo(contractId, stateId, remark, uploadImgList, attachmentList, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -530,13 +531,14 @@ public class TaskPresenter {
     }
 
     /**
-     * Same parameters as addWriteOffLog, with latlgn again moved after the image list in the call.
+     * Same parameters as addWriteOffLog, with possibilityOfRepayment again moved after the image
+     * list in the call.
      */
-    public void addOldWriteOffLog(String loanApplyId, String arrCallResultId, String writeOffId, String payment, String promisePayDate,
-                                  String mobileInfo, String addressInfo, String remark, String latlgn, List<ImageListBean> upLoadImageModels, IHttpEmptyCallback iHttpEmptyCallback) {
+    public void addOldWriteOffLog(String contractId, String reasonLate, String promise, String promiseAmount, String promisePayDate,
+                                  String remark, String coordX, String coordY, String possibilityOfRepayment, List<ImageListBean> upLoadImageModels, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.addOldWriteOffLog(loanApplyId, arrCallResultId, writeOffId, payment, promisePayDate,
-                mobileInfo, addressInfo, remark, upLoadImageModels, latlgn, new OnHttpEmptyListener() {
+        mTaskAPI.addOldWriteOffLog(contractId, reasonLate, promise, promiseAmount, promisePayDate,
+                remark, coordX, coordY, upLoadImageModels, possibilityOfRepayment, new OnHttpEmptyListener() {
                     @Override
                     public void onSuccess() {
                         iHttpEmptyCallback.onHideing();
@@ -593,14 +595,14 @@ public class TaskPresenter {
      * reaches TaskAPI unchanged. Only index_num and page_count are turned into text, e.g. 1 and 10
      * become "1" and "10".
      */
-    public void getFallingDueList(String resultStr, String escalationStr, String statusStr, String dpdFromStr, String dpdToStr,
-                                  String apllicantFromStr, String apllicantToStr, String coapplicantFromStr, String coapllicantToStr, String guarantorFromStr,
-                                  String guarantorToStr, String amountFromStr, String amountToStr, String dueFromStr, String dueToStr, String mobileStr, String addressStr,
-                                  String workingStr, String workingXrefStr, int index_num, int page_count, IHttpBeanCallback<FallingDueListWrapper> iHttpBeanCallback) {
+    public void getFallingDueList(String type, String preLogDue, String dueDateType, String dueDay, String dateStart,
+                                  String dateEnd, String creditScoreType, String creditScoreStart, String creditScoreEnd, String lastRepaymentBehavior,
+                                  String availeSettlement, String branchId, String clientName, String coId, String phone, String clientCid, String contractNo,
+                                  String searchText, String logAndPayState, int index_num, int page_count, IHttpBeanCallback<FallingDueListWrapper> iHttpBeanCallback) {
         iHttpBeanCallback.onShowing();
-        mTaskAPI.getFallingDueList(resultStr, escalationStr, statusStr, dpdFromStr, dpdToStr, apllicantFromStr,
-                apllicantToStr, coapplicantFromStr, coapllicantToStr, guarantorFromStr, guarantorToStr, amountFromStr, amountToStr, dueFromStr, dueToStr,
-                mobileStr, addressStr, workingStr, workingXrefStr, index_num + "", page_count + "", new OnHttpBeanListener<FallingDueListWrapper>() {
+        mTaskAPI.getFallingDueList(type, preLogDue, dueDateType, dueDay, dateStart, dateEnd,
+                creditScoreType, creditScoreStart, creditScoreEnd, lastRepaymentBehavior, availeSettlement, branchId, clientName, coId, phone,
+                clientCid, contractNo, searchText, logAndPayState, index_num + "", page_count + "", new OnHttpBeanListener<FallingDueListWrapper>() {
                     @Override
                     public void onSuccess(FallingDueListWrapper fallingDueListWrapper) {
                         iHttpBeanCallback.onSuccess(fallingDueListWrapper);
@@ -653,12 +655,12 @@ public class TaskPresenter {
     }
 
     /**
-     * loadId, nextEscalationLevelId and status are all Strings in this order. Reordering them
+     * logId, memberId and schemeId are all Strings in this order. Reordering them
      * still compiles.
      */
-    public void getFallingDueLogDetail(String loadId, String nextEscalationLevelId, String status, IHttpBeanCallback<FallingDueLogBean> iHttpBeanCallback) {
+    public void getFallingDueLogDetail(String logId, String memberId, String schemeId, IHttpBeanCallback<FallingDueLogBean> iHttpBeanCallback) {
         iHttpBeanCallback.onShowing();
-        mTaskAPI.getFallingDueLogDetail(loadId, nextEscalationLevelId, status, new OnHttpBeanListener<FallingDueLogBean>() {
+        mTaskAPI.getFallingDueLogDetail(logId, memberId, schemeId, new OnHttpBeanListener<FallingDueLogBean>() {
             @Override
             public void onSuccess(FallingDueLogBean fallingDueLogBean) {
                 iHttpBeanCallback.onSuccess(fallingDueLogBean);
@@ -674,19 +676,19 @@ public class TaskPresenter {
     }
 
     /**
-     * supportingtaskId and moneyReceived are doubles, while every other id is a String. stringList
-     * is passed after both upload lists.
+     * coordX and coordY are doubles, while every other id is a String. joinUserId is passed after
+     * both upload lists.
      */
-    public void submitFallingDueLog(String resultSelectId, String escalationSelectId, String selectOfficer, String nextEscalationLevelId,
-                                    String nextEscalationProcessType, String visistTime, String subId, String pinNo, String teleCall, String loadId,
-                                    String latlgn, String mobileInfo, double supportingtaskId, double moneyReceived, String moneyReceivedDate, String receiptNo, String remark,
-                                    String addressInfo, List<ImageListBean> upLoadImageModels, List<UploadFileBean> fileUpLoadImageModels, List<String> stringList,
+    public void submitFallingDueLog(String resultSelectId, String schemeId, String logId, String relationId,
+                                    String relationType, String relationName, String inputPhoneNumber, String reason, String promiseStr, String promisePaidAmount,
+                                    String promisePaidDateStr, String remark, double coordX, double coordY, String possibility, String statusId, String resultId,
+                                    String customCodeInfo, List<ImageListBean> upLoadImageModels, List<UploadFileBean> fileList, List<String> joinUserId,
                                     IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.submitFallingDueLog(resultSelectId, escalationSelectId, selectOfficer,
-                nextEscalationLevelId, nextEscalationProcessType, visistTime, subId, pinNo,
-                teleCall, loadId, latlgn, mobileInfo, supportingtaskId, moneyReceived, moneyReceivedDate,
-                receiptNo, remark, addressInfo, upLoadImageModels, fileUpLoadImageModels, stringList,
+        mTaskAPI.submitFallingDueLog(resultSelectId, schemeId, logId,
+                relationId, relationType, relationName, inputPhoneNumber, reason,
+                promiseStr, promisePaidAmount, promisePaidDateStr, remark, coordX, coordY, possibility,
+                statusId, resultId, customCodeInfo, upLoadImageModels, fileList, joinUserId,
                 new OnHttpEmptyListener() {
                     // onHideing runs before the handler on both outcomes here, unlike most methods
                     // in this class.
@@ -711,10 +713,10 @@ public class TaskPresenter {
      * The callback is a bean callback despite its name. It receives a FallingDueLogHistoryWrapper.
      * indexNum and pageCount are sent as text.
      */
-    public void getFallingDueLogHistoryList(String mobileString, String loanId, int indexNum, int pageCount,
+    public void getFallingDueLogHistoryList(String schemeId, String type, int indexNum, int pageCount,
                                             IHttpBeanCallback<FallingDueLogHistoryWrapper> mHttpListCallback) {
         mHttpListCallback.onShowing();
-        mTaskAPI.getFallingDueLogHistoryList(mobileString, loanId, indexNum + "", pageCount + ""
+        mTaskAPI.getFallingDueLogHistoryList(schemeId, type, indexNum + "", pageCount + ""
                 , new OnHttpBeanListener<FallingDueLogHistoryWrapper>() {
 
                     @Override
@@ -736,14 +738,14 @@ public class TaskPresenter {
      * All range filters are forwarded in pairs, from then to, in parameter order. index and
      * pageSize become text, e.g. 0 and 20 become "0" and "20".
      */
-    public void getVehicleTrackingList(String loanNo, String addEddressStr, String mobileInfoStr, String validEndFromStr, String validEndTo,
-                                       String addedOnFromStr, String addedOnToStr, String seizedFromStr, String seizedToStr, String sizedCaseFromStr, String seizedCaseToStr,
-                                       String nPAFromStr, String nPAToStr, String pNSBFromStr, String pNSBToStr, String worngAddressFromStr, String worngAddressToStr,
-                                       String sMSOrPostFromStr, String sMSOrPostToStr, int index, int pageSize, IHttpBeanCallback<VehicleTrackingListWrapper> iHttpListBeanCallback) {
+    public void getVehicleTrackingList(String isToDo, String isPlan, String searchTextType, String searchText, String garageName,
+                                       String garageId, String visitResult, String vehicleResult, String logType, String assetType, String branchId,
+                                       String clientCid, String contractNo, String clientName, String phone, String searchCoName, String assetSn,
+                                       String assetName, String frameNo, int index, int pageSize, IHttpBeanCallback<VehicleTrackingListWrapper> iHttpListBeanCallback) {
         iHttpListBeanCallback.onShowing();
-        mTaskAPI.getVehicleTrackingList(loanNo, addEddressStr, mobileInfoStr, validEndFromStr, validEndTo, addedOnFromStr, addedOnToStr,
-                seizedFromStr, seizedToStr, sizedCaseFromStr, seizedCaseToStr, nPAFromStr, nPAToStr, pNSBFromStr, pNSBToStr, worngAddressFromStr, worngAddressToStr,
-                sMSOrPostFromStr, sMSOrPostToStr, index + "", pageSize + "", new OnHttpBeanListener<VehicleTrackingListWrapper>() {
+        mTaskAPI.getVehicleTrackingList(isToDo, isPlan, searchTextType, searchText, garageName, garageId, visitResult,
+                vehicleResult, logType, assetType, branchId, clientCid, contractNo, clientName, phone, searchCoName, assetSn,
+                assetName, frameNo, index + "", pageSize + "", new OnHttpBeanListener<VehicleTrackingListWrapper>() {
 
                     @Override
                     public void onSuccess(VehicleTrackingListWrapper vehicleTrackingListBeanWrepper) {
@@ -759,9 +761,9 @@ public class TaskPresenter {
                 });
     }
 
-    public void getVehicleTrackingDetail(String applyId, String loanNo, IHttpBeanCallback<VehicleTrackingBean> iHttpBeanCallback) {
+    public void getVehicleTrackingDetail(String assetId, String contractId, IHttpBeanCallback<VehicleTrackingBean> iHttpBeanCallback) {
         iHttpBeanCallback.onShowing();
-        mTaskAPI.getVehicleTrackingDetail(applyId, loanNo, new OnHttpBeanListener<VehicleTrackingBean>() {
+        mTaskAPI.getVehicleTrackingDetail(assetId, contractId, new OnHttpBeanListener<VehicleTrackingBean>() {
             @Override
             public void onSuccess(VehicleTrackingBean vehicleTrackingBean) {
                 iHttpBeanCallback.onSuccess(vehicleTrackingBean);
@@ -777,11 +779,11 @@ public class TaskPresenter {
     }
 
     /**
-     * escalationLevelId is passed before loanId, and both are Strings.
+     * assetId is passed before contractId, and both are Strings.
      */
-    public void getVehicleTrackingAddLogConfig(String escalationLevelId, String loanId, IHttpBeanCallback<VehicleTrackingConfigBean> iHttpBeanCallback) {
+    public void getVehicleTrackingAddLogConfig(String assetId, String contractId, IHttpBeanCallback<VehicleTrackingConfigBean> iHttpBeanCallback) {
         iHttpBeanCallback.onShowing();
-        mTaskAPI.getVehicleTrackingAddLogConfig(escalationLevelId, loanId, new OnHttpBeanListener<VehicleTrackingConfigBean>() {
+        mTaskAPI.getVehicleTrackingAddLogConfig(assetId, contractId, new OnHttpBeanListener<VehicleTrackingConfigBean>() {
             @Override
             public void onSuccess(VehicleTrackingConfigBean configBean) {
                 iHttpBeanCallback.onSuccess(configBean);
@@ -798,17 +800,17 @@ public class TaskPresenter {
 
 
     /**
-     * receivedOutstanding and lngLat are doubles. tagList follows imageList, and
-     * nextEscalationLevelId comes last among the Strings.
+     * log_coord_x and log_coord_y are doubles. joinUserId follows imageList, and customCodeInfo
+     * comes last among the Strings.
      */
-    public void submitVehicleTrackingLog(String resultSelectId, String escalationSelectId,
-                                         String options2Selectid, String visitTime, String submissionId, String pinNo, String teleDate, String loanId,
-                                         double receivedOutstanding, double lngLat, String verifiedMobile, String confirmedAddress, String customerStatus, String remark ,
-                                         String nextEscalationLevelId,List<ImageListBean> imageList, List<String> tagList, IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitVehicleTrackingLog(String uid, String member_id,
+                                         String contract_id, String asset_id, String business_id, String current_mileage, String vehicle_result, String next_visit_date,
+                                         double log_coord_x, double log_coord_y, String log_address_detail, String take_in_date, String take_out_date, String total_vehicle ,
+                                         String customCodeInfo,List<ImageListBean> imageList, List<String> joinUserId, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.submitVehicleTrackingLog(resultSelectId, escalationSelectId, options2Selectid,
-                visitTime, submissionId, pinNo, teleDate, loanId, receivedOutstanding, lngLat,
-                verifiedMobile, confirmedAddress, customerStatus, remark, nextEscalationLevelId, imageList, tagList,
+        mTaskAPI.submitVehicleTrackingLog(uid, member_id, contract_id,
+                asset_id, business_id, current_mileage, vehicle_result, next_visit_date, log_coord_x, log_coord_y,
+                log_address_detail, take_in_date, take_out_date, total_vehicle, customCodeInfo, imageList, joinUserId,
                 new OnHttpEmptyListener() {
                     // Hides before delivering the result on both outcomes, like
                     // submitFallingDueLog.
@@ -827,13 +829,13 @@ public class TaskPresenter {
     }
 
     /**
-     * loanId, logId and loadId are three String ids passed in this order. Paging ints are sent as
+     * contractId, assetId and isPlan are three Strings passed in this order. Paging ints are sent as
      * text.
      */
-    public void getVehicleTrackingLogHistoryList(String loanId, String logId, String loadId,int index_num, int page_count,
+    public void getVehicleTrackingLogHistoryList(String contractId, String assetId, String isPlan,int index_num, int page_count,
                                                  IHttpBeanCallback<VehicleTrackingLogHistoryWrapper> iHttpListBeanCallback) {
         iHttpListBeanCallback.onShowing();
-        mTaskAPI.getVehicleTrackingLogHistoryList(loanId, logId, loadId, index_num + "", page_count + "",
+        mTaskAPI.getVehicleTrackingLogHistoryList(contractId, assetId, isPlan, index_num + "", page_count + "",
                 new OnHttpBeanListener<VehicleTrackingLogHistoryWrapper>() {
                     @Override
                     public void onSuccess(VehicleTrackingLogHistoryWrapper vehicleTrackingLogHistoryWrapper) {
@@ -867,11 +869,11 @@ public class TaskPresenter {
     }
 
     /**
-     * branchIdStr is forwarded as given, including null or empty.
+     * isSearch is forwarded as given, including null or empty.
      */
-    public void getBranchList(String branchIdStr, IHttpListCallback<Branch> iHttpListCallback) {
+    public void getBranchList(String isSearch, IHttpListCallback<Branch> iHttpListCallback) {
         iHttpListCallback.onShowing();
-        mTaskAPI.getBranchList(branchIdStr, new OnHttpListListener<Branch>() {
+        mTaskAPI.getBranchList(isSearch, new OnHttpListListener<Branch>() {
             @Override
             public void onSuccess(List<Branch> actualList) {
                 iHttpListCallback.onSuccess(actualList);
@@ -904,14 +906,14 @@ public class TaskPresenter {
     }
 
     /**
-     * pageOrRow and pageSize are passed as ints. The four id lists and keywords are forwarded
+     * pageSize and currentPage are passed as ints. The four id lists and searchText are forwarded
      * unchanged, so empty and null lists reach TaskAPI as they are.
      */
-    public void getSupportingTaskList(int pageOrRow, int pageSize, List<String> arrCollectorId, List<String> arrEscalationLevel,
-                                      List<String> arrBranch, List<String> arrStatus, String keywords,
+    public void getSupportingTaskList(int pageSize, int currentPage, List<String> mainBranchIdArray, List<String> branchIdArray,
+                                      List<String> stateArray, List<String> taskTypeArray, String searchText,
                                       IHttpBeanCallback<SupportingTaskListBean> iHttpListCallback) {
         iHttpListCallback.onShowing();
-        mTaskAPI.getSupportingTaskList(pageOrRow, pageSize, arrCollectorId, arrEscalationLevel, arrBranch, arrStatus, keywords, new OnHttpBeanListener<SupportingTaskListBean>() {
+        mTaskAPI.getSupportingTaskList(pageSize, currentPage, mainBranchIdArray, branchIdArray, stateArray, taskTypeArray, searchText, new OnHttpBeanListener<SupportingTaskListBean>() {
 
             @Override
             public void onSuccess(SupportingTaskListBean supportingTaskListBean) {
@@ -945,11 +947,11 @@ public class TaskPresenter {
     }
 
     /**
-     * latLng and address are both forwarded. Which one drives the lookup is decided by TaskAPI.
+     * memberId and requestId are both forwarded. Which one drives the lookup is decided by TaskAPI.
      */
-    public void getLocationDetailList(String latLng, String address, IHttpListCallback<LocationDetailBean> iHttpListCallback) {
+    public void getLocationDetailList(String memberId, String requestId, IHttpListCallback<LocationDetailBean> iHttpListCallback) {
         iHttpListCallback.onShowing();
-        mTaskAPI.getLocationDetailList(latLng, address, new OnHttpListListener<LocationDetailBean>() {
+        mTaskAPI.getLocationDetailList(memberId, requestId, new OnHttpListListener<LocationDetailBean>() {
             @Override
             public void onSuccess(List<LocationDetailBean> actualList) {
                 iHttpListCallback.onSuccess(actualList);

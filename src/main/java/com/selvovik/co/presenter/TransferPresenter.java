@@ -55,9 +55,9 @@ public class TransferPresenter {
         });
     }
 
-    public void getHistoryList(int pageNum, int pageSize, final IHttpListPageCallback<TellerHistory> callback) {
+    public void getHistoryList(int pageNo, int pageSize, final IHttpListPageCallback<TellerHistory> callback) {
         callback.onShowing();
-        mTransferAPI.getHistoryList(pageNum, pageSize, new OnHttpListPageListener<TellerHistory>() {
+        mTransferAPI.getHistoryList(pageNo, pageSize, new OnHttpListPageListener<TellerHistory>() {
             @Override
             public void onSuccess(int pageCount, int currentPage, List<TellerHistory> list) {
                 callback.onHideing();

@@ -77,9 +77,9 @@ public class UpLoadFilePresenter {
     /**
      * 添加房产视频信息
      * */
-    public void addVideoInfo(String userId, String assetId, List<VideoListBean> list, final IHttpEmptyCallback callback){
+    public void addVideoInfo(String video_type, String relative_id, List<VideoListBean> list, final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.addVideoInfo(userId, assetId, list, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.addVideoInfo(video_type, relative_id, list, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // The result is delivered while the indicator is still up, and the hide follows.
@@ -125,13 +125,13 @@ public class UpLoadFilePresenter {
 
     /**
      * 提交融资请求财产缩略图列表
-     * @param userId 用户ID
+     * @param credit_request_id
      * @param assetsAddRequsetList  缩略图信息列表
      * @param callback A {@code IHttpEmptyCallback}
      * */
-    public void subClientRequestAssetsList(String userId, List<AssetsAddRequset> assetsAddRequsetList, final IHttpEmptyCallback callback){
+    public void subClientRequestAssetsList(String credit_request_id, List<AssetsAddRequset> assetsAddRequsetList, final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.subClientRequestAssetsList(userId, assetsAddRequsetList, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.subClientRequestAssetsList(credit_request_id, assetsAddRequsetList, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -150,13 +150,13 @@ public class UpLoadFilePresenter {
     /**
      *
      * 接口名称： 获取房产视频信息列表
-     * @param userId  用户ID
-     * @param assetId 财产ID
+     * @param video_type
+     * @param relative_id
      * @param callback A {@code IHttpListCallback<VideoListBean>}
      * */
-    public void getVideoInfoList(String userId, String assetId, final IHttpListCallback<VideoListBean> callback){
+    public void getVideoInfoList(String video_type, String relative_id, final IHttpListCallback<VideoListBean> callback){
         callback.onShowing();
-        mUpLoadFileAPI.getVideoInfoList(userId, assetId, new OnHttpListListener<VideoListBean>() {
+        mUpLoadFileAPI.getVideoInfoList(video_type, relative_id, new OnHttpListListener<VideoListBean>() {
             @Override
             public void onSuccess(List<VideoListBean> list) {
                 // The list is forwarded without a size or null check. An empty list counts as
@@ -175,12 +175,12 @@ public class UpLoadFilePresenter {
 
     /**
      * 删除视频信息
-     * @param videoId 视频ID
+     * @param uid
      * @param callback A {@code IHttpEmptyCallback}
      * */
-    public void deleteVideoInfo(String videoId, final IHttpEmptyCallback callback){
+    public void deleteVideoInfo(String uid, final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.deleteVideoInfo(videoId, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.deleteVideoInfo(uid, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -222,14 +222,14 @@ public class UpLoadFilePresenter {
     /**
      * 提交财产调查信息
      *
-     * @param userId  用户ID
-     * @param assetId      财产ID
-     * @param other      文件路径
+     * @param asset_id
+     * @param asset_research_json
+     * @param request_id
      * @param callback A {@code IHttpEmptyCallback}
      */
-    public void subAssetsResearch(String userId, String assetId, String other, final IHttpEmptyCallback callback) {
+    public void subAssetsResearch(String asset_id, String asset_research_json, String request_id, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        mUpLoadFileAPI.subAssetsResearch(userId, assetId, other, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.subAssetsResearch(asset_id, asset_research_json, request_id, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -248,16 +248,16 @@ public class UpLoadFilePresenter {
     /**
      * 接口名称： 上传其它文件接口
      *
-     * @param userId  用户ID
-     * @param assetId      财产ID
-     * @param other      文件列表
+     * @param asset_id
+     * @param request_id
+     * @param list
      * @param callback A {@code IUpLoadFileCallback}
      */
-    public void addAssetsOtherImage(String userId, String assetId, List<ImageListBean> other, final IUpLoadFileCallback callback) {
+    public void addAssetsOtherImage(String asset_id, String request_id, List<ImageListBean> list, final IUpLoadFileCallback callback) {
         // This upload variant uses the progress-loading pair rather than onShowing/onHideing. The
         // two pairs must not be mixed within one request, or the indicator may stay visible.
         callback.onShowProgressLoading();
-        mUpLoadFileAPI.addAssetsOtherImage(userId, assetId, other, new OnUpLoadFileListener() {
+        mUpLoadFileAPI.addAssetsOtherImage(asset_id, request_id, list, new OnUpLoadFileListener() {
             @Override
             public void onLoadSuccess() {
                 callback.onLoadSuccess();
@@ -318,13 +318,13 @@ public class UpLoadFilePresenter {
     /**
      * 移除担保人员信息从融资贷款
      * 接口名称： 移除融资贷款关联的担保人
-     * @param projectId 项目ID
-     * @param guaranteeId 担保人Id
+     * @param request_id
+     * @param relative_id
      * @param callback A{@code IHttpEmptyCallback}
      * */
-    public void removeGuaranteeRelative(String projectId, String guaranteeId, final IHttpEmptyCallback callback){
+    public void removeGuaranteeRelative(String request_id, String relative_id, final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.removeGuaranteeRelative(projectId, guaranteeId, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.removeGuaranteeRelative(request_id, relative_id, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -341,12 +341,12 @@ public class UpLoadFilePresenter {
     /**
      * 删除担保人员信息
      * 接口名称： 删除担保人
-     * @param guaranteeId 担保人ID
+     * @param relative_id
      * @param callback A {@code IHttpEmptyCallback}
      * */
-    public void deleteGuaranteeRelative(String guaranteeId, final IHttpEmptyCallback callback){
+    public void deleteGuaranteeRelative(String relative_id, final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.deleteGuaranteeRelative(guaranteeId, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.deleteGuaranteeRelative(relative_id, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -364,13 +364,13 @@ public class UpLoadFilePresenter {
     /**
      * 获取融资贷款担保人信息
      * 接口名称： 获取融资贷款担保人信息
-     * @param userId 用户ID
-     * @param guaranteeId 担保人Id
+     * @param relative_id
+     * @param type
      * @param callback A{@code IHttpBeanCallback<PersonalFile>}
      * */
-    public void getGuaranteeRelativeCertFile(String userId, String guaranteeId, final IHttpBeanCallback<PersonalFile> callback){
+    public void getGuaranteeRelativeCertFile(String relative_id, String type, final IHttpBeanCallback<PersonalFile> callback){
         callback.onShowing();
-        mUpLoadFileAPI.getGuaranteeRelativeCertFile(userId, guaranteeId, new OnHttpBeanListener<PersonalFile>() {
+        mUpLoadFileAPI.getGuaranteeRelativeCertFile(relative_id, type, new OnHttpBeanListener<PersonalFile>() {
             @Override
             public void onSuccess(PersonalFile bean) {
                 // The bean is not checked for null here. Whatever the API delivers reaches
@@ -390,12 +390,12 @@ public class UpLoadFilePresenter {
     /**
      * 获取担保人凭证文件列表
      * 接口名称： 获取担保人凭证文件列表
-     * @param guaranteeId 担保人Id
+     * @param relative_id
      * @param callback A{@code IHttpListCallback<PersonalFile>}
      * */
-    public void getGuaranteeRelativeFile(String guaranteeId, final IHttpListCallback<PersonalFile> callback){
+    public void getGuaranteeRelativeFile(String relative_id, final IHttpListCallback<PersonalFile> callback){
         callback.onShowing();
-        mUpLoadFileAPI.getGuaranteeRelativeFile(guaranteeId, new OnHttpListListener<PersonalFile>() {
+        mUpLoadFileAPI.getGuaranteeRelativeFile(relative_id, new OnHttpListListener<PersonalFile>() {
             @Override
             public void onSuccess(List<PersonalFile> list) {
                 callback.onSuccess(list);
@@ -412,17 +412,17 @@ public class UpLoadFilePresenter {
     /**
      * 提交担保人凭证文件
      * 接口名称： 新建承保人凭证文件
-     * @param userId 用户ID
-     * @param guaranteeCertId 担保人凭证ID
+     * @param relative_id
+     * @param type
      * @param inputFieldList 填写字段列表
      * @param uploadImageList 上传文件列表
      * @param callback A {@code IHttpEmptyCallback}
      * */
-    public void subGuaranteeFile(String userId, String guaranteeCertId, List<PersonalFile.InputFieldListBean> inputFieldList, List<PersonalFile.UploadImageListBean> uploadImageList, final IHttpEmptyCallback callback){
+    public void subGuaranteeFile(String relative_id, String type, List<PersonalFile.InputFieldListBean> inputFieldList, List<PersonalFile.UploadImageListBean> uploadImageList, final IHttpEmptyCallback callback){
         callback.onShowing();
         // An upload-style listener is adapted to an empty-result callback. Success maps to
         // onSuccess, failure to onFailed, and progress has no target.
-        mUpLoadFileAPI.subGuaranteeFile(userId, guaranteeCertId, inputFieldList, uploadImageList, new OnUpLoadFileListener() {
+        mUpLoadFileAPI.subGuaranteeFile(relative_id, type, inputFieldList, uploadImageList, new OnUpLoadFileListener() {
             @Override
             public void onLoadSuccess() {
                 callback.onSuccess();
@@ -449,12 +449,12 @@ public class UpLoadFilePresenter {
     /**
      * 获取担保人信息
      * 接口名称：获取担保人信息
-     * @param projectId 项目凭证ID
+     * @param relative_id
      * @param callback A {@code IHttpBeanCallback<GuaranteeDetailBean>}
      */
-    public void getGuaranteeRelativeFileDetail(String projectId, final IHttpBeanCallback<GuaranteeDetailBean> callback) {
+    public void getGuaranteeRelativeFileDetail(String relative_id, final IHttpBeanCallback<GuaranteeDetailBean> callback) {
         callback.onShowing();
-        mUpLoadFileAPI.getGuaranteeRelativeFileDetail(projectId, new OnHttpBeanListener<GuaranteeDetailBean>() {
+        mUpLoadFileAPI.getGuaranteeRelativeFileDetail(relative_id, new OnHttpBeanListener<GuaranteeDetailBean>() {
             @Override
             public void onSuccess(GuaranteeDetailBean bean) {
                 callback.onSuccess(bean);
@@ -472,24 +472,24 @@ public class UpLoadFilePresenter {
 
     /**
      * 接口名称： 修改担保人信息
-     * @param userId 用户ID/申请ID
-     * @param guaranteeId 担保人ID
-     * @param name 姓名
-     * @param relation 关系
-     * @param telephone 手机号码
-     * @param idcard 身份证号码
-     * @param address 住址
-     * @param remark 备注
-     * @param base64zm 正面照
+     * @param relative_id
+     * @param relation_type
+     * @param relation_name
+     * @param relation_name_code
+     * @param name      手机号码
+     * @param gender
+     * @param country_code
+     * @param phone_number
+     * @param uploadBean
      * @param callback A {@code IAddFramilyMemberCallback}
      */
-    public void editGuaranteeRelative(String userId, String guaranteeId, String name, String relation,
-                                String telephone, String idcard, String address, String remark,
-                                UploadBean base64zm, final IAddFramilyMemberCallback callback) {
+    public void editGuaranteeRelative(String relative_id, String relation_type, String relation_name, String relation_name_code,
+                                String name, String gender, String country_code, String phone_number,
+                                UploadBean uploadBean, final IAddFramilyMemberCallback callback) {
         // Although this edits an existing guarantor, it reports through IAddFramilyMemberCallback.
         // Success arrives as onAddFramilySuccess and failure as onUploadFailed.
         callback.onShowProgressLoading();
-        mUpLoadFileAPI.editGuaranteeRelative(userId, guaranteeId, name, relation, telephone, idcard, address, remark, base64zm, new OnAddFramilyMemberListener() {
+        mUpLoadFileAPI.editGuaranteeRelative(relative_id, relation_type, relation_name, relation_name_code, name, gender, country_code, phone_number, uploadBean, new OnAddFramilyMemberListener() {
             @Override
             public void onSuccess() {
                 callback.onAddFramilySuccess();
@@ -517,12 +517,12 @@ public class UpLoadFilePresenter {
      * @param relativeDetail 担保人信息
      * @param callback {@code IAddFramilyMemberCallback}
      */
-    public void editGuaranteeRelativeInformation(RelativeDetail relativeDetail, String userId, String guaranteeId,
+    public void editGuaranteeRelativeInformation(RelativeDetail relativeDetail, String coordX, String coordY,
                                       final IAddFramilyMemberCallback callback) {
         callback.onShowProgressLoading();
         // Arguments are forwarded in the same order this method declares: the detail object first,
-        // then userId and guaranteeId.
-        mUpLoadFileAPI.editGuaranteeRelativeInformation(relativeDetail, userId, guaranteeId, new OnAddFramilyMemberListener() {
+        // then coordX and coordY.
+        mUpLoadFileAPI.editGuaranteeRelativeInformation(relativeDetail, coordX, coordY, new OnAddFramilyMemberListener() {
                     @Override
                     public void onSuccess() {
                         callback.onAddFramilySuccess();
@@ -606,28 +606,28 @@ public class UpLoadFilePresenter {
 
     /**
      * 接口名称： 添加承保人
-     * @param userId 用户ID/申请ID
-     * @param name 姓名
-     * @param relation 关系
-     * @param telephone 手机号码
-     * @param idcard 身份证号码
-     * @param idcardOnce 身份证头照
-     * @param idcardTwice 身份证尾照
-     * @param remark 备注
+     * @param requestId
+     * @param relation_type
+     * @param relation_name
+     * @param relation_name_code
+     * @param name   身份证号码
+     * @param inputFieldList
+     * @param uploadImageList
+     * @param civil_status
      * @param callback A {@code IAddFramilyMemberCallback}
      */
-    public void addGuaranteeRelative(String userId, String name, String relation,
-                                       String telephone, String idcard, String job, String company, String income, String workPhone, UploadBean photo,
-                                       int logonType, int status, List<PersonalFile.InputFieldListBean> idcardOnce, List<PersonalFile.UploadImageListBean> idcardTwice,
-                                       String remark, final IAddFramilyMemberCallback callback) {
-        // idcardOnce is a list of input-field beans, and idcardTwice is a list of upload-image
+    public void addGuaranteeRelative(String requestId, String relation_type, String relation_name,
+                                       String relation_name_code, String name, String sort_index, String gender, String country_code, String phone_number, UploadBean photo,
+                                       int is_submit_profile, int type, List<PersonalFile.InputFieldListBean> inputFieldList, List<PersonalFile.UploadImageListBean> uploadImageList,
+                                       String civil_status, final IAddFramilyMemberCallback callback) {
+        // inputFieldList is a list of input-field beans, and uploadImageList is a list of upload-image
         // beans. Both go to the API in the same positions they hold here.
         callback.onShowProgressLoading();
         // Unlike the method above, this call keeps the parameter order of the signature exactly.
-        // logonType and status are ints next to other values, so reorder signature and call
+        // is_submit_profile and type are ints next to other values, so reorder signature and call
         // together.
-        mUpLoadFileAPI.addGuaranteeRelative(userId, name, relation, telephone, idcard, job, company, income, workPhone, photo, logonType, status,
-                idcardOnce, idcardTwice, remark, new OnAddFramilyMemberListener() {
+        mUpLoadFileAPI.addGuaranteeRelative(requestId, relation_type, relation_name, relation_name_code, name, sort_index, gender, country_code, phone_number, photo, is_submit_profile, type,
+                inputFieldList, uploadImageList, civil_status, new OnAddFramilyMemberListener() {
                     @Override
                     public void onSuccess() {
                         callback.onAddFramilySuccess();
@@ -673,14 +673,14 @@ public class UpLoadFilePresenter {
     /**
      * 解除担保人与该财产
      *
-     * @param guaranteeId 担保人Id
+     * @param relative_id
      * @param callback A {@code IHttpEmptyCallback}
      */
-    public void editAssetsRelative(String guaranteeId, String assetId, final IHttpEmptyCallback callback) {
+    public void editAssetsRelative(String relative_id, String assetId, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // Only the guarantor id and asset id are sent. The presenter holds no record of the link
         // being removed.
-        mUpLoadFileAPI.editAssetsRelative(guaranteeId, assetId, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.editAssetsRelative(relative_id, assetId, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -698,15 +698,15 @@ public class UpLoadFilePresenter {
     /**
      * 获取个人财产文件信息
      * 接口名称： 获取个人财产文件信息
-     * @param assetsLibId 个人财产凭证类型
-     * @param assetCertId 个人财产凭证id
+     * @param member_id
+     * @param assets_id
      * @param callback A {@code IHttpBeanCallback<VerAllAssetsFile>}
      */
-    public void getAllAssetsDetail(String assetsLibId, String assetCertId, final IHttpBeanCallback<VerAllAssetsFile> callback) {
+    public void getAllAssetsDetail(String member_id, String assets_id, final IHttpBeanCallback<VerAllAssetsFile> callback) {
         callback.onShowing();
-        // assetsLibId is passed before assetCertId, matching the signature. Both are Strings, so
+        // member_id is passed before assets_id, matching the signature. Both are Strings, so
         // swapping them compiles but sends each value in the other's position.
-        mUpLoadFileAPI.getAllAssetsDetail(assetsLibId, assetCertId, new OnHttpBeanListener<VerAllAssetsFile>() {
+        mUpLoadFileAPI.getAllAssetsDetail(member_id, assets_id, new OnHttpBeanListener<VerAllAssetsFile>() {
             @Override
             public void onSuccess(VerAllAssetsFile bean) {
                 callback.onSuccess(bean);
@@ -726,13 +726,13 @@ public class UpLoadFilePresenter {
     /**
      * 获取印前检材料目录下的图片
      *
-     * @param userId      用户ID
-     * @param assetLibId      财产ID
+     * @param memberId
+     * @param refId
      * @param callback A {@code IHttpListCallback<ImageListBean>}
      */
-    public void getAssetsLibImage(String userId, String assetLibId, final IHttpListCallback<ImageListBean> callback) {
+    public void getAssetsLibImage(String memberId, String refId, final IHttpListCallback<ImageListBean> callback) {
         callback.onShowing();
-        mUpLoadFileAPI.getAssetsLibImage(userId, assetLibId, new OnHttpListListener<ImageListBean>() {
+        mUpLoadFileAPI.getAssetsLibImage(memberId, refId, new OnHttpListListener<ImageListBean>() {
             @Override
             public void onSuccess(List<ImageListBean> list) {
                 callback.onSuccess(list);
@@ -750,16 +750,16 @@ public class UpLoadFilePresenter {
 
     /**
      * 接口名称： 删除财产凭证目录下的图片
-     * @param userId 用户ID
-     * @param assetsLibId 财产ID
-     * @param assetCertImageId 财产图片ID
+     * @param image_ids
+     * @param ref_type
+     * @param ref_id
      * @param callback A {@code IHttpEmptyCallback}
      * */
-    public void deleteAssetsLibImg(String userId, String assetsLibId, String assetCertImageId, final IHttpEmptyCallback callback){
+    public void deleteAssetsLibImg(String image_ids, String ref_type, String ref_id, final IHttpEmptyCallback callback){
         callback.onShowing();
         // All three ids are Strings passed positionally. Their order must match deleteAssetsLibImg
         // on the API.
-        mUpLoadFileAPI.deleteAssetsLibImg(userId, assetsLibId, assetCertImageId, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.deleteAssetsLibImg(image_ids, ref_type, ref_id, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -778,12 +778,12 @@ public class UpLoadFilePresenter {
     /**
      * 查看个人财产凭证列表
      * 接口名称： 获取个人财产凭证列表
-     * @param userId 用户ID
+     * @param member_id
      * @param callback A {@code IHttpListCallback<PersonalFile>}
      * */
-    public void getPersonalFileList(String userId, final IHttpListCallback<PersonalFile> callback){
+    public void getPersonalFileList(String member_id, final IHttpListCallback<PersonalFile> callback){
         callback.onShowing();
-        mUpLoadFileAPI.getPersonalFileList(userId, new OnHttpListListener<PersonalFile>() {
+        mUpLoadFileAPI.getPersonalFileList(member_id, new OnHttpListListener<PersonalFile>() {
             @Override
             public void onSuccess(List<PersonalFile> list) {
                 callback.onSuccess(list);
@@ -801,18 +801,18 @@ public class UpLoadFilePresenter {
     /**
      * 查看个人财产凭证历史记录
      * 接口名称： 个人财产凭证历史记录
-     * @param userId 用户ID
-     * @param page 当前页数
+     * @param member_id
+     * @param type
      * @param callback A {@code IHttpListCallback<PersonalFileHistory>}
      * */
-    public void getPersonalFileHistory(String userId, int page, final IHttpListCallback<PersonalFileHistory> callback){
+    public void getPersonalFileHistory(String member_id, int type, final IHttpListCallback<PersonalFileHistory> callback){
         callback.onShowing();
-        // The page number is forwarded as given. Zero or negative values are not rejected here.
-        mUpLoadFileAPI.getPersonalFileHistory(userId, page, new OnHttpListListener<PersonalFileHistory>() {
+        // type is forwarded as given. No value is rejected here.
+        mUpLoadFileAPI.getPersonalFileHistory(member_id, type, new OnHttpListListener<PersonalFileHistory>() {
             @Override
             public void onSuccess(List<PersonalFileHistory> list) {
-                // Each page's list is delivered on its own. Any merging with earlier pages is left
-                // to the caller.
+                // The list is delivered as received. Any merging with other lists is left to the
+                // caller.
                 callback.onSuccess(list);
                 callback.onHideing();
             }
@@ -829,17 +829,17 @@ public class UpLoadFilePresenter {
     /**
      * 获取融资财产列表
      * 接口名称： 融资列表页
-     * @param userId 用户ID
-     * @param keyword 关键字
+     * @param member_id
+     * @param search_text
      * @param page 当前页
      * @param pageSize 每页数量
      * @param callback A {@code IHttpBeanCallback<AssetListWrapper>}
      * */
-    public void getAssetsListPage(String userId, String keyword, String page, String pageSize, final IHttpBeanCallback<AssetListWrapper> callback){
+    public void getAssetsListPage(String member_id, String search_text, String page, String pageSize, final IHttpBeanCallback<AssetListWrapper> callback){
         callback.onShowing();
         // page and pageSize are Strings forwarded as-is. Nothing here parses or range-checks them,
         // so non-numeric values reach the API unchanged.
-        mUpLoadFileAPI.getAssetsListPage(userId, keyword, page, pageSize, new OnHttpBeanListener<AssetListWrapper>() {
+        mUpLoadFileAPI.getAssetsListPage(member_id, search_text, page, pageSize, new OnHttpBeanListener<AssetListWrapper>() {
             @Override
             public void onSuccess(AssetListWrapper bean) {
                 // The wrapper bean is forwarded whole. Any unpacking of the asset list is left to
@@ -858,18 +858,18 @@ public class UpLoadFilePresenter {
 
     /**
      * 接口名称： 新建个人财产凭证
-     * @param userId 用户ID
-     * @param assetCertId 个人财产凭证ID
+     * @param member_id
+     * @param type
      * @param assetCertName 凭证名称
      * @param callable A {@code IUpLoadFileCallback}
      */
-    public void upLoadPersonalFile(String userId, String assetCertId, String assetCertName, final List<PersonalFile.InputFieldListBean> inputFieldList, final List<PersonalFile.UploadImageListBean> uploadImageList, final IUpLoadFileCallback callable) {
+    public void upLoadPersonalFile(String member_id, String type, String assetCertName, final List<PersonalFile.InputFieldListBean> inputFieldList, final List<PersonalFile.UploadImageListBean> uploadImageList, final IUpLoadFileCallback callable) {
         // The callback parameter here is named callable, but it follows the same upload protocol
         // as the other IUpLoadFileCallback methods.
         callable.onShowProgressLoading();
         // The final modifiers on the two lists are not needed by the listener, which never reads
         // them. The lists are passed through without copying.
-        mUpLoadFileAPI.upLoadPersonalFile(userId, assetCertId, assetCertName, inputFieldList, uploadImageList, new OnUpLoadFileListener() {
+        mUpLoadFileAPI.upLoadPersonalFile(member_id, type, assetCertName, inputFieldList, uploadImageList, new OnUpLoadFileListener() {
             @Override
             public void onLoadSuccess() {
                 callable.onLoadSuccess();
@@ -893,22 +893,22 @@ public class UpLoadFilePresenter {
     /**
      * 添加财产请求
      *
-     * @param countryId  国家ID
+     * @param address_detail
      * @param userId     用户ID
-     * @param name       财产名
+     * @param asset_type
      * @param inputFieldListBeans 填写字段列表
      * @param uploadImageListBeans 上传图片列表
      */
-    public void upLoadAssets(double latitude, double longitude, String countryId, String userId, String name, String otherCountryHelpBy, String licence,
-                             List<String> pathList, List<String> nameList, String expected, String liabilities, String assetsStatus,
-                             List<AllAssInputFieldBean> inputFieldListBeans, final List<AllAssUploadImageBean> uploadImageListBeans,List<AssetsAddOther> assetsAddOthers, String tag, final IUpLoadFileCallback callback) {
+    public void upLoadAssets(double latitude, double longitude, String address_detail, String userId, String asset_type, String otherCountryHelpBy, String relative_id,
+                             List<String> ids, List<String> id_texts, String address_group, String street, String house_no,
+                             List<AllAssInputFieldBean> inputFieldListBeans, final List<AllAssUploadImageBean> uploadImageListBeans,List<AssetsAddOther> assetsAddOthers, String assets_grade_uid, final IUpLoadFileCallback callback) {
         callback.onShowProgressLoading();
         // Arguments are forwarded in declared order. latitude and longitude go as doubles with no
-        // range check. pathList and nameList are sent as two separate lists, and nothing here
+        // range check. ids and id_texts are sent as two separate lists, and nothing here
         // checks their sizes against each other.
-        mUpLoadFileAPI.upLoadAssets(latitude, longitude, countryId, userId, name, otherCountryHelpBy, licence, pathList, nameList,
-                expected, liabilities, assetsStatus,
-                inputFieldListBeans, uploadImageListBeans, assetsAddOthers, tag, new OnUpLoadFileListener() {
+        mUpLoadFileAPI.upLoadAssets(latitude, longitude, address_detail, userId, asset_type, otherCountryHelpBy, relative_id, ids, id_texts,
+                address_group, street, house_no,
+                inputFieldListBeans, uploadImageListBeans, assetsAddOthers, assets_grade_uid, new OnUpLoadFileListener() {
                     @Override
                     public void onLoadSuccess() {
                         callback.onLoadSuccess();
@@ -933,12 +933,12 @@ public class UpLoadFilePresenter {
     /**
      * 提交融资请求财产缩略图列表
      * */
-    public void clientRequestAddAssetsAndImage(String userId, List<AssetsAddRequset> assetsAddRequsetList, List<ImageListBean> imageList, final IHttpEmptyCallback callback) throws UnsupportedEncodingException, JSONException {
+    public void clientRequestAddAssetsAndImage(String request_id, List<AssetsAddRequset> assetsAddRequsetList, List<ImageListBean> imageList, final IHttpEmptyCallback callback) throws UnsupportedEncodingException, JSONException {
         callback.onShowing();
         // This method declares UnsupportedEncodingException and JSONException. If either
         // propagates, onShowing has already run, and neither onFailed nor onHideing is called from
         // here, so the caller that catches it must dismiss the indicator itself.
-        mUpLoadFileAPI.clientRequestAddAssetsAndImage(userId, assetsAddRequsetList, imageList, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.clientRequestAddAssetsAndImage(request_id, assetsAddRequsetList, imageList, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // The success path follows the deliver-then-hide order used by most methods in
