@@ -374,17 +374,17 @@ public class ClientPresenter {
      * 获取借款担保人和资产地址信息
      *
      * @param clientId         客户id
-     * @param id               申请ID
+     * @param searchText
      * @param iAddInfoCallback
      */
-    public void getAddInfo(String clientId, String id, final IHttpDoubleListCallback<IClientRequestAsset, GuaranteeRelativeV2> iAddInfoCallback) {
-        // Log.i throws NullPointerException when the message is null. id must therefore be
+    public void getAddInfo(String clientId, String searchText, final IHttpDoubleListCallback<IClientRequestAsset, GuaranteeRelativeV2> iAddInfoCallback) {
+        // Log.i throws NullPointerException when the message is null. searchText must therefore be
         // non-null, or the method fails before onShowing and before any request is made.
-        Log.i("getAddInfo: ", id);
+        Log.i("getAddInfo: ", searchText);
         // Both lists come back in one onSuccess, assets first and guarantors second, and are
         // delivered before onHideing.
         iAddInfoCallback.onShowing();
-        mClientAPI.getAddInfo(clientId, id, new OnHttpDoubleListListener<IClientRequestAsset, GuaranteeRelativeV2>() {
+        mClientAPI.getAddInfo(clientId, searchText, new OnHttpDoubleListListener<IClientRequestAsset, GuaranteeRelativeV2>() {
             @Override
             public void onSuccess(List<IClientRequestAsset> addressBeans, List<GuaranteeRelativeV2> relativeBeans) {
                 iAddInfoCallback.onSuccess(addressBeans, relativeBeans);
@@ -478,14 +478,14 @@ public class ClientPresenter {
     /**
      * 获取资产选择列表
      *
-     * @param clientId
-     * @param requestId
+     * @param memberId
+     * @param searchText
      * @param iHttpListCallback
      */
-    public void getRequestAssetSelectList(String clientId, String requestId, final IHttpListCallback<ClientRequestAssetSelectBean> iHttpListCallback) {
+    public void getRequestAssetSelectList(String memberId, String searchText, final IHttpListCallback<ClientRequestAssetSelectBean> iHttpListCallback) {
         // The list is delivered before the indicator is hidden. On failure it is hidden first.
         iHttpListCallback.onShowing();
-        mClientAPI.getRequestAssetSelectList(clientId, requestId, new OnHttpListListener<ClientRequestAssetSelectBean>() {
+        mClientAPI.getRequestAssetSelectList(memberId, searchText, new OnHttpListListener<ClientRequestAssetSelectBean>() {
             @Override
             public void onSuccess(List<ClientRequestAssetSelectBean> clientRequestAssetSelectBeans) {
                 iHttpListCallback.onSuccess(clientRequestAssetSelectBeans);
@@ -537,18 +537,18 @@ public class ClientPresenter {
      * @param text_deduct_point  文字扣分细则id
      * @param head_point         顶部日期正确 0未正常1正常
      * @param number_plane       钢板数量
-     * @param pm2                单面非一面
+     * @param addressGroup
      * @param street
      * @param houseNumber
      * @param imageListBeans     更新的图片列表
      * @param iHttpEmptyCallback
      */
-    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String color_deduct_point, String text_deduct_point, String head_point, String number_plane, String pm2, String street, String houseNumber, String provinceId, String promoteDetails, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String color_deduct_point, String text_deduct_point, String head_point, String number_plane, String addressGroup, String street, String houseNumber, String provinceId, String promoteDetails, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
         // provinceId and promoteDetails, which the Javadoc leaves out, sit between houseNumber and
         // imageListBeans. The field order differs from addNewPromotion, so shared call sites
         // cannot reuse one argument list. The indicator is hidden before the result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.submitPromotionEdit(promotionId, clientName, phoneNation, phone, loanAmount, currencyId, color_deduct_point, text_deduct_point, head_point, number_plane, pm2, street, houseNumber, provinceId, promoteDetails, imageListBeans, new OnHttpEmptyListener() {
+        mClientAPI.submitPromotionEdit(promotionId, clientName, phoneNation, phone, loanAmount, currencyId, color_deduct_point, text_deduct_point, head_point, number_plane, addressGroup, street, houseNumber, provinceId, promoteDetails, imageListBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -616,8 +616,8 @@ public class ClientPresenter {
      * 添加宣传单信息
      *
      * @param clientName
-     * @param clientIdNumber
-     * @param websiteId
+     * @param phoneCountry
+     * @param phoneNumber
      * @param creditAmount
      * @param currencyId
      * @param date
@@ -632,13 +632,13 @@ public class ClientPresenter {
      * @param imageListBeans
      * @param iHttpEmptyCallback
      */
-    public void addNewPromotion(String clientName, String clientIdNumber, String websiteId, String creditAmount, String currencyId, String date, String remark, String number_plane, String text_deduct_point, String homeAddress, String homeStreet, String houseNumber, String provinceId, String promotionDetail, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // The order here is clientName, clientIdNumber, websiteId, creditAmount, currencyId, then
+    public void addNewPromotion(String clientName, String phoneCountry, String phoneNumber, String creditAmount, String currencyId, String date, String remark, String number_plane, String text_deduct_point, String homeAddress, String homeStreet, String houseNumber, String provinceId, String promotionDetail, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // The order here is clientName, phoneCountry, phoneNumber, creditAmount, currencyId, then
         // the address fields. This is not the order of submitPromotionEdit; check each
         // position when moving arguments between the two. The indicator is hidden before the
         // result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.addNewPromotion(clientName, clientIdNumber, websiteId, creditAmount, currencyId, date, remark, number_plane, text_deduct_point, homeAddress, homeStreet, houseNumber, provinceId, promotionDetail, imageListBeans, new OnHttpEmptyListener() {
+        mClientAPI.addNewPromotion(clientName, phoneCountry, phoneNumber, creditAmount, currencyId, date, remark, number_plane, text_deduct_point, homeAddress, homeStreet, houseNumber, provinceId, promotionDetail, imageListBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
 
@@ -1233,24 +1233,24 @@ public class ClientPresenter {
     /**
      * 修改附加
      *
-     * @param extend_id          附加ID
-     * @param extend_name        附加名称
-     * @param is_extend_obligate 附加是否必填
+     * @param deleteImageIds
+     * @param uid
+     * @param memberId
      * @param extAttachmentName
-     * @param extend_type        附加类型
-     * @param member_id          客户ID
+     * @param extType            附加类型
+     * @param relativeId
      * @param extAttachmentAmount
      * @param extAttachmentRemarks
      * @param imgs               图片不必填
-     * @param sourceOfApplication 客户来源 不必填
+     * @param customCodeInfo
      * @param iUpLoadFileCallback
      */
-    public void editExtendAttachmentSalary(String extend_id, String extend_name, String is_extend_obligate, String extAttachmentName, int extend_type, String member_id, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> imgs, List<UploadFileBean> fileList, String sourceOfApplication, final IUpLoadFileCallback iUpLoadFileCallback) {
-        // is_extend_obligate and is_multiple come before the int extend_type here, while
-        // subExtendAttachmentSalary puts extend_type first. Moving extend_type fails to compile,
-        // but swapping the two String flags does not. fileList follows imgs.
+    public void editExtendAttachmentSalary(String deleteImageIds, String uid, String memberId, String extAttachmentName, int extType, String relativeId, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> imgs, List<UploadFileBean> fileList, String customCodeInfo, final IUpLoadFileCallback iUpLoadFileCallback) {
+        // memberId and extAttachmentName come before the int extType here, while
+        // subExtendAttachmentSalary puts extend_type fourth. Moving extType fails to compile,
+        // but swapping two Strings does not. fileList follows imgs.
         iUpLoadFileCallback.onShowProgressLoading();
-        mClientAPI.editExtendAttachmentSalary(extend_id, extend_name, is_extend_obligate, extAttachmentName, extend_type, member_id, extAttachmentAmount, extAttachmentRemarks, imgs, fileList, sourceOfApplication, new OnHttpEmptyListener() {
+        mClientAPI.editExtendAttachmentSalary(deleteImageIds, uid, memberId, extAttachmentName, extType, relativeId, extAttachmentAmount, extAttachmentRemarks, imgs, fileList, customCodeInfo, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1271,20 +1271,20 @@ public class ClientPresenter {
      * @param requestId
      * @param memberId
      * @param extAttachmentName
-     * @param is_extend_obligate 附加是否必填
+     * @param relativeId
      * @param extAttachmentAmount
      * @param extend_type        附加类型
      * @param extAttachmentRemarks
      * @param imgs               图片
-     * @param sourceOfApplication 客户来源
+     * @param customCodeInfo
      * @param iUpLoadFileCallback
      */
-    public void subExtendAttachmentSalary(String requestId, String memberId, String extAttachmentName, int extend_type, String is_extend_obligate, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> imgs, List<UploadFileBean> fileList, String sourceOfApplication, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void subExtendAttachmentSalary(String requestId, String memberId, String extAttachmentName, int extend_type, String relativeId, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> imgs, List<UploadFileBean> fileList, String customCodeInfo, final IUpLoadFileCallback iUpLoadFileCallback) {
         iUpLoadFileCallback.onShowProgressLoading();
         // requestId leads and extend_type comes fourth. imgs and fileList are both
         // forwarded as given. Failures go to onUploadFailed, then the progress indicator is
         // hidden.
-        mClientAPI.subExtendAttachmentSalary(requestId, memberId, extAttachmentName, extend_type, is_extend_obligate, extAttachmentAmount, extAttachmentRemarks, imgs, fileList, sourceOfApplication, new OnHttpEmptyListener() {
+        mClientAPI.subExtendAttachmentSalary(requestId, memberId, extAttachmentName, extend_type, relativeId, extAttachmentAmount, extAttachmentRemarks, imgs, fileList, customCodeInfo, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1331,30 +1331,30 @@ public class ClientPresenter {
      * @param serviceMonth
      * @param locationIdList
      * @param address
-     * @param signing_no         签约ID号码
+     * @param street
      * @param homeNumber
-     * @param is_other_source    是否有外部收入
-     * @param source_note        外部收入备注
+     * @param relativeId
+     * @param relativeName
      * @param lat                纬度
      * @param lon                经度
      * @param addressDetail
      * @param deleteImageIds
      * @param incomeSalaryId
      * @param memberId
-     * @param work_type          工作性质
-     * @param work_company       公司名字
-     * @param expenditure        每月支出
+     * @param companyName
+     * @param companyPhone
+     * @param companyPosition
      * @param accumulatedSalary
      * @param images             图片数据
      * @param iUpLoadFileCallback
      */
-    public void editClientIncomeSalary(String serviceMonth, List<String> locationIdList, String address, String signing_no, String homeNumber, String is_other_source, String source_note, double lat, double lon, String addressDetail,
-                                       String deleteImageIds, String incomeSalaryId, String memberId, String work_type, String work_company, String expenditure, String accumulatedSalary, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
+    public void editClientIncomeSalary(String serviceMonth, List<String> locationIdList, String address, String street, String homeNumber, String relativeId, String relativeName, double lat, double lon, String addressDetail,
+                                       String deleteImageIds, String incomeSalaryId, String memberId, String companyName, String companyPhone, String companyPosition, String accumulatedSalary, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
         iUpLoadFileCallback.onShowProgressLoading();
         // locationIdList is a list, while address and the other fields are Strings, except
         // lat and lon, which are doubles. The order differs from subClientIncomeSalary, so the two
         // calls cannot share an argument list.
-        mClientAPI.editClientIncomeSalary(serviceMonth, locationIdList, address, signing_no, homeNumber, is_other_source, source_note, lat, lon, addressDetail, deleteImageIds, incomeSalaryId, memberId, work_type, work_company, expenditure, accumulatedSalary, images, new OnHttpEmptyListener() {
+        mClientAPI.editClientIncomeSalary(serviceMonth, locationIdList, address, street, homeNumber, relativeId, relativeName, lat, lon, addressDetail, deleteImageIds, incomeSalaryId, memberId, companyName, companyPhone, companyPosition, accumulatedSalary, images, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -1408,8 +1408,8 @@ public class ClientPresenter {
      * @param lat                纬度
      * @param lon                经度
      * @param clientAddress
-     * @param work_type          工作性质
-     * @param work_year          工作年限
+     * @param relativeId
+     * @param relativeName
      * @param send_member_id
      * @param send_company_name
      * @param send_company_phone
@@ -1419,10 +1419,10 @@ public class ClientPresenter {
      * @param iUpLoadFileCallback
      */
     public void subClientIncomeSalary(String id, String serviceMonth, List<String> strings, String address_group, String address_street, String address_number, double lat, double lon, String clientAddress
-            , String work_type, String work_year, String send_member_id, String send_company_name, String send_company_phone, String send_company_position, String send_current_income, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
+            , String relativeId, String relativeName, String send_member_id, String send_company_name, String send_company_phone, String send_company_position, String send_current_income, List<ImageListBean> images, final IUpLoadFileCallback iUpLoadFileCallback) {
         iUpLoadFileCallback.onShowProgressLoading();
         // serviceMonth comes second here, while in editClientIncomeSalary it comes first.
-        mClientAPI.subClientIncomeSalary(id, serviceMonth, strings, address_group, address_street, address_number, lat, lon, clientAddress, work_type, work_year, send_member_id, send_company_name, send_company_phone, send_company_position, send_current_income, images, new OnHttpEmptyListener() {
+        mClientAPI.subClientIncomeSalary(id, serviceMonth, strings, address_group, address_street, address_number, lat, lon, clientAddress, relativeId, relativeName, send_member_id, send_company_name, send_company_phone, send_company_position, send_current_income, images, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iUpLoadFileCallback.onLoadSuccess();
@@ -2124,16 +2124,16 @@ public class ClientPresenter {
      * @param phoneCountry
      * @param phoneNumber
      * @param guid
-     * @param recovery_group      组
+     * @param loginCode
      * @param searchBranchId
      * @param personalStatusCallback 状态回调
      */
     public void getClientHomeList(String pageNumber, String phoneCountry, String phoneNumber,
-                                  String guid, String recovery_group, String searchBranchId, final IHttpBeanCallback<ClientWrapper> personalStatusCallback) {
+                                  String guid, String loginCode, String searchBranchId, final IHttpBeanCallback<ClientWrapper> personalStatusCallback) {
         personalStatusCallback.onShowing();
         // All six filters are Strings forwarded in signature order. The wrapper comes first, then
         // onHideing.
-        mClientAPI.getClientHomeList(pageNumber, phoneCountry, phoneNumber, guid, recovery_group, searchBranchId, new OnHttpBeanListener<ClientWrapper>() {
+        mClientAPI.getClientHomeList(pageNumber, phoneCountry, phoneNumber, guid, loginCode, searchBranchId, new OnHttpBeanListener<ClientWrapper>() {
             @Override
             public void onSuccess(ClientWrapper clientWrapper) {
                 personalStatusCallback.onSuccess(clientWrapper);

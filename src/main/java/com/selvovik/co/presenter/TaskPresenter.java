@@ -189,14 +189,13 @@ public class TaskPresenter {
     }
 
     /**
-     * This differs from addVisitDataChanged only in its last fields: updateInfo1 to updateInfo3
-     * here, and subId and teleCall there. All are strings, so the compiler cannot catch a
+     * This differs from addVisitDataChanged only in taking uid first. All are strings, so the compiler cannot catch a
      * misplaced argument.
      */
-    public void postVisitDataChanged(String visitId, String isSolved, String customerStatus,
-                                     String institutionId, String user_reason, String user_remark, String result, String updateInfo1, String updateInfo2, String updateInfo3, IHttpEmptyCallback iHttpEmptyCallback) {
+    public void postVisitDataChanged(String uid, String alertId, String alertDataId,
+                                     String institutionId, String user_reason, String user_remark, String result, String visitDate, String visitImages, String visitCategorys, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.postVisitDataChanged(visitId, isSolved, customerStatus, institutionId, user_reason, user_remark, result, updateInfo1, updateInfo2, updateInfo3, new OnHttpEmptyListener() {
+        mTaskAPI.postVisitDataChanged(uid, alertId, alertDataId, institutionId, user_reason, user_remark, result, visitDate, visitImages, visitCategorys, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();
@@ -212,13 +211,12 @@ public class TaskPresenter {
     }
 
     /**
-     * subId and teleCall go after addressStatus, in the same positions the post variant uses for
-     * its update fields.
+     * visitDate, visitImages and visitCategorys go last, as in the post variant.
      */
     public void addVisitDataChanged(String alertId, String alertDataId, String institutionId,
-                                    String user_reason, String user_remark, String result, String addressStatus, String subId, String teleCall, IHttpEmptyCallback iHttpEmptyCallback) {
+                                    String user_reason, String user_remark, String result, String visitDate, String visitImages, String visitCategorys, IHttpEmptyCallback iHttpEmptyCallback) {
         iHttpEmptyCallback.onShowing();
-        mTaskAPI.addVisitDataChanged(alertId, alertDataId, institutionId, user_reason, user_remark, result, addressStatus, subId, teleCall, new OnHttpEmptyListener() {
+        mTaskAPI.addVisitDataChanged(alertId, alertDataId, institutionId, user_reason, user_remark, result, visitDate, visitImages, visitCategorys, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();

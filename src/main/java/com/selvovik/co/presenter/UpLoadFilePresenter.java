@@ -48,11 +48,11 @@ public class UpLoadFilePresenter {
     /**
      * 添加财产检索图片
      * */
-    public void addAssetSurveyImage(String userId, String assetId, List<ImageListBean> beanList, final IHttpEmptyCallback callback){
+    public void addAssetSurveyImage(String assetId, String requestId, List<ImageListBean> beanList, final IHttpEmptyCallback callback){
         // The indicator is shown before the request starts. A null callback therefore throws
         // NullPointerException here, and no request is sent.
         callback.onShowing();
-        mUpLoadFileAPI.addAssetSurveyImage(userId, assetId,
+        mUpLoadFileAPI.addAssetSurveyImage(assetId, requestId,
                 beanList, new OnHttpEmptyListener() {
                     @Override
                     public void onSuccess() {

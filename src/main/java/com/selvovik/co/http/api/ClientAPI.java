@@ -533,13 +533,13 @@ public class ClientAPI {
         });
     }
 
-    public void getAddInfo(String clientId, String collateralType, final OnHttpDoubleListListener<IClientRequestAsset, GuaranteeRelativeV2> listener) {
+    public void getAddInfo(String clientId, String searchText, final OnHttpDoubleListListener<IClientRequestAsset, GuaranteeRelativeV2> listener) {
         StringBuilder url = new StringBuilder("http://api.microbank.example/microbank/api/v3/co/get.member.add.new.credit.request.param.php?");
         Map<String, String> map = new HashMap<>();
         map.put("member_id", clientId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        map.put("search_text", collateralType);
+        map.put("search_text", searchText);
         HttpUtils.post(url.toString(), map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int code, ResponseData responseData) {
@@ -673,12 +673,12 @@ public class ClientAPI {
 
     }
 
-    public void getRequestAssetSelectList(String requestId, String contractModel, final OnHttpListListener<ClientRequestAssetSelectBean> listener) {
+    public void getRequestAssetSelectList(String memberId, String searchText, final OnHttpListListener<ClientRequestAssetSelectBean> listener) {
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        map.put("member_id", requestId);
-        map.put("search_text", contractModel);
+        map.put("member_id", memberId);
+        map.put("search_text", searchText);
         HttpUtils.post("http://api.microbank.example/microbank/api/v3/co/get.member.asset.list.v3.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int statusCode, ResponseData response) {
@@ -762,7 +762,7 @@ public class ClientAPI {
 
     }
 
-    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String name1, String name2, String name3, String name4, String personDetail, String street, String houseNumber, String provinceId, String promoteDetails, List<ImageListBean> listImage, final OnHttpEmptyListener listener) {
+    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String name1, String name2, String name3, String name4, String addressGroup, String street, String houseNumber, String provinceId, String promoteDetails, List<ImageListBean> listImage, final OnHttpEmptyListener listener) {
 
         Map<String, String> map = new HashMap<>();
         map.put("uid", promotionId);
@@ -777,7 +777,7 @@ public class ClientAPI {
         map.put("id2", name2);
         map.put("id3", name3);
         map.put("id4", name4);
-        map.put("address_group", personDetail);
+        map.put("address_group", addressGroup);
         map.put("street", street);
         map.put("house_number", houseNumber);
         map.put("state", provinceId);
@@ -907,13 +907,13 @@ public class ClientAPI {
         });
     }
 
-    public void addNewPromotion(String clientName, String saleName, String saleExtension, String creditAmount, String currencyId, String idCard1, String idCard2, String idCard3, String idCard4, String homeAddress, String homeStreet, String houseNumber, String provinceId, String promotionDetail, List<ImageListBean> listImage, final OnHttpEmptyListener listener) {
+    public void addNewPromotion(String clientName, String phoneCountry, String phoneNumber, String creditAmount, String currencyId, String idCard1, String idCard2, String idCard3, String idCard4, String homeAddress, String homeStreet, String houseNumber, String provinceId, String promotionDetail, List<ImageListBean> listImage, final OnHttpEmptyListener listener) {
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("client_name", clientName);
-        map.put("phone_country", saleName);
-        map.put("phone_number", saleExtension);
+        map.put("phone_country", phoneCountry);
+        map.put("phone_number", phoneNumber);
         map.put("loan_amount", creditAmount);
         map.put("currency", currencyId);
         map.put("id1", idCard1);
@@ -2093,20 +2093,20 @@ public class ClientAPI {
 
     //-----------------------------------------------------------
     // edit client extend attachment salary
-    public void editExtendAttachmentSalary(String extAttachmentId, String memberId, String requestId, String extAttachmentName, int coordTypeVal, String cusIdentify, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> salaryPictureList, List<UploadFileBean> attachment, String memberLabelIds, OnHttpEmptyListener listener) {
+    public void editExtendAttachmentSalary(String deleteImageIds, String uid, String memberId, String extAttachmentName, int extType, String relativeId, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> salaryPictureList, List<UploadFileBean> attachment, String customCodeInfo, OnHttpEmptyListener listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
-        params.put("delete_image_ids", extAttachmentId);
-        params.put("uid", memberId);
-        params.put("member_id", requestId);
+        params.put("delete_image_ids", deleteImageIds);
+        params.put("uid", uid);
+        params.put("member_id", memberId);
         params.put("title_id", extAttachmentName);
-        params.put("ext_type", "" + coordTypeVal);
-        params.put("relative_id", cusIdentify);
+        params.put("ext_type", "" + extType);
+        params.put("relative_id", relativeId);
         params.put("ext_amount", extAttachmentAmount);
         params.put("remark", extAttachmentRemarks);
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        params.put("custom_code_info", memberLabelIds);
+        params.put("custom_code_info", customCodeInfo);
 
         if (attachment != null && !attachment.isEmpty()) {
 
@@ -2174,19 +2174,19 @@ public class ClientAPI {
 
     //-----------------------------------------------------------
     // submit client extend attachment salary
-    public void subExtendAttachmentSalary(String requestId, String memberId, String extAttachmentName, int extAttachmentPickerVal, String cusIdentify, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> salaryPictureList, List<UploadFileBean> attachment, String memberLabelIds, OnHttpEmptyListener listener) {
+    public void subExtendAttachmentSalary(String requestId, String memberId, String extAttachmentName, int extAttachmentPickerVal, String relativeId, String extAttachmentAmount, String extAttachmentRemarks, List<ImageListBean> salaryPictureList, List<UploadFileBean> attachment, String customCodeInfo, OnHttpEmptyListener listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("member_id", memberId);
         params.put("request_id", requestId);
         params.put("title_id", extAttachmentName);
         params.put("ext_type", "" + extAttachmentPickerVal);
-        params.put("relative_id", cusIdentify);
+        params.put("relative_id", relativeId);
         params.put("ext_amount", extAttachmentAmount);
         params.put("remark", extAttachmentRemarks);
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        params.put("custom_code_info", memberLabelIds);
+        params.put("custom_code_info", customCodeInfo);
 
         if (attachment != null && !attachment.isEmpty()) {
 
@@ -2251,7 +2251,7 @@ public class ClientAPI {
 
     //-----------------------------------------------------------
     // edit client income salary
-    public void editClientIncomeSalary(String serviceMonth, List<String> locationIdList, String address, String villageOrient, String homeNumber, String employmentType, String companyName, double coordX, double coordY, String addressDetail, String deleteImageIds, String incomeSalaryId, String memberId, String salaryNumber, String iDsalary, String sendSalary, String accumulatedSalary, List<ImageListBean> payslipImages, OnHttpEmptyListener listener) {
+    public void editClientIncomeSalary(String serviceMonth, List<String> locationIdList, String address, String street, String homeNumber, String relativeId, String relativeName, double coordX, double coordY, String addressDetail, String deleteImageIds, String incomeSalaryId, String memberId, String companyName, String companyPhone, String companyPosition, String accumulatedSalary, List<ImageListBean> payslipImages, OnHttpEmptyListener listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("service_month", serviceMonth);
 
@@ -2261,7 +2261,7 @@ public class ClientAPI {
             params.put("id3", locationIdList.get(2));
             params.put("id4", locationIdList.get(3));
             params.put("address_group", address);
-            params.put("street", villageOrient);
+            params.put("street", street);
             params.put("house_number", homeNumber);
         }
         params.put("coord_x", coordX + "");
@@ -2271,15 +2271,15 @@ public class ClientAPI {
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("uid", incomeSalaryId);
 
-        params.put("relative_id", employmentType);
-        params.put("relative_name", companyName);
+        params.put("relative_id", relativeId);
+        params.put("relative_name", relativeName);
 
         params.put("delete_image_ids", deleteImageIds);
         params.put("member_id", memberId);
 
-        params.put("company_name", salaryNumber);
-        params.put("company_phone", iDsalary);
-        params.put("position", sendSalary);
+        params.put("company_name", companyName);
+        params.put("company_phone", companyPhone);
+        params.put("position", companyPosition);
         params.put("salary", accumulatedSalary);
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
         JSONArray returnArray = new JSONArray();
@@ -2419,7 +2419,7 @@ public class ClientAPI {
     /** SAVE member income salary with images */
     public void subClientIncomeSalary(String request_id, String serviceMonth, List<String> strings,String address_group,
                                       String address_street,String address_number,double coordX,double coordY,
-                                      String clientAddress, String familyId,String familyName,String send_member_id,String send_company_name,String send_company_phone,String send_company_position,String send_current_income,
+                                      String clientAddress, String relativeId,String relativeName,String send_member_id,String send_company_name,String send_company_phone,String send_company_position,String send_current_income,
                                       List<ImageListBean> listSubSalary,  final OnHttpEmptyListener listener) {
         Map<String, String> map = new HashMap<>();
         map.put("request_id", request_id);
@@ -2437,8 +2437,8 @@ public class ClientAPI {
         map.put("coord_y", ""+coordY);
         map.put("address_detail", clientAddress);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
-        map.put("relative_id", familyId);
-        map.put("relative_name", familyName);
+        map.put("relative_id", relativeId);
+        map.put("relative_name", relativeName);
         map.put("member_id",  send_member_id);
         map.put("company_name",  send_company_name);
         map.put("company_phone",  send_company_phone);
@@ -3738,7 +3738,7 @@ public class ClientAPI {
     /**
      * 获取客户主页列表--已跟进
      */
-    public void getClientHomeList(String pageNumber, String phoneCountry, String phoneNumber, String guid, String searchEdt,
+    public void getClientHomeList(String pageNumber, String phoneCountry, String phoneNumber, String guid, String loginCode,
                                   String searchBranchId, final OnHttpBeanListener<ClientWrapper> listener) {
         Map<String, String> param = new HashMap<>();
         param.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
@@ -3747,7 +3747,7 @@ public class ClientAPI {
         param.put("phone_country", phoneCountry);
         param.put("phone_number", phoneNumber);
         param.put("obj_guid", guid);
-        param.put("login_code", searchEdt);
+        param.put("login_code", loginCode);
         param.put("search_branch_id", searchBranchId);
         Logger.d(TAG, "---Constants.URL_GET_CLIENT_HOME_LIST---http://server.example/microbank/api/v3/officer.followed.member.php?" + param);
         param.put("token", GlobalModel.getInstance().getCurUser().getToken());

@@ -714,20 +714,20 @@ public class TaskAPI {
     }
 
     //提交访问记录
-    public void postVisitDataChanged(String token, String hashId, String alertId, String institutionId, String user_reason,
-                                     String user_remark, String result, String orderType, String storageTimeAgreement, String needDataStr, OnHttpEmptyListener listener) {
+    public void postVisitDataChanged(String uid, String alertId, String alertDataId, String institutionId, String user_reason,
+                                     String user_remark, String result, String visitDate, String visitImages, String visitCategorys, OnHttpEmptyListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        params.put("uid", token);
-        params.put("alert_id", hashId);
-        params.put("alert_data_id", alertId);
+        params.put("uid", uid);
+        params.put("alert_id", alertId);
+        params.put("alert_data_id", alertDataId);
         params.put("institution_id", institutionId);
         params.put("client_reason", user_reason);
         params.put("remark", user_remark);
         params.put("result_state", result);
-        params.put("visit_date", orderType);
-        params.put("visit_images", storageTimeAgreement);
-        params.put("visit_categorys", needDataStr);
+        params.put("visit_date", visitDate);
+        params.put("visit_images", visitImages);
+        params.put("visit_categorys", visitCategorys);
 
 
         Logger.d("Edit visit", "params: " + maskToken(params));
@@ -749,7 +749,7 @@ public class TaskAPI {
 
     //添加访问记录
     public void addVisitDataChanged(String alertId, String alertDataId, String institutionId, String user_reason,
-                                    String user_remark, String result, String orderType, String storageTimeAgreement, String needDataStr, OnHttpEmptyListener listener) {
+                                    String user_remark, String result, String visitDate, String visitImages, String visitCategorys, OnHttpEmptyListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
         params.put("alert_id", alertId);
@@ -758,9 +758,9 @@ public class TaskAPI {
         params.put("client_reason", user_reason);
         params.put("remark", user_remark);
         params.put("result_state", result);
-        params.put("visit_date", orderType);
-        params.put("visit_images", storageTimeAgreement);
-        params.put("visit_categorys", needDataStr);
+        params.put("visit_date", visitDate);
+        params.put("visit_images", visitImages);
+        params.put("visit_categorys", visitCategorys);
 
         Logger.d("test", "params " + maskToken(params));
         HttpUtils.post("http://api.server.example/microbank/api/v3/cbc_pms/post.visit.record.php?", params, new HttpUtils.OnJsonCallBack() {

@@ -55,14 +55,14 @@ public class UpLoadFileAPI {
     /**
      * 上传资产调查图片
      */
-    public void addAssetSurveyImage(String member_co_id, String reliable_id, List<ImageListBean> listBeens, OnHttpEmptyListener listener) {
+    public void addAssetSurveyImage(String assetId, String requestId, List<ImageListBean> listBeens, OnHttpEmptyListener listener) {
 
         Map<String, String> paramMap = new HashMap<>();
 
         paramMap.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         paramMap.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        paramMap.put("asset_id", member_co_id);
-        paramMap.put("request_id", reliable_id);
+        paramMap.put("asset_id", assetId);
+        paramMap.put("request_id", requestId);
 
         if (listBeens != null && !listBeens.isEmpty()) {
 
