@@ -2061,8 +2061,8 @@ public class ClientPresenter {
         // The result is a plain String, delivered as received.
         mClientAPI.searchMember(type, guid, countryCode, phoneNumber, new OnHttpBeanListener<String>() {
             @Override
-            public void onSuccess(String love) {
-                iHttpBeanCallback.onSuccess(love);
+            public void onSuccess(String result) {
+                iHttpBeanCallback.onSuccess(result);
                 iHttpBeanCallback.onHideing();
             }
 

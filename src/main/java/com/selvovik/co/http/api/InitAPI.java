@@ -560,13 +560,13 @@ public class InitAPI {
     private void assetsCertType(JSONObject jsonObject, Init init) throws JSONException {
         InitAssetCertType initAssetCertType;
         List<InitAssetCertType> initList;
-        JSONObject jsonarr = jsonObject.optJSONObject("asset_cert_type");
+        JSONObject assetCertTypes = jsonObject.optJSONObject("asset_cert_type");
         initList = new ArrayList<InitAssetCertType>();
-        Iterator<String> iterator = jsonarr.keys();
+        Iterator<String> iterator = assetCertTypes.keys();
         while (iterator.hasNext()) {
             String key = "" + iterator.next();
             // A non-string value throws ClassCastException and ends the parse.
-            String value = (String) jsonarr.get(key);
+            String value = (String) assetCertTypes.get(key);
             initAssetCertType = new InitAssetCertType();
             initAssetCertType.setCert_type(key);
             initAssetCertType.setCert_type_name(value);

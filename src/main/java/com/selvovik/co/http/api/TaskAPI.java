@@ -569,8 +569,8 @@ public class TaskAPI {
                     if (responseData.getSTS()) {
                         try {
                             JSONObject json = new JSONObject(responseData.getDATA());
-                            String pms_protfolio = json.optString("overdue_contract");
-                            listener.onSuccess(pms_protfolio);
+                            String overdueContract = json.optString("overdue_contract");
+                            listener.onSuccess(overdueContract);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             listener.onFailed(-1, e.getMessage());

@@ -129,8 +129,8 @@ public class TransferAPI {
                         if (!TextUtils.isEmpty(result) && !"null".equalsIgnoreCase(result)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
-                                String bankArr = jsonObject.optString("qrcode_content");
-                                listener.onSuccess(bankArr);
+                                String qrCodeContent = jsonObject.optString("qrcode_content");
+                                listener.onSuccess(qrCodeContent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 listener.onFailed(1, "Failed to data analysis");

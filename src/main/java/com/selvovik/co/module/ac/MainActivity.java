@@ -310,8 +310,8 @@ public class MainActivity extends NetworkBaseActivity {
                         }
                         mAddLibDialog.setDialogButtonListeners(new AddLibDialog.DialogButtonListeners() {
                             @Override
-                            public void onConfirmListeners(String first, String second, String three) {
-                                mLibFragment.creditDocumentLib(first, second, three);
+                            public void onConfirmListeners(String first, String second, String third) {
+                                mLibFragment.creditDocumentLib(first, second, third);
                                 mAddLibDialog.dismiss();
                             }
                         });

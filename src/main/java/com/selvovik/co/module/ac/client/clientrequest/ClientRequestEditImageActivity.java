@@ -410,8 +410,8 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
                                 "Are you sure to delete it?", true,
                                 new PromptDialog.PromptDialogButtonListener() {
                                     @Override
-                                    public void onResult(int witch) {
-                                        if (witch == 1) {
+                                    public void onResult(int which) {
+                                        if (which == 1) {
                                             PhotosRvSubShowMultipleAdapter.ViewHolder viewHolder =
                                                     (PhotosRvSubShowMultipleAdapter.ViewHolder)
                                                             mRvShowPhoto.findViewHolderForAdapterPosition(position);

@@ -378,7 +378,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                 String title = mDownSelectTitle.getSelectedValue();
                 String amount = mEditAmount.getText().toString().trim();
                 String remark = mEditRemark.getText().toString().trim();
-                String msalId = mDownRelative.getSelectedValue();
+                String relativeId = mDownRelative.getSelectedValue();
                 for (int i = 0; i < photoList.size(); i++) {
                     UploadBean uploadBean = photoList.get(i);
                     // An item whose upload flag is set but whose remote URL is still empty is
@@ -395,14 +395,14 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                         // It is enabled again only in subCallback.onUploadFailed.
                         mBtnSub.setEnabled(false);
                         // "0" is sent as the amount because this type takes none.
-                        mClientPresenter.subExtendAttachmentSalary(mRequestId, mMemberId, title, mDownSelectType.getSelectedIndex(), msalId, "0", remark, photoList, fileList, adapter.generateSubmit(), subCallback);
+                        mClientPresenter.subExtendAttachmentSalary(mRequestId, mMemberId, title, mDownSelectType.getSelectedIndex(), relativeId, "0", remark, photoList, fileList, adapter.generateSubmit(), subCallback);
                     } else {
                         ToastUtil.messageToast(this, getString(R.string.plese_input_content));
                     }
                 } else {
                     // Income and expense require both a title and an amount.
                     if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(amount)) {
-                        mClientPresenter.subExtendAttachmentSalary(mRequestId, mMemberId, title, mDownSelectType.getSelectedIndex(), msalId, amount, remark, photoList, fileList, adapter.generateSubmit(), subCallback);
+                        mClientPresenter.subExtendAttachmentSalary(mRequestId, mMemberId, title, mDownSelectType.getSelectedIndex(), relativeId, amount, remark, photoList, fileList, adapter.generateSubmit(), subCallback);
                     } else {
                         ToastUtil.messageToast(this, getString(R.string.plese_input_content));
                     }

@@ -161,13 +161,13 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                     return;
                 }
 
-                String companyId = "";
-                String company = "";
+                String relativeId = "";
+                String relativeName = "";
                 // With no relatives loaded (null list or failed request), both relative fields go
                 // out as empty strings. Otherwise index 0 is the "own" entry, whose value is "0".
                 if (mRelativeList.size() > 0) {
-                    companyId = mDownRelative.getSelectedValue();
-                    company = mDownRelative.getText().toString().trim();
+                    relativeId = mDownRelative.getSelectedValue();
+                    relativeName = mDownRelative.getText().toString().trim();
                 }
 
                 // Disabled so a second tap cannot send the form twice. Only onUploadFailed turns
@@ -175,7 +175,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                 mBtnSub.setEnabled(false);
                 ClientPresenter clientPresenter = new ClientPresenter();
                 clientPresenter.subClientIncomeSalary(mRequestId, serviceMonth, mAddressSelectId, group, street, houseNo, mCoordX, mCoordY, mLocationStr,
-                        companyId, company, mMemberId, companyName, companyPhone, companyPosition, companySalary, photoList, subCallback);
+                        relativeId, relativeName, mMemberId, companyName, companyPhone, companyPosition, companySalary, photoList, subCallback);
                 break;
             case R.id.btn_income_salary_video:
 
