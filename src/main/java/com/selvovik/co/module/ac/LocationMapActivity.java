@@ -49,6 +49,7 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.Init;
 import com.selvovik.co.bean.LocationLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.BaseMapActivity;
@@ -153,7 +154,7 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
         intent.putExtra("addressDetail", addressDetail);
         intent.putExtra("mapIsCanSelect", mapIsCanSelect);
         intent.putExtra("isLookOver", isLookOver);
-        activity.startActivityForResult(intent, 3000);
+        activity.startActivityForResult(intent, Constants.START_LOCATION_MAP_AC_REQUEST_CODE);
     }
 
     public static void launch(BaseActivity activity, String memberId, double coordX, double coordY, String addressDetail, int mapIsCanSelect, boolean isLookOver, boolean isCanEdit) {
@@ -165,7 +166,7 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
         intent.putExtra("mapIsCanSelect", mapIsCanSelect);
         intent.putExtra("isLookOver", isLookOver);
         intent.putExtra("isCanEdit", isCanEdit);
-        activity.startActivityForResult(intent, 3000);
+        activity.startActivityForResult(intent, Constants.START_LOCATION_MAP_AC_REQUEST_CODE);
     }
 
     @Override
@@ -802,7 +803,7 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
                     intent.putExtra("coordX", mSubmitLocation.longitude);
                     intent.putExtra("coordY", mSubmitLocation.latitude);
                     intent.putExtra("locationStr", mLocationAddress);
-                    setResult(3000, intent);
+                    setResult(Constants.START_LOCATION_MAP_AC_RESULT_CODE, intent);
                     finish();
                 } else {
                     // The dialog is built once and reused. Its listener reads mSubmitLocation and
@@ -818,7 +819,7 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
                                         intent.putExtra("coordX", mSubmitLocation.longitude);
                                         intent.putExtra("coordY", mSubmitLocation.latitude);
                                         intent.putExtra("locationStr", mLocationAddress);
-                                        setResult(3000, intent);
+                                        setResult(Constants.START_LOCATION_MAP_AC_RESULT_CODE, intent);
                                         finish();
                                     } else {
                                         ToastUtil.messageToast(LocationMapActivity.this, getString(R.string.loading_failure));

@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.Init;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.BaseMapActivity;
@@ -95,7 +96,7 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements Loca
         intent.putExtra("coordX", coordX);
         intent.putExtra("coordY", coordY);
         intent.putExtra("addressDetail", addressDetail);
-        activity.startActivityForResult(intent, 3000);
+        activity.startActivityForResult(intent, Constants.START_LOCATION_MAP_AC_REQUEST_CODE);
     }
 
 

@@ -32,6 +32,7 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.Init;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.Situation;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -1088,7 +1089,7 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
             return;
         }
         // photos picked from the picture library
-        if(requestCode == 60000&&resultCode==60000){
+        if(requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE&&resultCode==Constants.SELECT_PICTURE_LIB_RESULT_CODE){
             List<PictureLib> list = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < list.size(); i++) {
                 PictureLib picture_lib = list.get(i);

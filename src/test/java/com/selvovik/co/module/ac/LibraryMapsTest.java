@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.client.documentlib.LocationLibTest;
 
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class LibraryMapsTest extends AppTest {
         click(map.findViewById(R.id.rb_type_normal));
         click(map.findViewById(R.id.btn_photo_upload_location_sub));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
-        assertEquals(3000, shadowOf(map).getResultCode());
+        assertEquals(Constants.START_LOCATION_MAP_AC_RESULT_CODE, shadowOf(map).getResultCode());
         Intent result = shadowOf(map).getResultIntent();
         assertEquals(104.91, result.getDoubleExtra("coordX", 0), 1e-9);
         assertEquals(11.54, result.getDoubleExtra("coordY", 0), 1e-9);

@@ -19,6 +19,7 @@ import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseUploadActivity;
 import com.selvovik.co.presenter.FamilySurveyPresenter;
@@ -131,7 +132,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(AddMoreImageActivity.this, 10010, false, 0,false,false, position, pathList);
+                    ImageShowActivity.launch(AddMoreImageActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0,false,false, position, pathList);
                 }
             }
 
@@ -205,7 +206,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picture library picker uses 60000 as both request and result code. Any other result
         // is ignored here.
-        if (requestCode == 60000 && resultCode == 60000){
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE){
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0 ; i < selectPhotoList.size(); i++){
                 PictureLib bean = selectPhotoList.get(i);

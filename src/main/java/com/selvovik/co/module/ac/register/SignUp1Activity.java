@@ -265,9 +265,9 @@ public class SignUp1Activity extends NetworkBaseActivity
         // and passes 15000 back.
         if (requestCode == 10000) {
             mIsSendCode = true;
-        } else if (requestCode == 15000 ||
-                resultCode == 15000) {
-            setResult(15000);
+        } else if (requestCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE ||
+                resultCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE) {
+            setResult(SignUpSuccessActivity.RESULT_SIGN_UP_DONE);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

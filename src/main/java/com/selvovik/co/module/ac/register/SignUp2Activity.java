@@ -394,8 +394,8 @@ public class SignUp2Activity extends NetworkBaseActivity implements OnMemberAcco
         // A 15000 in either the request code or the result code is passed on to this activity's
         // caller with setResult(15000), and the activity closes. This lets the whole sign-up chain
         // close at once.
-        if (requestCode == 15000 || resultCode == 15000){
-            setResult(15000);
+        if (requestCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE || resultCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE){
+            setResult(SignUpSuccessActivity.RESULT_SIGN_UP_DONE);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -160,8 +160,8 @@ public class SignUpLoadHeadActivity extends NetworkBaseUploadActivity implements
             takePhoto(LOAD_HEAD, false, mOnHanlderResultCallback);
             isTailor = true;
 
-        } else if (requestCode == 15000 || resultCode == 15000) {
-            setResult(15000);
+        } else if (requestCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE || resultCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE) {
+            setResult(SignUpSuccessActivity.RESULT_SIGN_UP_DONE);
             finish();
         }
 

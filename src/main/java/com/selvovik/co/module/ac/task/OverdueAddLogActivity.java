@@ -256,7 +256,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
                         }
                         pathList.add(url);
                     }
-                    ImageShowActivity.launch(OverdueAddLogActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(OverdueAddLogActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -571,7 +571,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
                 } else {
                     ToastUtil.messageToast(this, getString(R.string.get_file_path_failed));
                 }
-            } else if (requestCode == 60000 && resultCode == 60000) {
+            } else if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
                 // 从图库选择的图片
                 List<PictureLib> pictureLibList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 for (int i = 0; i < pictureLibList.size(); i++) {

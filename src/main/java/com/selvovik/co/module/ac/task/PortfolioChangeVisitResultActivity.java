@@ -23,6 +23,7 @@ import com.selvovik.co.bean.portfolio.CategoryListItem;
 import com.selvovik.co.bean.portfolio.InstitutionListItem;
 import com.selvovik.co.bean.portfolio.VisitCategory;
 import com.selvovik.co.bean.portfolio.VisitDetail;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -173,7 +174,7 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
                         String imageLocalPath = showImageList.get(i).getImageLocalPath();
                         pathList.add(imageLocalPath);
                     }
-                    ImageShowActivity.launch(PortfolioChangeVisitResultActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PortfolioChangeVisitResultActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -225,7 +226,7 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
                         String imagePath = bean.getImageUrlPathValue();
                         pathList.add(imagePath);
                     }
-                    ImageShowActivity.launch(PortfolioChangeVisitResultActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PortfolioChangeVisitResultActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 

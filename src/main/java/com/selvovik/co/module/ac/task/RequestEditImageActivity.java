@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.TaskAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.module.ac.ImageShowActivity;
@@ -100,7 +101,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(RequestEditImageActivity.this, 10010, false, 0, false,
+                    ImageShowActivity.launch(RequestEditImageActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false,
                             false, position, pathList);
 
 
@@ -161,7 +162,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         ///如果回调请求码与请求码相同
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // Library picks arrive already uploaded: URL set, local path "-1" and isUploadSuccess
             // true, with their library and owner ids kept.
             List<PictureLib> imgPaths = (List<PictureLib>) intent.getSerializableExtra("selectPhotoList");

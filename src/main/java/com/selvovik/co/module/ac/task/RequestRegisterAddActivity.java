@@ -27,6 +27,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.AddBusiness;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -430,7 +431,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                         }
                         pathList.add(image_url);
                     }
-                    ImageShowActivity.launch(RequestRegisterAddActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(RequestRegisterAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -503,7 +504,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
         super.onActivityResult(requestCode, resultCode, data);
         // Only results whose request and result codes are both 60000 are read, and then data is
         // expected to carry "selectPhotoList".
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhoto = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhoto.size(); i++) {
                 PictureLib pictureLib = selectPhoto.get(i);

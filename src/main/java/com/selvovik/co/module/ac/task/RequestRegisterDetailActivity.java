@@ -21,6 +21,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.AddBusiness;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.RequestRegisterBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.TaskAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.module.ac.ImageShowActivity;
@@ -253,7 +254,7 @@ public class RequestRegisterDetailActivity extends NetworkBaseActivity {
                     }
                     pathList.add(url);
                 }
-                ImageShowActivity.launch(RequestRegisterDetailActivity.this, 10010, false, 0, false, false, pos, pathList);
+                ImageShowActivity.launch(RequestRegisterDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, pos, pathList);
             }
 
             @Override

@@ -25,6 +25,7 @@ import com.selvovik.co.bean.AddBusiness;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PopupWindowBean;
 import com.selvovik.co.bean.RequestRegisterBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -404,7 +405,7 @@ public class RequestRegisterEditActivity extends NetworkBaseUploadActivity imple
                     pathList.add(imageUrlPath);
                 }
 
-                ImageShowActivity.launch(RequestRegisterEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(RequestRegisterEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override

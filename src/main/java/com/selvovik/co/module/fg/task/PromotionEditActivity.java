@@ -30,6 +30,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PromotionDetailBean;
 import com.selvovik.co.bean.PromotionLogBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -363,7 +364,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
                         pathList.add(url);
                     }
 
-                    ImageShowActivity.launch(PromotionEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PromotionEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 

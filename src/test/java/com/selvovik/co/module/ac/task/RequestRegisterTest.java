@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.module.ac.client.infomation.AddressDetailsActivity;
@@ -205,7 +206,7 @@ public class RequestRegisterTest extends AppTest {
         AddressDetailsActivity details = delivered(AddressDetailsActivity.class);
         ((EditText) details.findViewById(R.id.edit_address_detail_street)).setText("51");
         click(details.findViewById(R.id.btn_topbar_left));
-        assertEquals(10005, shadowOf(details).getResultCode());
+        assertEquals(Constants.RESELECT_ADDRESS, shadowOf(details).getResultCode());
         assertEquals("", ((TextView) add.findViewById(R.id.tv_request_register_new_address)).getText().toString());
 
         click(add.findViewById(R.id.btn_request_register_new_sub));

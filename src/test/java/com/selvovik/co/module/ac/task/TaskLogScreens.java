@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -56,6 +57,6 @@ public final class TaskLogScreens {
         ShadowActivity.IntentForResult library = shadowOf(screen).getNextStartedActivityForResult();
         Intent picked = new Intent().putExtra("selectPhotoList", new ArrayList<>(Collections.singletonList(
                 new Gson().fromJson("{\"img_path\":\"" + path + "\"}", PictureLib.class))));
-        shadowOf(screen).receiveResult(library.intent, 60000, picked);
+        shadowOf(screen).receiveResult(library.intent, Constants.SELECT_PICTURE_LIB_RESULT_CODE, picked);
     }
 }

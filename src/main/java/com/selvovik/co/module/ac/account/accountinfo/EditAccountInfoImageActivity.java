@@ -20,6 +20,7 @@ import cn.finalteam.galleryfinal.widget.zoonview.PhotoView;
 import com.bumptech.glide.Glide;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.ImageShowActivity;
+import com.selvovik.co.module.ac.register.SignUpSuccessActivity;
 import com.selvovik.co.module.base.NetworkBaseUploadActivity;
 import com.selvovik.co.permission.PermissionListener;
 import com.selvovik.co.permission.PermissionsUtil;
@@ -193,8 +194,8 @@ public class EditAccountInfoImageActivity extends NetworkBaseUploadActivity {
             isTailor = true;
         }
         // If either code equals 15000, 15000 is passed back to the caller and this screen closes.
-        if (requestCode == 15000 || resultCode == 15000) {
-            setResult(15000);
+        if (requestCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE || resultCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE) {
+            setResult(SignUpSuccessActivity.RESULT_SIGN_UP_DONE);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

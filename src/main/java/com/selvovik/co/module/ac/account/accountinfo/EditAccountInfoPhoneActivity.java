@@ -20,6 +20,7 @@ import butterknife.OnTextChanged;
 
 import com.selvovik.co.R;
 import com.selvovik.co.common.Constants;
+import com.selvovik.co.module.ac.register.SignUpSuccessActivity;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.view.ISignUp1;
 import com.selvovik.co.presenter.AccountPresenter;
@@ -221,8 +222,8 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
         // closes this screen and passes 15000 on.
         if (requestCode == 10000)
             mIsSendCode = true;
-        else if (requestCode == 15000 || resultCode == 15000){
-            setResult(15000);
+        else if (requestCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE || resultCode == SignUpSuccessActivity.RESULT_SIGN_UP_DONE){
+            setResult(SignUpSuccessActivity.RESULT_SIGN_UP_DONE);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

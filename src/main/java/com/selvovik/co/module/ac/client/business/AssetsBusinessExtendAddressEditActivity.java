@@ -25,6 +25,7 @@ import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadBean;
 import com.selvovik.co.bean.asset.AssetBusinessAddressBean;
 import com.selvovik.co.bean.asset.BusinessBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
@@ -193,7 +194,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(AssetsBusinessExtendAddressEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(AssetsBusinessExtendAddressEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -224,8 +225,8 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // 60000 is both the request code and the result code for the picture-library screen.
         // Library items are marked as already uploaded and as library images with is_lib 1.
-        if (requestCode == 60000
-                && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE
+                && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectList.size(); i++) {
                 PictureLib item = selectList.get(i);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AssetsAddRequset;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -240,9 +241,9 @@ public class ClientRequestAddAssetsActivity extends NetworkBaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // 3000 is both the request and the result code used with the map screen. Any other result
         // code re-enables the button but keeps the old coordinates.
-        if (requestCode == 3000){
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE){
             mTvGoogleMap.setClickable(true);
-            if (resultCode == 3000) {
+            if (resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
                 coordX = data.getDoubleExtra("coordX", 0.0);
                 coordY = data.getDoubleExtra("coordY", 0.0);
                 locationString = data.getStringExtra("locationStr");

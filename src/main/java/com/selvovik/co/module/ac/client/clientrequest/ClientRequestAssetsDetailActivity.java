@@ -20,6 +20,7 @@ import com.selvovik.co.bean.AssetsRental;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.RentalBean;
 import com.selvovik.co.bean.VerAllAssetsFile;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.client.assetsevaluate.AssetsEvaluateActivity;
 import com.selvovik.co.module.ac.client.rental.AssetsRentalEditActivity;
@@ -398,7 +399,7 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 13000: an image was deleted in the image viewer
-        if (resultCode == 13000) {
+        if (resultCode == Constants.DELETE_IMAGE_RESULT_CODE) {
             // deletePosition indexes imageRequestList, which the viewer received in the same order
             // through pathRequestList; a missing extra falls back to index 0.
             int position = data.getIntExtra("deletePosition", 0);

@@ -388,7 +388,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
                     }
 
                     ImageShowActivity.launch(ClientRequestEditImageActivity.this,
-                            10010,
+                            Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false, 0, false,
                             false, position, pathList);
                 }
@@ -523,8 +523,8 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity
         // Results from the picture library. mPictureType decides the target. IMAGE_DATA writes
         // each picked entry into the slot at imagePosition, so with several entries the last one
         // wins. Any other type appends every entry to the free photo list.
-        if (requestCode == 60000) {
-            if (resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
+            if (resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
 
                 for (int i = 0; i < selectPhotoList.size(); i++) {

@@ -203,7 +203,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
                     }
                     // Opens the viewer at the clicked position with request code 10010. pathList
                     // indexes line up with photosShowList.
-                    ImageShowActivity.launch(ClientRequestEditImageAndAssetsActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(ClientRequestEditImageAndAssetsActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -328,7 +328,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
         super.onActivityResult(requestCode, resultCode, data);
         // Pictures chosen from the library. They are flagged is_lib 1 and already uploaded, and
         // they keep their stored path instead of a local file.
-        if (requestCode == 60000 && resultCode == 60000) {//选择预览图片回传
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {//选择预览图片回传
             List<PictureLib> list = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < list.size(); i++) {
                 PictureLib lib = list.get(i);

@@ -597,7 +597,7 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
 
         // Pictures picked from the library. The head image is used when imagePosition is -1, and
         // otherwise the current row.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> imageList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             if (imagePosition == -1) {
                 String Url = AppUtil.loadPictureUrlOrSize(imageList.get(0).getImg_path(), "");

@@ -556,7 +556,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         }
         // A picture chosen from the library already has a server URL. It is used for both upload
         // and display and is marked as uploaded successfully, so no upload starts.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             PictureLib photoInfo = selectPhotoList.get(0);
             String photoUrl = AppUtil.loadPictureUrlOrSize(photoInfo.getImg_path(), "");

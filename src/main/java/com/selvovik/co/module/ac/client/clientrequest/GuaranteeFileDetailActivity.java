@@ -190,7 +190,7 @@ public class GuaranteeFileDetailActivity extends NetworkBaseUploadActivity {
             selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, false, mMemberId, "0", IMAGE_DATA, mOnHandlerResultCallback);
         }
         // 选择网络图片返回
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // Every picked library image is written into the same slot, so with several picks the
             // last one wins. Each is marked as uploaded (is_lib 1, success true), so submit does
             // not wait for it.

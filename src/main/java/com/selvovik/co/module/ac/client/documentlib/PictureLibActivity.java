@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.PicLibShowDeleteAdapter;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.MemberLibPresenter;
@@ -200,7 +201,7 @@ public class PictureLibActivity extends NetworkBaseActivity {
                         }
                         pathList.add(img_path);
                     }
-                    ImageShowActivity.launch(PictureLibActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PictureLibActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
         });

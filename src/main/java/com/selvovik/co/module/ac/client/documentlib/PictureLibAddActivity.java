@@ -183,7 +183,7 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
                         pathList.add(imagePath);
                     }
                     Log.e(TAG, "OnItemClickListener: ==" + photoList.get(position).getImageUrlPathValue());
-                    ImageShowActivity.launch(PictureLibAddActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PictureLibAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
 
                 }
             }

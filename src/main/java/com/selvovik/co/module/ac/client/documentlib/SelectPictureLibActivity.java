@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.PicLibShowDeleteAdapter;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.MemberLibPresenter;
@@ -75,7 +76,7 @@ public class SelectPictureLibActivity extends NetworkBaseActivity {
         intent.putExtra("isShowSelect", isShowSelect);
         intent.putExtra("isAssetLib", isAssetLib);
 
-        baseActivity.startActivityForResult(intent, 60000);
+        baseActivity.startActivityForResult(intent, Constants.SELECT_PICTURE_LIB_RESULT_CODE);
     }
 
     @Override
@@ -173,7 +174,7 @@ public class SelectPictureLibActivity extends NetworkBaseActivity {
                     intent.putExtra("selectPhotoList", mSelectPhotoList);
                     // The result code is 60000, not RESULT_OK, so callers must compare against
                     // this value.
-                    setResult(60000, intent);
+                    setResult(Constants.SELECT_PICTURE_LIB_RESULT_CODE, intent);
                     finish();
                 } else {
                     ToastUtil.messageToast(SelectPictureLibActivity.this, getString(R.string.select_from_picture_lib));
@@ -218,7 +219,7 @@ public class SelectPictureLibActivity extends NetworkBaseActivity {
                     mSelectPhotoList.add(mPictureLib);
                     Intent intent = new Intent();
                     intent.putExtra("selectPhotoList", mSelectPhotoList);
-                    setResult(60000, intent);
+                    setResult(Constants.SELECT_PICTURE_LIB_RESULT_CODE, intent);
                     finish();
                 }
             }

@@ -336,7 +336,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                     pathList.add(image_path);
                 }
 
-                ImageShowActivity.launch(ExtendAttachmentEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(ExtendAttachmentEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override
@@ -387,7 +387,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                         pathList.add(image_path);
 
                     }
-                    ImageShowActivity.launch(ExtendAttachmentEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(ExtendAttachmentEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
 
                 }
             }
@@ -578,7 +578,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
             Intent intent = new Intent();
             intent.putExtra("position", position);
             intent.putExtra("uid", mExtendAttachment.getUid());
-            setResult(10008, intent);
+            setResult(Constants.ASK_FOR_REFRESH, intent);
             finish();
         }
 
@@ -601,8 +601,8 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
         mRequestCode = requestCode;
         // A result of 1 from request 10003 is passed up to this screen's caller as 10005, and this
         // screen closes with it.
-        if (requestCode == 10003 && resultCode == 1) {
-            setResult(10005);
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE && resultCode == 1) {
+            setResult(Constants.RESELECT_ADDRESS);
             finish();
         } else if (requestCode == FILE_SELECT_FILE_REQUEST) {
             // the picker returns no intent when it is cancelled
@@ -621,7 +621,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
             } else {
                 ToastUtil.messageToast(this, getString(R.string.get_file_path_failed));
             }
-        } else if (requestCode == 60000 && resultCode == 60000) {
+        } else if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // Result of the picture library screen. These pictures already live on the server, so
             // they are stored by remote path rather than uploaded again.
             List<PictureLib> pictureLibList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");

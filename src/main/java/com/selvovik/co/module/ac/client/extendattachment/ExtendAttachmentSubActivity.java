@@ -302,7 +302,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(ExtendAttachmentSubActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(ExtendAttachmentSubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -451,8 +451,8 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
         // Every result's request code is kept, whichever branch handles it.
         mRequestCode = requestCode;
         // Request 10003 returning 1 closes this screen and hands 10005 back to the caller.
-        if (requestCode == 10003 && resultCode == 1) {
-            setResult(10005);
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE && resultCode == 1) {
+            setResult(Constants.RESELECT_ADDRESS);
             finish();
         } else if (requestCode == FILE_SELECT_FILE_REQUEST) {
             if (data != null && data.getData() != null) {
@@ -472,7 +472,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
             }
         }
         // 从图片库选择的照片
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);

@@ -19,6 +19,7 @@ import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.BaseActivity;
@@ -227,7 +228,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity  {
                         }
                         pathList.add(image_url);
                     }
-                    ImageShowActivity.launch(FamilyMemberAddActivity.this, 10010, false,
+                    ImageShowActivity.launch(FamilyMemberAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false,
                             0, false, false, position, pathList);
                 }
             }
@@ -297,8 +298,8 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity  {
         super.onActivityResult(requestCode, resultCode, data);
         // 60000 is used as both the request and the result code for pictures picked from the
         // library. Only that pair is handled here.
-        if (requestCode == 60000) {
-            if (resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
+            if (resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 for (int i = 0; i < selectPhotoList.size(); i++) {
                     PictureLib pictureLib = selectPhotoList.get(i);

@@ -18,6 +18,7 @@ import com.selvovik.co.adapter.SurveyWorkExperienceAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.FamilyMembersBean;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.common.AddMoreImageActivity;
 import com.selvovik.co.module.base.BaseActivity;
@@ -153,7 +154,7 @@ public class FamilyMemberDetailActivity extends NetworkBaseActivity {
                 }
                 // Request code 10010. A 13000 result with deletePosition is handled in
                 // onActivityResult.
-                ImageShowActivity.launch(FamilyMemberDetailActivity.this, 10010, false, 0, false, true, position, pathList);
+                ImageShowActivity.launch(FamilyMemberDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, true, position, pathList);
             }
         });
     }
@@ -256,7 +257,7 @@ public class FamilyMemberDetailActivity extends NetworkBaseActivity {
         } else if (requestCode == 10001 && resultCode == 10001) {
             setResult(10002);
             finish();
-        } else if (requestCode == 10010 && resultCode == 13000) {
+        } else if (requestCode == Constants.SHOW_BIG_IMAGE_REQUEST_CODE && resultCode == Constants.DELETE_IMAGE_RESULT_CODE) {
             // -1 means the extra was absent, so no photo is deleted. The index refers to photoList
             // as it was when the viewer opened, and it matches only if no reload ran in between.
             int deletePosition = data.getIntExtra("deletePosition", -1);

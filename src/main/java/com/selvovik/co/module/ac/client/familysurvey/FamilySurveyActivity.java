@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.FamilyMembersBean;
 import com.selvovik.co.bean.FamilySurveyBean;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.common.AddMoreImageActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -151,7 +152,7 @@ public class FamilySurveyActivity extends NetworkBaseActivity {
                 }
                 // 10010 is the request code that onActivityResult checks for a photo deletion. The
                 // position indexes pathList directly.
-                ImageShowActivity.launch(FamilySurveyActivity.this, 10010, false,
+                ImageShowActivity.launch(FamilySurveyActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false,
                         0, false, true, position, pathList);
             }
         });
@@ -191,7 +192,7 @@ public class FamilySurveyActivity extends NetworkBaseActivity {
         // add, edit or delete, so the survey is reloaded.
         if (requestCode == 10001 && resultCode == 10002) {
             getFamilyData();
-        } else if (requestCode == 10010 && resultCode == 13000) {
+        } else if (requestCode == Constants.SHOW_BIG_IMAGE_REQUEST_CODE && resultCode == Constants.DELETE_IMAGE_RESULT_CODE) {
             // The viewer returns the index of the photo to remove. An absent extra gives -1 and
             // nothing is deleted. The index is read against photoList, so that list must not
             // change while the viewer is open.

@@ -401,7 +401,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                     }
                     // pathList follows photosShowList order, so position points at the tapped
                     // picture.
-                    ImageShowActivity.launch(IncomeBusinessSubActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(IncomeBusinessSubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -467,13 +467,13 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
         // The request code is recorded for every result, whether or not it is handled below.
         mRequestCode = requestCode;
         // The 10003 result is passed to the caller as 10005, and this screen closes.
-        if (requestCode == 10003 && resultCode == 1) {
-            setResult(10005);
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE && resultCode == 1) {
+            setResult(Constants.RESELECT_ADDRESS);
             finish();
         }
         // A location result is only kept locally while the business is unsaved (id "0") and goes
         // out with submit. Once saved, the address is pushed to the server at once.
-        if (requestCode == 3000 && resultCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
             mCoordX = data.getDoubleExtra("coordX", 0);
             mCoordY = data.getDoubleExtra("coordY", 0);
             mLocationStr = data.getStringExtra("locationStr");
@@ -486,7 +486,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
         }
         // Picture-library selections are added as already uploaded. Uid "-1" and local path "-1"
         // mark them, and is_lib is 1, so submit does not wait on them.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> videoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < videoList.size(); i++) {
                 PictureLib lib = videoList.get(i);

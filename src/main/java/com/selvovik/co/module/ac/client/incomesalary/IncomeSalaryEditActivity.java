@@ -355,7 +355,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                     }
                     pathList.add(imageLocalPath);
                 }
-                ImageShowActivity.launch(IncomeSalaryEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(IncomeSalaryEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override
@@ -405,7 +405,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(imageLocalPath);
                     }
-                    ImageShowActivity.launch(IncomeSalaryEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(IncomeSalaryEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -519,13 +519,13 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         super.onActivityResult(requestCode, resultCode, data);
         mRequestCode = requestCode;
         // A result of 1 from request 10003 closes this screen and passes 10005 on to the caller.
-        if (requestCode == 10003 && resultCode == 1) {
-            setResult(10005);
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE && resultCode == 1) {
+            setResult(Constants.RESELECT_ADDRESS);
             finish();
         }
         // The location is saved straight away through its own request, separately from the form
         // submit. data is assumed non-null for this result code.
-        if (requestCode == 3000 && resultCode == 3000) {//定位界面的返回码
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {//定位界面的返回码
             mCoordX = data.getDoubleExtra("coordX", 0);
             mCoordY = data.getDoubleExtra("coordY", 0);
             mLocationStr = data.getStringExtra("locationStr");
@@ -533,7 +533,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         }
 
         //图片库
-        if (requestCode == 60000 && resultCode == 60000){
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE){
             // Picture library items are already hosted. Their local path is set to "-1" and they
             // are marked as uploaded, so the preview uses the URL value and the submit check lets
             // them through. This assumes data is non-null whenever this result code comes back.
@@ -599,7 +599,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
             Intent intent = new Intent();
             intent.putExtra("position", position);
             intent.putExtra("uid", mIncomeSalary.getUid());
-            setResult(10008, intent);
+            setResult(Constants.ASK_FOR_REFRESH, intent);
             finish();
         }
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.IncomeSalaryAdapter;
 import com.selvovik.co.bean.IncomeSalary;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListTypeCallback;
@@ -224,7 +225,7 @@ public class IncomeSalaryListActivity extends NetworkBaseActivity implements Swi
         onRefresh();
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request and result pair is read for the position and uid extras.
-        if (requestCode == 10001 && resultCode == 10008) {
+        if (requestCode == 10001 && resultCode == Constants.ASK_FOR_REFRESH) {
             int position = data.getIntExtra("position", 0);
             long uid = data.getLongExtra("uid", 0);
             // The row at the returned position must still hold the same uid. Otherwise a toast is

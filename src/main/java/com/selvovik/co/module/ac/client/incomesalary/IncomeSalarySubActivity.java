@@ -315,7 +315,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
 
                         pathList.add(imageLocalPath);
                     }
-                    ImageShowActivity.launch(IncomeSalarySubActivity.this, 10010,
+                    ImageShowActivity.launch(IncomeSalarySubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false, 0, false, false, position, pathList);
                 }
             }
@@ -421,13 +421,13 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes result 10005 back to the caller and closes this screen.
-        if (requestCode == 10003 && resultCode == 1) {
-            setResult(10005);
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE && resultCode == 1) {
+            setResult(Constants.RESELECT_ADDRESS);
             finish();
         }
         // Coordinates default to 0 when absent. They are sent on submit and stay 0 unless this
         // result arrives first.
-        if (requestCode == 3000 && resultCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
             mCoordX = data.getDoubleExtra("coordX", 0);
             mCoordY = data.getDoubleExtra("coordY", 0);
             mLocationStr = data.getStringExtra("locationStr");
@@ -436,7 +436,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
         }
         // Library pictures are already on the server, so they are flagged as uploaded with a URL
         // and a "-1" local path.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
 
             List<PictureLib> pictureLibs = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < pictureLibs.size(); i++) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -130,7 +131,7 @@ public class AddressDetailsActivity extends NetworkBaseActivity{
                     finish();
                 break;
             case R.id.btn_topbar_left:
-                setResult(10005);
+                setResult(Constants.RESELECT_ADDRESS);
                 finish();
                 break;
 

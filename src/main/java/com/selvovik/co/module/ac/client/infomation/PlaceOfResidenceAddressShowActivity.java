@@ -250,7 +250,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         Intent intent = new Intent(activity, PlaceOfResidenceAddressShowActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("memberId", memberId);
-        activity.startActivityForResult(intent, 10100);
+        activity.startActivityForResult(intent, Constants.WEB_LOAD_RESIDENCT_REQUEST_REFRESH);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         super.onResume();
         // A reload is skipped only when the last result pair was 3000/3000 from the map picker. A
         // reload would otherwise replace the location text that onActivityResult just set.
-        if (requestCode != 3000 || resultCode != 3000) {
+        if (requestCode != Constants.START_LOCATION_MAP_AC_REQUEST_CODE || resultCode != Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
             clientPresenter.getMemberResidence(mMemberId, residentInfoCallback);
         }
     }
@@ -313,7 +313,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         super.onActivityResult(requestCode, resultCode, data);
         this.requestCode = requestCode;
         this.resultCode = resultCode;
-        if (requestCode == 3000 && resultCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
             double coordX = data.getDoubleExtra("coordX", 0);
             double coordY = data.getDoubleExtra("coordY", 0);
             String locationStr = data.getStringExtra("locationStr");
@@ -417,7 +417,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
      * Result 10100 matches the request code used by launch.
      */
     private void finishs() {
-        setResult(10100);
+        setResult(Constants.WEB_LOAD_RESIDENCT_REQUEST_REFRESH);
         finish();
     }
 
@@ -477,7 +477,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
                     String imageUrl = photosShowList.get(i).getImage_url();
                     pathList.add(imageUrl);
                 }
-                ImageShowActivity.launch(PlaceOfResidenceAddressShowActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(PlaceOfResidenceAddressShowActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override

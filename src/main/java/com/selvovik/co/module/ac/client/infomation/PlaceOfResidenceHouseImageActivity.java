@@ -216,7 +216,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
             selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ASSET, false, mMemberId, "0", ADD_OTHER_DATA, mOnHanlderResultCallback);
         }
         // Pictures picked from the picture library are already uploaded
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // data must be non-null here. For IMAGE_DATA, every picked picture overwrites the same
             // slot, so picking 3 leaves only the third. It also relies on currentPosition having
             // been set by a slot click, because its initial -1 would fail the get.

@@ -130,7 +130,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
         switch (view.getId()) {
             case R.id.btn_topbar_left:
                 // 10005 tells the caller the user backed out without submitting.
-                setResult(10005);
+                setResult(Constants.RESELECT_ADDRESS);
                 finish();
                 break;
             case R.id.btn_residence_address_details_submit:
@@ -285,7 +285,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(ResidenceAddressDetailsActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(ResidenceAddressDetailsActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -356,7 +356,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Photos picked from the picture library
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // Both codes must be 60000 before the extra is read. The data intent and its list are
             // assumed present then.
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");

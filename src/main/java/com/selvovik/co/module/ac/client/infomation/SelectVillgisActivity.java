@@ -15,6 +15,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.SelectAddressAdapter;
 import com.selvovik.co.bean.AddressSelect;
 import com.selvovik.co.bean.ResidenceInfo;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -82,7 +83,7 @@ public class SelectVillgisActivity extends NetworkBaseActivity implements Adapte
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 10005) {
+        if (resultCode == Constants.RESELECT_ADDRESS) {
             // Index 3 is where onItemClick appends the village. This throws if the list has fewer
             // than four entries.
             addSelectResultId.remove(3);

@@ -141,7 +141,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                     }
                     pathList.add(pic);
                 }
-                ImageShowActivity.launch(AssetsRentalEditActivity.this, 10010, false,
+                ImageShowActivity.launch(AssetsRentalEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false,
                         0, false, false, position, pathList);
             }
 
@@ -188,7 +188,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(pic);
                     }
-                    ImageShowActivity.launch(AssetsRentalEditActivity.this, 10010, false,
+                    ImageShowActivity.launch(AssetsRentalEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false,
                             0, false, false, position, pathList);
                 }
             }
@@ -328,13 +328,13 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
         // The last request code is stored for every result, whether or not it is handled below.
         mRequestCode = requestCode;
         // Result 1 for request 10003 is passed back to the caller as 10005, and the editor closes.
-        if (requestCode == 10003 && resultCode == 1) {
-            setResult(10005);
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE && resultCode == 1) {
+            setResult(Constants.RESELECT_ADDRESS);
             finish();
         }
         // Library picks arrive here. data must carry a "selectPhotoList" extra, because it is read
         // without a check.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> pictureLibs = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < pictureLibs.size(); i++) {
                 PictureLib pictureLib = pictureLibs.get(i);

@@ -157,7 +157,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
 
                         pathList.add(imageLocalPath);
                     }
-                    ImageShowActivity.launch(AssetsRentalSubActivity.this, 10010, false, 0, false, false, pos, pathList);
+                    ImageShowActivity.launch(AssetsRentalSubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, pos, pathList);
                 }
             }
 
@@ -274,15 +274,15 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
 
         // Passes result 10005 back to the caller and closes when the screen started with 10003
         // reports result 1.
-        if (requestCode == 10003 && resultCode == 1) {
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE && resultCode == 1) {
 
-            setResult(10005);
+            setResult(Constants.RESELECT_ADDRESS);
             finish();
         }
 
         // Library selection result. Here data and its "selectPhotoList" extra are assumed
         // non-null.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
 
             for (int i = 0; i < selectPhotoList.size(); i++) {

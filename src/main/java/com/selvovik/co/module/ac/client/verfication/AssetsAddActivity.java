@@ -551,7 +551,7 @@ public class AssetsAddActivity extends NetworkBaseUploadActivity implements Rela
             selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ASSET, false, mMemberId, "0", ADD_OTHER_DATA, mOnHandlerResultCallback);
         }
         //定位
-        if (requestCode == 3000 && resultCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
             mCoordX = intent.getDoubleExtra("coordX", 0);
             mCoordY = intent.getDoubleExtra("coordY", 0);
             mAddressDetail = intent.getStringExtra("locationStr");
@@ -562,7 +562,7 @@ public class AssetsAddActivity extends NetworkBaseUploadActivity implements Rela
         // Library picks come back here instead of through the GalleryFinal callback, so
         // mPictureType, not a request code, decides the target list. Every entry writes to the
         // same slot, so with several entries the last one wins.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> pictureList = (List<PictureLib>) intent.getSerializableExtra("selectPhotoList");
             Logger.d(TAG, "-----mReqeuselectPhotoListstCode------ " +
                     pictureList.toString());

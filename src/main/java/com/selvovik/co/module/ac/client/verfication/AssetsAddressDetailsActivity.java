@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AssetsAddressEvent;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -107,7 +108,7 @@ public class AssetsAddressDetailsActivity extends NetworkBaseActivity {
                 // Back reports 10005. Submit finishes without setResult, so the caller sees
                 // RESULT_CANCELED, and the data arrives only through the posted
                 // AssetsAddressEvent.
-                setResult(10005);
+                setResult(Constants.RESELECT_ADDRESS);
                 finish();
                 break;
             case R.id.btn_residence_address_details_submit:

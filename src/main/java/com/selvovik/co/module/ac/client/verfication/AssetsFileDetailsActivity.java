@@ -650,10 +650,10 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the location map
-        if (requestCode == 3000){
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE){
             mTvGoogleMapDetail.setClickable(true);
             // a location was picked
-            if(resultCode == 3000){
+            if(resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE){
                 mCoordX = data.getDoubleExtra("coordX", 0);
                 mCoordY = data.getDoubleExtra("coordY", 0);
                 mLocationStr = data.getStringExtra("locationStr");
@@ -667,7 +667,7 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
         }
         // Checked for every request code, not just one. The index defaults to 0 when the extra is
         // missing, and the row is removed from the list only after the server confirms the delete.
-        if (resultCode == 13000){
+        if (resultCode == Constants.DELETE_IMAGE_RESULT_CODE){
             int deletePosition = data.getIntExtra("deletePosition",0);
             final ImageListBean imageListBean = imageListBeanList.get(deletePosition);
             mUpLoadFilePresenter.deleteAssetsLibImg(imageListBean.getUid(),imageListBean.getRef_type(), imageListBean.getRef_id(), new IHttpEmptyCallback() {

@@ -379,7 +379,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
 
         // The 60000 request/result pair is a pick from the asset library. data is read without a
         // null check.
-        if(requestCode == 60000 && resultCode == 60000){ //点击了资产库
+        if(requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE){ //点击了资产库
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i=0; i<selectPhotoList.size(); i++){
                 PictureLib pictureLib = selectPhotoList.get(i);

@@ -219,7 +219,7 @@ public class PersonalFileAddActivity extends NetworkBaseUploadActivity {
         if (requestCode == IMAGE_LOOK_UP_REQUEST && resultCode == 12000) {
             selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_PERSONALfILE, false, mMemberId, "0", IMAGE_DATA, mOnHandlerResultCallback);
         }
-       if(requestCode==60000 &&resultCode ==60000 ){
+       if(requestCode==Constants.SELECT_PICTURE_LIB_RESULT_CODE &&resultCode ==Constants.SELECT_PICTURE_LIB_RESULT_CODE ){
            // data must be non-null and the list non-empty, and only the first picture is used. The
            // local path is cleared and ImageUrlPathValue is set, so the row passes the
            // required-image check at submit.

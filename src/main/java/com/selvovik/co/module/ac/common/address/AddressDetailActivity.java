@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.utils.ToastUtil;
@@ -68,7 +69,7 @@ public class AddressDetailActivity extends NetworkBaseActivity {
         mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         mIntent.putExtra("addSelectResultList", (Serializable) addressList);
         // The caller gets result code 10004 on submit. The back dialog returns 10003 or 10005.
-        activity.startActivityForResult(mIntent, 10003);
+        activity.startActivityForResult(mIntent, Constants.SELECT_ADDRESS_REQUEST_CODE);
     }
 
     @Override
@@ -131,7 +132,7 @@ public class AddressDetailActivity extends NetworkBaseActivity {
                         finish();
                     } else {//返回选择地址界面
                         mFinishPromptDialog.dismiss();
-                        setResult(10005);
+                        setResult(Constants.RESELECT_ADDRESS);
                         finish();
                     }
                 }
@@ -176,7 +177,7 @@ public class AddressDetailActivity extends NetworkBaseActivity {
         intent.putExtra("group", group);
         intent.putExtra("street", street);
         intent.putExtra("no", no);
-        this.setResult(10004, intent);
+        this.setResult(Constants.SELECT_ADDRESS_RESULT_CODE, intent);
         this.finish();
     }
 

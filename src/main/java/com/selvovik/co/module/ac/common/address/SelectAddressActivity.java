@@ -17,6 +17,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.AddressSelectAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -46,7 +47,7 @@ public class SelectAddressActivity extends NetworkBaseActivity implements BaseRv
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The caller gets this request code back in onActivityResult. A 10004 result forwards the
         // detail page's data to it.
-        activity.startActivityForResult(intent, 10003);
+        activity.startActivityForResult(intent, Constants.SELECT_ADDRESS_REQUEST_CODE);
     }
 
     private IHttpListCallback<AddressSelectBean> selectCallback = new IHttpListCallback<AddressSelectBean>() {
@@ -181,13 +182,13 @@ public class SelectAddressActivity extends NetworkBaseActivity implements BaseRv
         super.onActivityResult(requestCode, resultCode, data);
         // Result 10003 closes without a result, 10004 passes the data up to the caller, and 10005
         // steps back one level. Any other code leaves the picker open at the village level.
-        if (requestCode == 10003) {
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE) {
             if (resultCode == 10003) {
                 finish();
-            } else if (resultCode == 10004) {
-                setResult(10004, data);
+            } else if (resultCode == Constants.SELECT_ADDRESS_RESULT_CODE) {
+                setResult(Constants.SELECT_ADDRESS_RESULT_CODE, data);
                 finish();
-            } else if (resultCode == 10005) {
+            } else if (resultCode == Constants.RESELECT_ADDRESS) {
                 getLastAddress();
             }
         }

@@ -307,7 +307,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                         }
                         pathList.add(imageUrl);
                     }
-                    ImageShowActivity.launch(FallingDueAddLogActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(FallingDueAddLogActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -481,7 +481,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
 
                 fileList.add(UploadFileBean.createLocalEntity(fileLocalPath));
                 fileAdapter.notifyDataSetChanged();
-            } else if (requestCode == 60000 && resultCode == 60000) {
+            } else if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
                 //选择照片库图片
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 for (int i = 0; i < selectPhotoList.size(); i++) {

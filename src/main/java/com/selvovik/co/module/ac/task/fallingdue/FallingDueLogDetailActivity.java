@@ -20,6 +20,7 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.bean.task.FallingDueLogBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -178,7 +179,7 @@ public class FallingDueLogDetailActivity extends NetworkBaseActivity {
                     }
                     pathList.add(image_url);
                 }
-                ImageShowActivity.launch(FallingDueLogDetailActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(FallingDueLogDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override

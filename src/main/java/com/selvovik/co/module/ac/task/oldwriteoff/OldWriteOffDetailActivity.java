@@ -27,6 +27,7 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.WriteOffDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -283,7 +284,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
                     }
                     imagePathList.add(path);
                 }
-                ImageShowActivity.launch(OldWriteOffDetailActivity.this, 10010, false, 0, false, false, position, imagePathList);
+                ImageShowActivity.launch(OldWriteOffDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, imagePathList);
             }
 
             @Override
@@ -474,7 +475,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Pictures picked from the photo library
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             if (data != null) {
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 if (selectPhotoList != null) {

@@ -23,6 +23,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -189,7 +190,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(OldWriteOffLogAddActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(OldWriteOffLogAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
 
                 }
             }

@@ -15,6 +15,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.WriteOffLogDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -103,7 +104,7 @@ public class OldWriteOffLogDetailActivity extends NetworkBaseActivity {
                     }
                     pathList.add(url);
                 }
-                ImageShowActivity.launch(OldWriteOffLogDetailActivity.this, 10010, false, 0, false, false, position,
+                ImageShowActivity.launch(OldWriteOffLogDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position,
                         pathList);
             }
 

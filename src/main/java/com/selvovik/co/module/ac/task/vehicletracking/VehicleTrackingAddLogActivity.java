@@ -40,6 +40,7 @@ import com.selvovik.co.bean.common.CommonExtendFiledBean;
 import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.bean.task.OfficerBean;
 import com.selvovik.co.bean.task.VehicleTrackingConfigBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
@@ -290,7 +291,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 }
                 showPathList.add(netUrl);
             }
-            ImageShowActivity.launch(this, 10010, false, 0, false, false, position, showPathList);
+            ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, showPathList);
         });
     }
 
@@ -322,7 +323,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                         }
                         newPathList.add(netUrl);
                     }
-                    ImageShowActivity.launch(VehicleTrackingAddLogActivity.this, 10010, false, 0, false, false, position, newPathList);
+                    ImageShowActivity.launch(VehicleTrackingAddLogActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, newPathList);
                 }
             }
 
@@ -581,8 +582,8 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 coord_y = bean.getLatitude();
                 locationStr = bean.getAddress();
                 tvGoogleMap.setText("(" + coord_y + "," + coord_x + ")");
-            } else if (requestCode == 60000
-                    && resultCode == 60000) {//回调从图片库选择的图片
+            } else if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE
+                    && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {//回调从图片库选择的图片
                 List<PictureLib> pictureLibs = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 if (pictureLibs != null) {
                     for (int j = 0; j < pictureLibs.size(); j++) {

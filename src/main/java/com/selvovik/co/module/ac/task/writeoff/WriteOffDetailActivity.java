@@ -27,6 +27,7 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.WriteOffDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationDetailActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -312,7 +313,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
                     }
                     imagePathList.add(path);
                 }
-                ImageShowActivity.launch(WriteOffDetailActivity.this, 10010, false, 0, false, false, position, imagePathList);
+                ImageShowActivity.launch(WriteOffDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, imagePathList);
             }
 
             @Override
@@ -537,7 +538,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
         // Only a result whose request code and result code are both 60000 is read as library
         // photos. These entries are marked as uploaded successfully, with local path "-1", and
         // carry their library and source user IDs.
-        if (requestCode == 60000 && resultCode == 60000 && data != null) {
+        if (requestCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE && data != null) {
             List<PictureLib> mList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             if (mList != null) {
                 for (int i = 0; i < mList.size(); i++) {

@@ -23,6 +23,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -183,7 +184,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                         }
                         pathList.add(image_url);
                     }
-                    ImageShowActivity.launch(WriteOffLogAddActivity.this, 10010,
+                    ImageShowActivity.launch(WriteOffLogAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false, 0, false, false, position, pathList);
                 }
             }

@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.widget.dialog.DownDialog;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 import com.selvovik.co.event.AddressDetailEvent;
@@ -180,7 +181,7 @@ public class ClientRequestDetailTest extends AppTest {
         }
         choices.performItemClick(null, 2, 2);
         ShadowActivity.IntentForResult library = shadowOf(images).getNextStartedActivityForResult();
-        shadowOf(images).receiveResult(library.intent, 60000, new Intent().putExtra("selectPhotoList",
+        shadowOf(images).receiveResult(library.intent, Constants.SELECT_PICTURE_LIB_RESULT_CODE, new Intent().putExtra("selectPhotoList",
                 new ArrayList<>(Arrays.asList(new Gson().fromJson("{img_path:'/files/mill.jpg'}", PictureLib.class)))));
 
         click(images, R.id.add_request_assets);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.widget.dialog.DownDialog;
 
@@ -86,7 +87,7 @@ public class GuaranteeTest extends AppTest {
         Intent picked = new Intent();
         picked.putExtra("selectPhotoList", new ArrayList<>(Arrays.asList(
                 new Gson().fromJson("{\"img_path\":\"/files/head.jpg\"}", PictureLib.class))));
-        shadowOf(add).receiveResult(library.intent, 60000, picked);
+        shadowOf(add).receiveResult(library.intent, Constants.SELECT_PICTURE_LIB_RESULT_CODE, picked);
 
         click(add, R.id.tv_address_select);
         EventBus.getDefault().post(new AddressDetailEvent(Arrays.asList("12", "1201", "120101", "12010101"),

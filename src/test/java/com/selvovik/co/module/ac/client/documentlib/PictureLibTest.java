@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 
 import org.junit.Test;
@@ -105,7 +106,7 @@ public class PictureLibTest extends AppTest {
         assertFalse(select.findViewById(R.id.btn_select_lib_picture_sub).isEnabled());
         click(row(choices, 0).findViewById(R.id.iv_lib_photo_item));
         click(select.findViewById(R.id.btn_select_lib_picture_sub));
-        assertEquals(60000, shadowOf(select).getResultCode());
+        assertEquals(Constants.SELECT_PICTURE_LIB_RESULT_CODE, shadowOf(select).getResultCode());
         assertEquals(1, ((ArrayList<?>) shadowOf(select).getResultIntent().getSerializableExtra("selectPhotoList")).size());
 
         // Delete: edit mode, tap the picture, delete.

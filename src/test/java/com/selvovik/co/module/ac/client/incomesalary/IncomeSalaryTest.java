@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.client.SurveyScreens;
 
 import org.junit.Before;
@@ -167,7 +168,7 @@ public class IncomeSalaryTest extends AppTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult map = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(com.selvovik.co.module.ac.LocationMapActivity.class.getName(), map.intent.getComponent().getClassName());
         // The map answers as it does on confirm.
-        shadowOf(edit).receiveResult(map.intent, 3000, new Intent().putExtra("coordX", 104.92).putExtra("coordY", 11.55)
+        shadowOf(edit).receiveResult(map.intent, Constants.START_LOCATION_MAP_AC_RESULT_CODE, new Intent().putExtra("coordX", 104.92).putExtra("coordY", 11.55)
                 .putExtra("locationStr", "Street 271, Phnom Penh"));
         TextView location = edit.findViewById(R.id.tv_income_salary_locations);
         until(() -> "Street 271, Phnom Penh".equals(location.getText().toString()));
