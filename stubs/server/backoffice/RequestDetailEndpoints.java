@@ -19,7 +19,7 @@ import java.util.Locale;
 class RequestDetailEndpoints {
 
     static void register(BackOffice office) {
-        // J25 the request's detail screen: the request, its progress and which menus and actions it offers
+        // The request's detail screen: the request, its progress and which menus and actions it offers
         office.on("get.member.credit.request.setting.info.php", r -> {
             office.signedIn(r);
             JsonObject request = request(office, r.need("request_id"));

@@ -12,23 +12,23 @@ import java.nio.charset.StandardCharsets;
 class RequestEndpoints {
 
     static void register(BackOffice office) {
-        // J27 client documents (read-only help pages from the bank's setup)
+        // Client documents (read-only help pages from the bank's setup)
         office.on("get.client.document.required.help.php", r -> {
             JsonObject data = new JsonObject();
             data.add("list", office.list("client_documents"));
             return data;
         });
 
-        // J24 fingerprints: one collection per member (member_id) or guarantor (relative_id)
+        // Fingerprints: one collection per member (member_id) or guarantor (relative_id)
         office.on("get.member.collect.fingerprint.by.co.php", r -> fingerprints(office, r, "member_id"));
         office.on("get.member.relative.collect.fingerprint.by.co.php", r -> fingerprints(office, r, "relative_id"));
         office.on("submit.member.collect.fingerprint.by.co.php", r -> submitFingerprints(office, r, "member_id"));
         office.on("submit.member.relative.collect.fingerprint.by.co.php", r -> submitFingerprints(office, r, "relative_id"));
 
-        // J25 client requests
+        // Client requests
         registerRequests(office);
 
-        // J26 guarantees (relatives who co-borrow or guarantee for a member)
+        // Guarantees (relatives who co-borrow or guarantee for a member)
         office.on("get.member.relative.profile.cert.type.php", r -> {
             JsonObject data = new JsonObject();
             data.add("cert_type", office.list("relative_cert_types"));

@@ -15,7 +15,7 @@ class SocialSurveyEndpoints {
             system.add("social_respondent_type", office.seed.get("social_respondent_types"));
         }
 
-        // J25 social survey: what neighbours and others say about the member, per request
+        // Social survey: what neighbours and others say about the member, per request
         office.on("get.member.social.survey.list.php", r -> {
             office.signedIn(r);
             String memberId = r.need("member_id");
@@ -51,7 +51,7 @@ class SocialSurveyEndpoints {
             return null;
         });
 
-        // J26 the guarantors chosen for a request, from the member's relatives (kept as a new request keeps them)
+        // The guarantors chosen for a request, from the member's relatives (kept as a new request keeps them)
         office.on("member.credit.request.add.relative.v3.php", r -> {
             office.signedIn(r);
             JsonObject request = office.find("credit_requests", "uid", r.need("request_id"));
@@ -68,7 +68,7 @@ class SocialSurveyEndpoints {
             return null;
         });
 
-        // J26 a guarantor's certificate file of one type: the bank's fields and pictures, filled from what was kept
+        // A guarantor's certificate file of one type: the bank's fields and pictures, filled from what was kept
         office.on("member.relative.get.profile.result.by.type.php", r -> {
             office.signedIn(r);
             JsonObject relative = office.find("relatives", "uid", r.need("relative_id"));

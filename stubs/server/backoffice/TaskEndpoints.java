@@ -32,7 +32,7 @@ class TaskEndpoints {
         registerRequestRegisters(office);
     }
 
-    // ---- J32 follow-ups: new -> (submit) pending -> (back office) agree ----
+    // ---- follow-ups: new -> (submit) pending -> (back office) agree ----
 
     private static void registerFollowUps(BackOffice office) {
         office.on("get.loan.follow.up.log.list.php", r -> {
@@ -142,10 +142,10 @@ class TaskEndpoints {
         return list;
     }
 
-    // ---- J33 overdue: open contracts in "task_overdue_contract", closed ones in "overdue_done" ----
+    // ---- overdue: open contracts in "task_overdue_contract", closed ones in "overdue_done" ----
 
     private static void registerOverdue(BackOffice office) {
-        // Shared with the falling-due screens (J34): search items, CO list and officer search.
+        // Shared with the falling-due screens: search items, CO list and officer search.
         office.on("get.falling.and.overdue.search.item.php", r -> {
             office.signedIn(r);
             return office.seed.getAsJsonObject("overdue_falling_search_items").deepCopy();
@@ -333,7 +333,7 @@ class TaskEndpoints {
         return null;
     }
 
-    // ---- J40 portfolio: clients and their contracts are seed data; visits are posted ----
+    // ---- portfolio: clients and their contracts are seed data; visits are posted ----
 
     private static void registerPortfolio(BackOffice office) {
         office.on("get.cbc.enquiry.member.list.daily.php", r -> {
@@ -453,7 +453,7 @@ class TaskEndpoints {
         return null;
     }
 
-    // ---- J41 promotions: the officer sets pending/approve/reject; each save adds a log ----
+    // ---- promotions: the officer sets pending/approve/reject; each save adds a log ----
 
     private static void registerPromotions(BackOffice office) {
         office.on("client.promotion.get.list.php", r -> {
@@ -509,7 +509,7 @@ class TaskEndpoints {
         }
     }
 
-    // ---- J39 request register: new (edit, delete, submit) -> checking -> approved / rejected ----
+    // ---- request register: new (edit, delete, submit) -> checking -> approved / rejected ----
 
     private static void registerRequestRegisters(BackOffice office) {
         office.on("co.get.loan.request.register.list.php", r -> {

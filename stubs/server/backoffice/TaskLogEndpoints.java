@@ -35,7 +35,7 @@ class TaskLogEndpoints {
         registerSignIn(office);
     }
 
-    // ---- J34 falling due ----
+    // ---- falling due ----
 
     private static void registerFallingDue(BackOffice office) {
         office.on("get.check.falling.due.list.php", r -> {
@@ -214,7 +214,7 @@ class TaskLogEndpoints {
         return list;
     }
 
-    // ---- J35 write-off and old write-off: checking -> (recovered) done; a log with a promise puts it on the promise tab ----
+    // ---- write-off and old write-off: checking -> (recovered) done; a log with a promise puts it on the promise tab ----
 
     private static void registerWriteOff(BackOffice office, String name, String open, String prefix) {
         String done = prefix + "_done";
@@ -354,7 +354,7 @@ class TaskLogEndpoints {
         return false;
     }
 
-    // ---- J36 vehicle tracking ----
+    // ---- vehicle tracking ----
 
     private static void registerVehicleTracking(BackOffice office) {
         office.on("get.branch.list.php", r -> {
@@ -514,7 +514,7 @@ class TaskLogEndpoints {
         throw new BackOffice.Refused(404, "No vehicle " + assetId + " on contract " + contractId);
     }
 
-    // ---- J37 supporting tasks ----
+    // ---- supporting tasks ----
 
     private static void registerSupportingTasks(BackOffice office) {
         office.on("get.support.task.search.item.php", r -> {
@@ -595,7 +595,7 @@ class TaskLogEndpoints {
         return false;
     }
 
-    // ---- J38 sign-in: the app sends officer_id only ----
+    // ---- sign-in: the app sends officer_id only ----
 
     private static void registerSignIn(BackOffice office) {
         office.on("co.sign.in.php", r -> {

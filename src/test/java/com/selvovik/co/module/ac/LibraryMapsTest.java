@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31: a member's location detail, picking a point from the location library on the map, looking a point over. */
+/** A member's location detail, picking a point from the location library on the map, looking a point over. */
 @Config(shadows = LocationLibTest.KnownPlaces.class)
 public class LibraryMapsTest extends AppTest {
 

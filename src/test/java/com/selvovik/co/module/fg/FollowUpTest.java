@@ -57,7 +57,7 @@ public class FollowUpTest extends AppTest {
         return add;
     }
 
-    /** J32: the task tab's counts, then a follow-up added, submitted for approval, and an agreed one read. */
+    /** The task tab's counts, then a follow-up added, submitted for approval, and an agreed one read. */
     @Test
     public void officerAddsAndSubmitsAFollowUp() throws Exception {
         signIn();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J28: the Lib tab lists the officer's document libraries; AddLibDialog creates one, EditLibDialog edits one. */
+/** The Lib tab lists the officer's document libraries; AddLibDialog creates one, EditLibDialog edits one. */
 public class LibFragmentTest extends AppTest {
 
     private MainActivity main;

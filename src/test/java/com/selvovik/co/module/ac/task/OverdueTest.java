@@ -31,7 +31,7 @@ import backoffice.BackOffice;
 
 public class OverdueTest extends AppTest {
 
-    /** J33: from the task screen to an overdue contract, a log with a promise, its history, detail and the promise list. */
+    /** From the task screen to an overdue contract, a log with a promise, its history, detail and the promise list. */
     @Test
     public void officerLogsAPromiseOnAnOverdueContract() {
         signIn();

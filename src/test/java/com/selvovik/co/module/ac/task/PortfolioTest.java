@@ -35,7 +35,7 @@ public class PortfolioTest extends AppTest {
         ((EditText) form.findViewById(R.id.edit_reason)).setText(reason);
     }
 
-    /** J40: the officer's portfolio clients, one client's contracts, a visit result added, shown and changed. */
+    /** The officer's portfolio clients, one client's contracts, a visit result added, shown and changed. */
     @Test
     public void officerRecordsAndChangesAVisitResult() {
         signIn();

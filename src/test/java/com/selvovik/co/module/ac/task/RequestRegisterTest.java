@@ -84,7 +84,7 @@ public class RequestRegisterTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J39: add a register, edit it and its occupations, submit it, and find it under checking. */
+    /** Add a register, edit it and its occupations, submit it, and find it under checking. */
     @Test
     public void officerRegistersARequestAndSubmitsIt() {
         signIn();
@@ -272,7 +272,7 @@ public class RequestRegisterTest extends AppTest {
         }
     }
 
-    /** J39 image: a picture from the album is uploaded, kept with the register and shown on its edit screen. */
+    /** Image: a picture from the album is uploaded, kept with the register and shown on its edit screen. */
     @Test
     public void anOfficerAddsAPictureToARegister() throws Exception {
         signIn();

@@ -47,7 +47,7 @@ public class PromotionTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J41: a new pending promotion, then approved on its edit screen with a note, under the approved tab. */
+    /** A new pending promotion, then approved on its edit screen with a note, under the approved tab. */
     @Test
     public void officerAddsAPromotionAndApprovesIt() {
         signIn();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ClientBusinessAddressTest extends AppTest {
 
-    /** J18: a land added on the client's asset form (its type takes no four-level address) lies at a business; its address opens the business addresses. */
+    /** A land added on the client's asset form (its type takes no four-level address) lies at a business; its address opens the business addresses. */
     @Test
     public void theOfficerSetsTheMainLocationAndAddsAnAdditionalOne() throws Exception {
         signIn();

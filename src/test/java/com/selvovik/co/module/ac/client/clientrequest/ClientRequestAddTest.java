@@ -133,7 +133,7 @@ public class ClientRequestAddTest extends AppTest {
         });
     }
 
-    // ---------------------------------------------------------------- the job
+    // ---------------------------------------------------------------- the whole path
 
     @Test
     public void aNewRequestWithAnAssetAGuarantorAndItsPhotoIsSubmittedAndListed() throws Exception {

@@ -111,7 +111,7 @@ public class ClientRequestDetailTest extends AppTest {
         return assets;
     }
 
-    // ---- the jobs
+    // ---- the paths
 
     @Test
     public void theDetailShowsTheStoredRequestAndSendsItToAudit() {

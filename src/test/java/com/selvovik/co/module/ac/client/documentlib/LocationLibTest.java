@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J31: a library's locations: list, add on the map (address looked up), detail, delete. */
+/** A library's locations: list, add on the map (address looked up), detail, delete. */
 @Config(shadows = LocationLibTest.KnownPlaces.class)
 public class LocationLibTest extends AppTest {
 

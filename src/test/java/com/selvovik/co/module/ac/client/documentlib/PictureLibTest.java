@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J29: a library's pictures: list, add (picker, upload, submit), select, show, delete. */
+/** A library's pictures: list, add (picker, upload, submit), select, show, delete. */
 public class PictureLibTest extends AppTest {
 
     /** Opens the seed library's hub as LibFragment does, then the picture library from it. */

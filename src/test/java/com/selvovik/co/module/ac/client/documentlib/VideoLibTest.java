@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** J30: a library's videos: list, choose on the device, upload (the video store stand-in), preview. */
+/** A library's videos: list, choose on the device, upload (the video store stand-in), preview. */
 public class VideoLibTest extends AppTest {
 
     /** The device's media store: one video file. */

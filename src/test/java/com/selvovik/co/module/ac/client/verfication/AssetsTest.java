@@ -257,7 +257,7 @@ public class AssetsTest extends AppTest {
         await(() -> rvHistory.getAdapter().getItemCount() == 1);
     }
 
-    /** J20 grade detail: a grade's description opens on its own screen; a grade without one gives a hint. */
+    /** Grade detail: a grade's description opens on its own screen; a grade without one gives a hint. */
     @Test
     public void aGradesDetailShowsItsDescription() {
         AssetsFileList2Activity list = openList(2);
@@ -310,7 +310,7 @@ public class AssetsTest extends AppTest {
         return video;
     }
 
-    /** J30 on an asset: its videos listed, one chosen on the device uploaded and kept, played and deleted. */
+    /** On an asset: its videos listed, one chosen on the device uploaded and kept, played and deleted. */
     @Test
     public void anOfficerKeepsVideosOfAnAsset() throws Exception {
         VideoLibTest.putAVideoOnTheDevice();

@@ -50,7 +50,7 @@ public class FallingDueTest extends AppTest {
         return add;
     }
 
-    /** J34: list, detail, a log with a promise, its history and detail, and the promise tab. */
+    /** List, detail, a log with a promise, its history and detail, and the promise tab. */
     @Test
     public void officerLogsAPromiseOnAFallingDueInstallment() {
         FallingDueDetailActivity detail = openFirstDue();

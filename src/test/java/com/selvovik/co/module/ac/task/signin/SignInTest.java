@@ -66,7 +66,7 @@ public class SignInTest extends AppTest {
         }
     }
 
-    /** J38: the officer signs in where he stands, finds the day in his list and its sign-ins on the map. */
+    /** The officer signs in where he stands, finds the day in his list and its sign-ins on the map. */
     @Test
     public void officerSignsInOnTheMapAndFindsItInTheList() {
         placeDevice(app, 11.5621, 104.9160, "Street 110, Phnom Penh");

@@ -34,7 +34,7 @@ public class SupportingTaskTest extends AppTest {
         await(() -> shadowOf(support).peekNextStartedActivity() != null);
     }
 
-    /** J37: the officer's supporting tasks, filtered by type and searched, each opening its task's screen. */
+    /** The officer's supporting tasks, filtered by type and searched, each opening its task's screen. */
     @Test
     public void officerOpensTheTasksHeSupports() {
         signIn();

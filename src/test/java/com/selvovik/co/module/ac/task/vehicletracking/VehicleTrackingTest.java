@@ -50,7 +50,7 @@ public class VehicleTrackingTest extends AppTest {
         return add;
     }
 
-    /** J36: the to-do list, a vehicle's detail, a log, its history and detail; the vehicle leaves the to-do list. */
+    /** The to-do list, a vehicle's detail, a log, its history and detail; the vehicle leaves the to-do list. */
     @Test
     public void officerLogsAVehicleVisit() {
         VehicleTrackingActivity list = openList();

@@ -59,7 +59,7 @@ public class WriteOffTest extends AppTest {
         await(add::isFinishing);
     }
 
-    /** J35: checking list, detail, a log with its history and detail, the promise tab, the check and the done tab. */
+    /** Checking list, detail, a log with its history and detail, the promise tab, the check and the done tab. */
     @Test
     public void officerFollowsUpAWriteOffUntilItIsRecovered() {
         signIn();
@@ -139,7 +139,7 @@ public class WriteOffTest extends AppTest {
 
     }
 
-    /** J35, old write-offs: the same path on their own lists. */
+    /** Old write-offs: the same path on their own lists. */
     @Test
     public void officerLogsAndChecksAnOldWriteOff() {
         signIn();
