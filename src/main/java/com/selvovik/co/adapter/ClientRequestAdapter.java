@@ -34,7 +34,7 @@ public class ClientRequestAdapter extends BaseRvAdapter<ClientRequest> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RequestViewHolder mRequestHolder = (RequestViewHolder) holder;
-        ClientRequest clientRequest = (ClientRequest) getListData2().get(position);
+        ClientRequest clientRequest = getListData2().get(position);
         mRequestHolder.tvLoanProduct.setText(clientRequest.getCategory_name());
         mRequestHolder.tvLoanSnNo.setText(clientRequest.getSn_no());
         mRequestHolder.tvLoanCurrency.setText(this.getContext().getResources().getString(R.string.loan_amount) + " " + "(" + "USD)");

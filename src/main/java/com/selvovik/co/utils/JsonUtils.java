@@ -30,15 +30,13 @@ public class JsonUtils {
     }
 
     public static <T> T getObj(String str, Class<T> cls) {
-        T o = getGson().fromJson(str, cls);
-        return o;
+        return getGson().fromJson(str, cls);
     }
 
     public static <T> String getJsonString(T t) {
         Class<?> clz = t.getClass();
         Gson gson = getGson();
-        String s = gson.toJson(t, clz);
-        return s;
+        return gson.toJson(t, clz);
     }
 
     public static <T> List<T> getObjList(String json) {

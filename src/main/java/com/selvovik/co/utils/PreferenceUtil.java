@@ -190,8 +190,7 @@ public class PreferenceUtil {
     public String getIVData(String userCode) {
         // The key is the user code followed by the suffix. For example, code "u1" reads key
         // "u1IV_sre".
-        String IV = mSharedPreferences.getString(userCode + IVKeyName, "");
-        return IV;
+        return mSharedPreferences.getString(userCode + IVKeyName, "");
     }
 
     /**

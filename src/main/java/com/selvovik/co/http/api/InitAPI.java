@@ -758,23 +758,23 @@ public class InitAPI {
         JSONObject json_setting = new JSONObject(str_setting);
         JSONObject json_setting_is_require = json_setting.optJSONObject("family_situation");
         if (null != json_setting_is_require)
-            followUpSituationSetting.setFamily_situation_is_require(json_setting_is_require.optInt("is_require") > 0 ? true : false);
+            followUpSituationSetting.setFamily_situation_is_require(json_setting_is_require.optInt("is_require") > 0);
 
         json_setting_is_require = json_setting.optJSONObject("debt_situation");
         if (null != json_setting_is_require)
-            followUpSituationSetting.setDebt_situation_is_require(json_setting_is_require.optInt("is_require") > 0 ? true : false);
+            followUpSituationSetting.setDebt_situation_is_require(json_setting_is_require.optInt("is_require") > 0);
 
         json_setting_is_require = json_setting.optJSONObject("collateral_situation");
         if (null != json_setting_is_require)
-            followUpSituationSetting.setCollateral_situation_is_require(json_setting_is_require.optInt("is_require") > 0 ? true : false);
+            followUpSituationSetting.setCollateral_situation_is_require(json_setting_is_require.optInt("is_require") > 0);
 
         json_setting_is_require = json_setting.optJSONObject("income_situation");
         if (null != json_setting_is_require)
-            followUpSituationSetting.setIncome_situation_is_require(json_setting_is_require.optInt("is_require") > 0 ? true : false);
+            followUpSituationSetting.setIncome_situation_is_require(json_setting_is_require.optInt("is_require") > 0);
 
         json_setting_is_require = json_setting.optJSONObject("follow_up_setting");
         if (null != json_setting_is_require)
-            followUpSituationSetting.setFollow_up_setting_is_require(json_setting_is_require.optInt("is_require") > 0 ? true : false);
+            followUpSituationSetting.setFollow_up_setting_is_require(json_setting_is_require.optInt("is_require") > 0);
 
         init.setFollowUpSituationSetting(followUpSituationSetting);
     }

@@ -126,8 +126,7 @@ public class PasswordAPI {
                             try {
                                 JSONObject jsonObject = new JSONObject(json);
                                 int is_ok = jsonObject.optInt("is_ok");
-                                Boolean bean = is_ok == 1 ? true : false;
-                                listener.onSuccess(bean);
+                                listener.onSuccess(is_ok == 1);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 listener.onFailed(1, "Failed to data analysis");

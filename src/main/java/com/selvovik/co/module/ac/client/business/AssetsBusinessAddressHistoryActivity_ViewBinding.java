@@ -37,7 +37,7 @@ public class AssetsBusinessAddressHistoryActivity_ViewBinding<T extends AssetsBu
         // or the view has the wrong type, so the layout must contain every id used here.
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_topbar_right, "field 'mBtnRight' and method 'onClick'");
-        target.mBtnRight = (ImageButton) Utils.castView(view, R.id.btn_topbar_right, "field 'mBtnRight'", ImageButton.class);
+        target.mBtnRight = Utils.castView(view, R.id.btn_topbar_right, "field 'mBtnRight'", ImageButton.class);
         view2131296550 = view;
         // All three targets call the single onClick, which switches on the view id. The debouncing
         // listener drops further clicks until the current one has been dispatched.

@@ -484,7 +484,7 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
         //初始化 婚姻状况下拉框
         List<?> maritalStatusListBeen = initAPI.jsonSystemDataInit().getMaritalStatusList();
         if (maritalStatusListBeen != null) {
-            ISelectItem[] items = (ISelectItem[]) maritalStatusListBeen.toArray(new ISelectItem[0]);
+            ISelectItem[] items = maritalStatusListBeen.toArray(new ISelectItem[0]);
             mDownCivilType.setItems(items);
             mDownCivilType.setTitle(getString(R.string.marital_status));
         }

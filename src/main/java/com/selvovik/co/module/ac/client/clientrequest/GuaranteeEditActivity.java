@@ -667,7 +667,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, true, mMemberId, "0", HEAD_RESULT_CODE, onHanlderResultCallback);
                 } else {
                     ImageShowActivity.launch(GuaranteeEditActivity.this, 12000, false, showPicturePath,
-                            0, type == 0 ? true : false);
+                            0, type == 0);
                 }
                 break;
 

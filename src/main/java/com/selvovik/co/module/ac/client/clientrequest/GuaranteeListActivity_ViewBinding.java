@@ -53,11 +53,11 @@ public class GuaranteeListActivity_ViewBinding<T extends GuaranteeListActivity> 
     T target = this.target;
     // A second unbind() fails here rather than on the already-cleared button reference below.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    ((T) target).mLinearLayout = null;
-    ((T) target).title = null;
-    ((T) target).mSvGuaranteeList = null;
-    ((T) target).mRvGuarantee = null;
-    ((T) target).mTvAddRelative = null;
+    target.mLinearLayout = null;
+    target.title = null;
+    target.mSvGuaranteeList = null;
+    target.mRvGuarantee = null;
+    target.mTvAddRelative = null;
 
     mBtnTopbarLeftView.setOnClickListener(null);
     mBtnTopbarLeftView = null;

@@ -110,13 +110,13 @@ public class GuaranteeSelectActivity_ViewBinding<T extends GuaranteeSelectActivi
         T target = this.target;
         // Calling unbind twice throws instead of dereferencing the nulled view references.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        ((T) target).mSvGuaranteeList = null;
-        ((T) target).mRvGuaranteeSelected = null;
-        ((T) target).mRvGuarantee = null;
-        ((T) target).mTvEditRelative = null;
-        ((T) target).title = null;
-        ((T) target).mTvSubmit = null;
-        ((T) target).mTvReturn = null;
+        target.mSvGuaranteeList = null;
+        target.mRvGuaranteeSelected = null;
+        target.mRvGuarantee = null;
+        target.mTvEditRelative = null;
+        target.title = null;
+        target.mTvSubmit = null;
+        target.mTvReturn = null;
 
         // Removing the listeners drops their reference to target, so the views no longer keep the
         // activity reachable.

@@ -52,7 +52,7 @@ public class GuaranteeSelectDialogActivity_ViewBinding<T extends GuaranteeSelect
     T target = this.target;
     // A repeated unbind throws here, before touching the nulled view references.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    ((T) target).mRvGuarantee = null;
+    target.mRvGuarantee = null;
 
     mTvClientSelectSubmitView.setOnClickListener(null);
     mTvClientSelectSubmitView = null;

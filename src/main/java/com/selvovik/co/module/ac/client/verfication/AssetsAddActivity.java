@@ -513,7 +513,7 @@ public class AssetsAddActivity extends NetworkBaseUploadActivity implements Rela
                 // photo goes into, and the position saved at click time chooses the row.
                 PhotoInfo photoInfo = resultList.get(0);
                 if (reqeuseCode == IMAGE_DATA) {
-                    AllAssUploadImageBean bean = (AllAssUploadImageBean) uploadImageList.get(imagePosition);
+                    AllAssUploadImageBean bean = uploadImageList.get(imagePosition);
                     bean.setImageLocalPath(photoInfo.getPhotoPath());
                     bean.setOrientation(photoInfo.getOrientation());
                     bean.setUploadSource(imageSource);
@@ -569,7 +569,7 @@ public class AssetsAddActivity extends NetworkBaseUploadActivity implements Rela
             for (int i = 0; i < pictureList.size(); i++) {
                 PictureLib pictureLib = pictureList.get(i);
                 if (mPictureType == IMAGE_DATA) {
-                    AllAssUploadImageBean bean = (AllAssUploadImageBean) uploadImageList.get(imagePosition);
+                    AllAssUploadImageBean bean = uploadImageList.get(imagePosition);
                     bean.setImageUrlPathValue(pictureLib.getImg_path());
                     // The "-1" local path marks a library image. It also counts as non-empty for
                     // the required-photo check and the add-row check.
@@ -582,7 +582,7 @@ public class AssetsAddActivity extends NetworkBaseUploadActivity implements Rela
                     bean.setLib_id(pictureLib.getUid());
                     imageDataAdapter.notifyItemChanged(imagePosition);
                 } else {
-                    AssetsAddOther bean = (AssetsAddOther) mOtherDataList.get(otherDataPosition);
+                    AssetsAddOther bean = mOtherDataList.get(otherDataPosition);
                     bean.setImageUrlPathValue(pictureLib.getImg_path());
                     bean.setImageLocalPath("-1");
                     bean.setIs_lib(1);
