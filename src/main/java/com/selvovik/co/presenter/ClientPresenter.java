@@ -533,22 +533,22 @@ public class ClientPresenter {
      * @param phone
      * @param loanAmount
      * @param currencyId
-     * @param color_deduct_point 色彩扣分细则id
-     * @param text_deduct_point  文字扣分细则id
-     * @param head_point         顶部日期正确 0未正常1正常
-     * @param number_plane       钢板数量
+     * @param province
+     * @param city
+     * @param district
+     * @param village
      * @param addressGroup
      * @param street
      * @param houseNumber
      * @param imageListBeans     更新的图片列表
      * @param iHttpEmptyCallback
      */
-    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String color_deduct_point, String text_deduct_point, String head_point, String number_plane, String addressGroup, String street, String houseNumber, String provinceId, String promoteDetails, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // provinceId and promoteDetails, which the Javadoc leaves out, sit between houseNumber and
+    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String province, String city, String district, String village, String addressGroup, String street, String houseNumber, String state, String promoteDetails, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // state and promoteDetails, which the Javadoc leaves out, sit between houseNumber and
         // imageListBeans. The field order differs from addNewPromotion, so shared call sites
         // cannot reuse one argument list. The indicator is hidden before the result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.submitPromotionEdit(promotionId, clientName, phoneNation, phone, loanAmount, currencyId, color_deduct_point, text_deduct_point, head_point, number_plane, addressGroup, street, houseNumber, provinceId, promoteDetails, imageListBeans, new OnHttpEmptyListener() {
+        mClientAPI.submitPromotionEdit(promotionId, clientName, phoneNation, phone, loanAmount, currencyId, province, city, district, village, addressGroup, street, houseNumber, state, promoteDetails, imageListBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onHideing();
@@ -620,25 +620,25 @@ public class ClientPresenter {
      * @param phoneNumber
      * @param creditAmount
      * @param currencyId
-     * @param date
-     * @param remark
-     * @param number_plane
-     * @param text_deduct_point
+     * @param province
+     * @param city
+     * @param district
+     * @param village
      * @param homeAddress
      * @param homeStreet
      * @param houseNumber
-     * @param provinceId
+     * @param state
      * @param promotionDetail
      * @param imageListBeans
      * @param iHttpEmptyCallback
      */
-    public void addNewPromotion(String clientName, String phoneCountry, String phoneNumber, String creditAmount, String currencyId, String date, String remark, String number_plane, String text_deduct_point, String homeAddress, String homeStreet, String houseNumber, String provinceId, String promotionDetail, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void addNewPromotion(String clientName, String phoneCountry, String phoneNumber, String creditAmount, String currencyId, String province, String city, String district, String village, String homeAddress, String homeStreet, String houseNumber, String state, String promotionDetail, List<ImageListBean> imageListBeans, final IHttpEmptyCallback iHttpEmptyCallback) {
         // The order here is clientName, phoneCountry, phoneNumber, creditAmount, currencyId, then
         // the address fields. This is not the order of submitPromotionEdit; check each
         // position when moving arguments between the two. The indicator is hidden before the
         // result.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.addNewPromotion(clientName, phoneCountry, phoneNumber, creditAmount, currencyId, date, remark, number_plane, text_deduct_point, homeAddress, homeStreet, houseNumber, provinceId, promotionDetail, imageListBeans, new OnHttpEmptyListener() {
+        mClientAPI.addNewPromotion(clientName, phoneCountry, phoneNumber, creditAmount, currencyId, province, city, district, village, homeAddress, homeStreet, houseNumber, state, promotionDetail, imageListBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
 

@@ -762,7 +762,7 @@ public class ClientAPI {
 
     }
 
-    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String name1, String name2, String name3, String name4, String addressGroup, String street, String houseNumber, String provinceId, String promoteDetails, List<ImageListBean> listImage, final OnHttpEmptyListener listener) {
+    public void submitPromotionEdit(String promotionId, String clientName, String phoneNation, String phone, String loanAmount, String currencyId, String province, String city, String district, String village, String addressGroup, String street, String houseNumber, String state, String promoteDetails, List<ImageListBean> listImage, final OnHttpEmptyListener listener) {
 
         Map<String, String> map = new HashMap<>();
         map.put("uid", promotionId);
@@ -773,14 +773,14 @@ public class ClientAPI {
         map.put("phone_number", phone);
         map.put("loan_amount", loanAmount);
         map.put("currency", currencyId);
-        map.put("id1", name1);
-        map.put("id2", name2);
-        map.put("id3", name3);
-        map.put("id4", name4);
+        map.put("id1", province);
+        map.put("id2", city);
+        map.put("id3", district);
+        map.put("id4", village);
         map.put("address_group", addressGroup);
         map.put("street", street);
         map.put("house_number", houseNumber);
-        map.put("state", provinceId);
+        map.put("state", state);
         map.put("promote_detail", promoteDetails);
 
         String imageList = "";
@@ -907,7 +907,7 @@ public class ClientAPI {
         });
     }
 
-    public void addNewPromotion(String clientName, String phoneCountry, String phoneNumber, String creditAmount, String currencyId, String idCard1, String idCard2, String idCard3, String idCard4, String homeAddress, String homeStreet, String houseNumber, String provinceId, String promotionDetail, List<ImageListBean> listImage, final OnHttpEmptyListener listener) {
+    public void addNewPromotion(String clientName, String phoneCountry, String phoneNumber, String creditAmount, String currencyId, String province, String city, String district, String village, String homeAddress, String homeStreet, String houseNumber, String state, String promotionDetail, List<ImageListBean> listImage, final OnHttpEmptyListener listener) {
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -916,14 +916,14 @@ public class ClientAPI {
         map.put("phone_number", phoneNumber);
         map.put("loan_amount", creditAmount);
         map.put("currency", currencyId);
-        map.put("id1", idCard1);
-        map.put("id2", idCard2);
-        map.put("id3", idCard3);
-        map.put("id4", idCard4);
+        map.put("id1", province);
+        map.put("id2", city);
+        map.put("id3", district);
+        map.put("id4", village);
         map.put("address_group", homeAddress);
         map.put("street", homeStreet);
         map.put("house_number", houseNumber);
-        map.put("state", provinceId);
+        map.put("state", state);
         map.put("promote_detail", promotionDetail);
 
         String imageList = "";
