@@ -912,18 +912,18 @@ public class ClientPresenter {
      * @param country
      * @param district
      * @param sangkat
-     * @param date_live      从事生意天数
+     * @param addressGroup
      * @param street
      * @param city
      * @param houseNum
      * @param iHttpEmptyCallback
      */
-    public void changeAssetAddress(String id, String country, String city, String district, String sangkat, String date_live, String street, String houseNum, final IHttpEmptyCallback iHttpEmptyCallback) {
-        // Arguments go out in signature order: id, country, city, district, sangkat, date_live,
+    public void changeAssetAddress(String id, String country, String city, String district, String sangkat, String addressGroup, String street, String houseNum, final IHttpEmptyCallback iHttpEmptyCallback) {
+        // Arguments go out in signature order: id, country, city, district, sangkat, addressGroup,
         // street, houseNum. The Javadoc lists city later; follow the signature. From this
         // method on, most results are delivered before the indicator is hidden.
         iHttpEmptyCallback.onShowing();
-        mClientAPI.changeAssetAddress(id, country, city, district, sangkat, date_live, street, houseNum, new OnHttpEmptyListener() {
+        mClientAPI.changeAssetAddress(id, country, city, district, sangkat, addressGroup, street, houseNum, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 iHttpEmptyCallback.onSuccess();

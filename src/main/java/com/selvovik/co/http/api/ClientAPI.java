@@ -1459,12 +1459,12 @@ public class ClientAPI {
      * @param city      城市
      * @param district  districtId
      * @param sangkat   commune id
-     * @param village   村ID
+     * @param addressGroup
      * @param street    街道
      * @param houseNum  门牌号
      * @param listener  回调
      */
-    public void changeAssetAddress(String assets_id, String country, String city, String district, String sangkat, String village, String street, String houseNum, final OnHttpEmptyListener listener) {
+    public void changeAssetAddress(String assets_id, String country, String city, String district, String sangkat, String addressGroup, String street, String houseNum, final OnHttpEmptyListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("asset_id", assets_id);
@@ -1474,7 +1474,7 @@ public class ClientAPI {
         params.put("id4", sangkat);
         params.put("street", street);
         params.put("house_number", houseNum);
-        params.put("address_group", village);
+        params.put("address_group", addressGroup);
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
         Map<String, String> logParams = new HashMap<>(params);
         logParams.put("token", "***");
