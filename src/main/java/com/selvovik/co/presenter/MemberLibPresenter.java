@@ -33,17 +33,17 @@ public class MemberLibPresenter {
      *
      * @param id      主键
      * @param name    文档库名称
-     * @param type    类型
-     * @param remark  详情信息
+     * @param countryCode
+     * @param phoneNumber
      * @param haveOfflinePic
      * @param iHttpEmptyCallback 回调
      */
-    public void editDocumentLibUser(String id, String name, String type, String remark, String haveOfflinePic, final IHttpEmptyCallback iHttpEmptyCallback) {
+    public void editDocumentLibUser(String id, String name, String countryCode, String phoneNumber, String haveOfflinePic, final IHttpEmptyCallback iHttpEmptyCallback) {
         // onShowing runs synchronously, before the request is even built. A null callback
         // therefore fails here and no request is sent. Every method in this class follows the same
         // pattern: show, call the API, then report and hide from whichever listener method runs.
         iHttpEmptyCallback.onShowing();
-        mMemberLibApi.editDocumentLibUser(id, name, type, remark, haveOfflinePic, new OnHttpEmptyListener() {
+        mMemberLibApi.editDocumentLibUser(id, name, countryCode, phoneNumber, haveOfflinePic, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // The result is delivered before onHideing. If the handler throws, onHideing is

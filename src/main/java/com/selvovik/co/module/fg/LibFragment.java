@@ -159,12 +159,12 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
                         memberLibList.get(position).getPhone_country());
                 mEditLibDialog.setDialogButtonListeners(new EditLibDialog.DialogButtonListeners() {
                     @Override
-                    public void onConfirmListeners(String name, String phoneNumber, String phoneCountry) {
+                    public void onConfirmListeners(String name, String phoneCode, String phoneNum) {
                         // Checked at confirm time; the resulting "1" or "0" is sent with the edit
                         // request.
                         String hasImage = getIsExistImgOfFolder(String.valueOf(lib.getMember_id()), lib.getUid());
 
-                        mMemberLibPresenter.editDocumentLibUser(id, name, phoneNumber, phoneCountry, hasImage, new IHttpEmptyCallback() {
+                        mMemberLibPresenter.editDocumentLibUser(id, name, phoneCode, phoneNum, hasImage, new IHttpEmptyCallback() {
                             @Override
                             public void onSuccess() {
                                 mEditLibDialog.dismiss();
