@@ -596,7 +596,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int errCode, String message) {
-                        if (currentPage > 1) {
+                        if (seq == searchSeq && currentPage > 1) {
                             currentPage--;
                         }
                         OverdueCheckActivity.this.onFailed(errCode, message);

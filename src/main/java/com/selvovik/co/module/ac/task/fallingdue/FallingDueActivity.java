@@ -554,7 +554,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
-                        if (currentPage > 1) {
+                        if (seq == searchSeq && currentPage > 1) {
                             currentPage--;
                         }
                         FallingDueActivity.this.onFailed(code, msg);
