@@ -491,7 +491,7 @@ public class MainActivity extends NetworkBaseActivity {
             @Override
             public void run() {
                 if (!Constants.IS_VALID_TOKEN){
-                    String url = "http://backend.example/microbank/wap_operator/index.php?act=client&op=index&token=" + mUser.getToken() + "&id=" + mUser.getUid() + "&login=1";
+                    String url = "https://backend.example/microbank/wap_operator/index.php?act=client&op=index&token=" + mUser.getToken() + "&id=" + mUser.getUid() + "&login=1";
                     loadPage(url);
                 }
 
