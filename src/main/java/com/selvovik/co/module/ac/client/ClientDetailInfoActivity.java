@@ -385,7 +385,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 break;
             //进入客户的页面
             case R.id.rv_client_info:
-                WebViewActivity.launch(this, "http://operator.example/microbank/wap_operator/index.php?"
+                WebViewActivity.launch(this, "https://operator.example/microbank/wap_operator/index.php?"
                                 + "act=redirect&op=getBackOfficeCreditClientPage" + "&member_id=" + mMemberId + "&officer_id="
                                 + GlobalModel.getInstance().getCurUser().getUid() + "&token=" + GlobalModel.getInstance().getCurUser().getToken(),
                         "", "", 0);
