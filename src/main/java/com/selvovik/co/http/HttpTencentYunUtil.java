@@ -56,7 +56,7 @@ public class HttpTencentYunUtil {
 
         HashMap<String, String> params =  new HashMap<String, String>();
         // 腾讯云签名接口
-       final   String  url = "http://upload.example/microbank/api/v3/common/get.tencent.video.client.upload.sign.php";
+       final   String  url = "https://upload.example/microbank/api/v3/common/get.tencent.video.client.upload.sign.php";
         HttpUtils.post(url, params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int code, ResponseData data) {
