@@ -4512,7 +4512,7 @@ public class ClientAPI {
         params.put("old_password", oldPassword);
         params.put("new_password", newPassword);
         params.put("confirm_new_password", confirmPassword);
-        HttpUtils.post("http://api.example/microbank/api/v3/co/change.login.password.by.account.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://api.example/microbank/api/v3/co/change.login.password.by.account.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int status, ResponseData data) {
                 if (status == 200) {
