@@ -186,7 +186,10 @@ public class SignInMapActivity extends BaseMapActivity implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case -1:
-                    setUpMap();
+                    // The client may connect before onMapReady; onMapReady then sets up the map.
+                    if (mMap != null) {
+                        setUpMap();
+                    }
                     // Updates restart on connect only after a settings check has succeeded once,
                     // which is what sets mLocationUpdateState.
                     if (mLocationUpdateState) {
@@ -214,6 +217,10 @@ public class SignInMapActivity extends BaseMapActivity implements
     @Override
     protected void onStart() {
         super.onStart();
+        // onStop disconnects; the connect handler redraws the map and restarts updates.
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.connect();
+        }
     }
 
     @Override
@@ -324,6 +331,9 @@ public class SignInMapActivity extends BaseMapActivity implements
                                 .PERMISSION_GRANTED) {
                     return;
                 }
+                if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
+                    return;
+                }
                 mLastLocation = LocationServices.FusedLocationApi.getLastLocation
                         (mGoogleApiClient);
                 if (mLastLocation != null) {
@@ -333,6 +343,9 @@ public class SignInMapActivity extends BaseMapActivity implements
                 }
             }
         });
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            setUpMap();
+        }
     }
 
 

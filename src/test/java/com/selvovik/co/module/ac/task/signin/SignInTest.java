@@ -24,6 +24,7 @@ import com.selvovik.co.module.ac.client.documentlib.LocationLibTest;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -117,6 +118,21 @@ public class SignInTest extends AppTest {
         list.onScroll(days, 1, 20, 21);
         list.onScrollStateChanged(days, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         await(() -> days.getCount() - days.getFooterViewsCount() == 21);
+    }
+
+    /** Back on the map after leaving it, the screen finds where the officer stands now. */
+    @Test
+    public void backOnTheMapItFindsTheNewPlace() {
+        placeDevice(app, 11.5621, 104.9160, "Street 110, Phnom Penh");
+        signIn();
+        SignInMapActivity.launch(Robolectric.setupActivity(Activity.class));
+        ActivityController<SignInMapActivity> map = Robolectric.buildActivity(SignInMapActivity.class, nextIntent(SignInMapActivity.class)).setup();
+        TextView where = map.get().findViewById(R.id.tv_maps_current_location);
+        await(() -> where.getText().toString().endsWith("Street 110, Phnom Penh"));
+        map.pause().stop();
+        placeDevice(app, 11.5700, 104.9200, "Street 63, Phnom Penh");
+        map.start().resume();
+        await(() -> where.getText().toString().endsWith("Street 63, Phnom Penh"));
     }
 
     @Test
