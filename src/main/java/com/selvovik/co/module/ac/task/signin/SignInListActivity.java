@@ -166,9 +166,6 @@ public class SignInListActivity extends NetworkBaseActivity implements
             mFooterProgressView.setVisibility(View.GONE);
             mFooterMsgTextview.setText(R.string.load_failed_1);
         }
-
-        // Any failure closes the activity after the empty or footer message is set.
-        finish();
     }
 
     @Override

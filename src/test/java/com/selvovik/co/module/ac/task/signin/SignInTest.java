@@ -3,12 +3,14 @@ package com.selvovik.co.module.ac.task.signin;
 import static com.selvovik.co.module.ac.client.documentlib.LocationLibTest.placeDevice;
 import static com.selvovik.co.AppTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -133,6 +135,17 @@ public class SignInTest extends AppTest {
         placeDevice(app, 11.5700, 104.9200, "Street 63, Phnom Penh");
         map.start().resume();
         await(() -> where.getText().toString().endsWith("Street 63, Phnom Penh"));
+    }
+
+    /** A failed load keeps the list open and shows that there is nothing to show. */
+    @Test
+    public void aFailedLoadKeepsTheListOpen() {
+        signIn();
+        office.stop();
+        SignInListActivity list = Robolectric.buildActivity(SignInListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> list.findViewById(R.id.tv_sign_in_list_empty_data).getVisibility() == View.VISIBLE);
+        assertFalse(list.isFinishing());
     }
 
     @Test
