@@ -116,8 +116,8 @@ public class AddressDetailActivity extends NetworkBaseActivity {
      * 提示用户返回详细地址还是选择地址界面
      */
     private void confirmReturn() {
-        // Only the first call builds and shows the dialog. Later calls do nothing while the field
-        // is set.
+        // Only the first call builds the dialog. Every call shows it, so a dialog dismissed
+        // without a choice comes back on the next back press.
         if (mFinishPromptDialog == null) {
             mFinishPromptDialog = new PromptDialog(this, getString(R.string.BACK_TO_DETAIL_OR_BACK_TO_EDIT), true);
             mFinishPromptDialog.setPositiveBtnStr(getString(R.string.BACK_TO_DETAIl));//返回详细地址界面
@@ -137,8 +137,8 @@ public class AddressDetailActivity extends NetworkBaseActivity {
                     }
                 }
             });
-            mFinishPromptDialog.show();
         }
+        mFinishPromptDialog.show();
     }
 
     @OnClick({R.id.btn_topbar_left, R.id.sb_address_detail_submit})

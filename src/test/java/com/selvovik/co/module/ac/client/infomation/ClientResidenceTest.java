@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +19,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
+import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
+import com.selvovik.co.module.ac.common.address.AddressDetailActivity;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
 
@@ -24,7 +29,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 public class ClientResidenceTest extends AppTest {
 
@@ -163,5 +171,20 @@ public class ClientResidenceTest extends AppTest {
         assertEquals(0, count(detail, R.id.rv_place_of_residence_history_detail_image));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_place_of_residence_history_detail_image_no_data).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_place_of_residence_history_detail_video_no_data).getVisibility());
+    }
+
+    /** Back on the address detail asks where to go; closed without a choice, the question comes back on the next back. */
+    @Test
+    public void theAddressDetailAsksAgainWhenItsBackDialogWasClosed() {
+        AddressDetailActivity page = Robolectric.buildActivity(AddressDetailActivity.class, new Intent(app, AddressDetailActivity.class)
+                .putExtra("addSelectResultList", new ArrayList<AddressSelectBean>())).setup().get();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.cancel();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(prompt.isShowing());
+        click(prompt.findViewById(R.id.btn_negative));
+        assertEquals(Constants.RESELECT_ADDRESS, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
     }
 }
