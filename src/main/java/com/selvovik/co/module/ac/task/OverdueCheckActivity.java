@@ -145,6 +145,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
             OverdueCheckActivity.this.dayLateStart = dayLateStart;
             OverdueCheckActivity.this.dayLateEnd = dayLateEnd;
             OverdueCheckActivity.this.branchId = branchId;
+            dseBranch.setDefaultValue(branchId, false);
             OverdueCheckActivity.this.clientName = clientName;
             OverdueCheckActivity.this.coId = coId;
             OverdueCheckActivity.this.phone = phone;
@@ -537,8 +538,9 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
 
     /**
      * Dates, branch, search text and day-late value are read from the widgets on every call, so
-     * the widgets decide what is sent. The day-late type and range, client, CO, phone, CID and
-     * contract come from the search dialog and stay set until resetSelectInfo clears them.
+     * the widgets decide what is sent; a branch picked in the search dialog is first set on the
+     * branch widget. The day-late type and range, client, CO, phone, CID and contract come from
+     * the search dialog and stay set until resetSelectInfo clears them.
      */
     private void getCheckingData() {
         fromDate = editFromDate.getText().toString();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -119,6 +120,21 @@ public class OverdueTest extends AppTest {
         await(() -> count(rv) == 1);
         click(check.findViewById(R.id.tv_checking));
         await(() -> count(rv) == 1);
+    }
+
+    /** A branch picked in the search form is the one the list is searched with. */
+    @Test
+    public void theSearchFormsBranchFiltersTheList() {
+        signIn();
+        OverdueCheckActivity check = Robolectric.buildActivity(OverdueCheckActivity.class).setup().get();
+        RecyclerView rv = check.findViewById(R.id.rv_overdue_checking);
+        await(() -> count(rv) == 2);
+        click(check.findViewById(R.id.tv_topbar_right));
+        Dialog search = ShadowDialog.getLatestDialog();
+        choose(search.findViewById(R.id.dse_w_overdue_branch), 2);
+        click(search.findViewById(R.id.btn_w_overdue_search));
+        await(() -> count(rv) == 1);
+        assertEquals("Kandal", ((TextView) check.findViewById(R.id.dse_branch)).getText().toString());
     }
 
     /** The stand-in's own answer for this endpoint, to wrap in a test's. */
