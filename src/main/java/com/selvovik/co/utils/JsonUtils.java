@@ -39,10 +39,9 @@ public class JsonUtils {
         return gson.toJson(t, clz);
     }
 
-    public static <T> List<T> getObjList(String json) {
+    public static <T> List<T> getObjList(String json, Class<T> cls) {
         Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
     }
 
     /**
