@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Account tab. Shows the stored user at once, then reloads account info from the presenter each
- * time it resumes while visible.
+ * time it resumes while not hidden behind another tab.
  */
 public class AccountFragment extends NetworkBaseFragment {
     private String TAG = "AccountFragment";
@@ -157,7 +157,7 @@ public class AccountFragment extends NetworkBaseFragment {
         super.onResume();
         // Skips the request while the fragment is hidden, for example behind another tab.
         // Otherwise every return to this screen reloads.
-        if (isVisible()) {
+        if (!isHidden()) {
             getData();
         }
     }

@@ -107,6 +107,9 @@ public class SettingTest extends AppTest {
             MainActivity again = controller.get();
             assertNotSame(main, again);
             assertEquals("គណនី", ((TextView) again.findViewById(R.id.tv_topbar_title)).getText().toString());
+            // The account tab it comes back on loads the account info.
+            TextView branch = again.findViewById(R.id.tv_fg_account_branch);
+            await(() -> branch.getText().toString().contains("Phnom Penh"));
         } finally {
             Locale.setDefault(before);
         }
