@@ -225,7 +225,7 @@ public class TransferActivity extends NetworkBaseActivity{
 
     /**
      * Result of the transfer request. The password dialog shows loading, then is dismissed on both
-     * success and failure.
+     * success and failure; a failure ends its loading first, so it can be used again.
      */
     private IHttpBeanCallback<String> toTellerCallback = new IHttpBeanCallback<String>() {
 
@@ -261,6 +261,7 @@ public class TransferActivity extends NetworkBaseActivity{
 
         @Override
         public void onFailed(int code, String message) {
+            mPayPasswordDialog.loadFailed();
             mPayPasswordDialog.dismiss();
             AppUtil.errorHint(TransferActivity.this, code, message, mLlContent);
         }

@@ -144,5 +144,8 @@ public class TransferTest extends AppTest {
         await(() -> "Wrong trading password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, office.list("teller_transfers").size());
         assertEquals(1250.5, office.officer.getAsJsonObject("balance").get("USD").getAsDouble(), 0.001);
+        // The password can be entered again.
+        click(transfer, R.id.btn_transfer_teller_submit);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_w_pay_confirm).isEnabled());
     }
 }
