@@ -365,11 +365,13 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
             // For example, "12&ab" becomes "ab". Text without that prefix is only trimmed.
             String newPoint = Pattern.compile("^[0-9]{0,9}&").matcher(point).replaceAll("").trim();
 
-            // When cleaning changed the value, including by trimming alone, the cleaned text is
-            // written into the phone number field with the cursor at its end.
-            if (!point.equals(newPoint)) {
-                mEditPhoneNumber.setText(newPoint);
-                mEditPhoneNumber.setSelection(newPoint.length());
+            // When cleaning changed the value, the cleaned text is written back into the field's
+            // own row with the cursor at its end. A row still being bound is not laid out yet.
+            View row = mRvCommonData.getLayoutManager().findViewByPosition(position);
+            if (!point.equals(newPoint) && row != null) {
+                EditText editText = row.findViewById(R.id.et_add_asset_name);
+                editText.setText(newPoint);
+                editText.setSelection(newPoint.length());
             }
 
             PersonalFile.InputFieldListBean fieldList = commonFieldList.get(position);

@@ -136,6 +136,16 @@ public class GuaranteeTest extends AppTest {
     }
 
     @Test
+    public void aCertificateFieldKeepsToItsOwnRow() {
+        GuaranteeAddActivity add = fillAdd(openList(), "Dara Kim");
+        choose(add.mDownVerType, 0);
+        EditText idNumber = inRow(add, R.id.rv_commonData, 0, R.id.et_add_asset_name);
+        idNumber.setText("1&N0123456");
+        assertEquals("098765432", text(add, R.id.edit_guarantee_phone_number));
+        assertEquals("N0123456", idNumber.getText().toString());
+    }
+
+    @Test
     public void anEmptyNamePostsNothing() {
         GuaranteeAddActivity add = fillAdd(openList(), "");
         click(add, R.id.btn_guarantee_submit);
