@@ -95,7 +95,7 @@ public class VideoListActivity extends NetworkBaseActivity {
 
     /**
      * The new entry gets uid "-1" and is appended before the server call. The whole list is then
-     * sent with addVideoInfo, and success only redraws.
+     * sent with addVideoInfo, and success reloads the list so the entry gets its stored uid.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoUploadSuccessEvent event) {
@@ -229,7 +229,8 @@ public class VideoListActivity extends NetworkBaseActivity {
         mUpLoadFilePresenter.getVideoInfoList(mVideoType, mRelativeId, new IHttpListCallback<VideoListBean>() {
             @Override
             public void onSuccess(List<VideoListBean> data) {
-                // Server items are appended after anything already in the list.
+                // Server items replace the list, placeholders of added videos included.
+                mVideoListData.clear();
                 mVideoListData.addAll(data);
                 mVideoListAdapter.notifyDataSetChanged();
             }
@@ -269,6 +270,7 @@ public class VideoListActivity extends NetworkBaseActivity {
             public void onSuccess() {
                 mVideoListData.addAll(videoList);
                 mVideoListAdapter.notifyDataSetChanged();
+                getData();
             }
 
             @Override
@@ -293,9 +295,10 @@ public class VideoListActivity extends NetworkBaseActivity {
             @Override
             public void onSuccess() {
                 // The bean was already added to mVideoListData by the event handler, so success
-                // only redraws and shows a toast.
+                // redraws, shows a toast and reloads the list for the stored uid.
                 mVideoListAdapter.notifyDataSetChanged();
                 ToastUtil.messageToast(VideoListActivity.this, getString(R.string.success));
+                getData();
             }
 
             @Override

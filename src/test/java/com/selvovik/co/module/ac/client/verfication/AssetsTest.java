@@ -22,6 +22,7 @@ import com.selvovik.co.adapter.AllAssetsAdapter;
 import com.selvovik.co.bean.AllAssInputFieldBean;
 import com.selvovik.co.bean.AllAssUploadImageBean;
 import com.selvovik.co.bean.VideoLib;
+import com.selvovik.co.bean.VideoListBean;
 import com.selvovik.co.http.api.UpLoadFileAPI;
 import com.selvovik.co.http.listener.commonlistener.OnUpLoadFileListener;
 import com.selvovik.co.module.ac.client.assetsevaluate.AssetsEvaluateActivity;
@@ -331,6 +332,7 @@ public class AssetsTest extends AppTest {
         assertEquals(uid, added.get("relative_id").getAsString());
         assertTrue(added.get("video_url").getAsString().startsWith("http://video.example/files/"));
         await(() -> rv.getAdapter().getItemCount() == 3);
+        await(() -> !"-1".equals(((VideoListBean) Pictures.list(videos, "mVideoListData").get(1)).getUid()));
 
         layOut(rv);
         click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_play_item));
@@ -342,6 +344,13 @@ public class AssetsTest extends AppTest {
         confirm();
         await(() -> rv.getAdapter().getItemCount() == 2);
         assertFalse(office.list("videos").contains(old));
+
+        // the video just uploaded goes from the back office too
+        layOut(rv);
+        click(rv.getChildAt(0).findViewById(R.id.iv_rv_video_cancal_item));
+        confirm();
+        await(() -> office.list("videos").size() == 0);
+        await(() -> rv.getAdapter().getItemCount() == 1);
     }
 
     /** Videos the library hands over join the list once kept; one without an address is refused; a locked asset offers no videos. */
