@@ -119,12 +119,14 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
       editComment.setText(data.getComment());
       editEvaluation.setText(data.getEvaluate());
       // The first type whose getType equals the saved type becomes the shown choice. Later matches
-      // are ignored.
-      for (NeighborType item : list) {
-        if (item.getType().equals(data.getType())) {
-          downSelectSurveyType.setDefaultValue(item.getValue());
-          downSelectSurveyType.setText(item.getName());
-          break;
+      // are ignored. Without a type list the choice stays empty.
+      if (null != list) {
+        for (NeighborType item : list) {
+          if (item.getType().equals(data.getType())) {
+            downSelectSurveyType.setDefaultValue(item.getValue());
+            downSelectSurveyType.setText(item.getName());
+            break;
+          }
         }
       }
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.AllAssetsAdapter;
@@ -27,6 +28,7 @@ import com.selvovik.co.http.api.UpLoadFileAPI;
 import com.selvovik.co.http.listener.commonlistener.OnUpLoadFileListener;
 import com.selvovik.co.module.ac.client.assetsevaluate.AssetsEvaluateActivity;
 import com.selvovik.co.module.ac.client.documentlib.VideoLibTest;
+import com.selvovik.co.utils.PreferenceUtil;
 import com.selvovik.co.video.TCVideoChooseListActivity;
 import com.selvovik.co.video.VideoListActivity;
 import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
@@ -484,5 +486,26 @@ public class AssetsTest extends AppTest {
         RecyclerView rvSurveys = surveys.findViewById(R.id.rv_survey_item);
         await(() -> rvSurveys.getAdapter().getItemCount() == 1);
         assertEquals("Owner for ten years", office.list("asset_surveys").get(0).getAsJsonObject().get("comment").getAsString());
+    }
+
+    /** Init data without survey types: a kept survey still opens for editing. */
+    @Test
+    public void aSurveyOpensForEditingWithoutSurveyTypes() {
+        JsonObject system = JsonParser.parseString(PreferenceUtil.getInstance().getInitSystemData()).getAsJsonObject();
+        system.remove("social_respondent_type");
+        PreferenceUtil.getInstance().saveInitSystemData(system.toString());
+        JsonObject kept = new JsonObject();
+        kept.addProperty("uid", "s1");
+        kept.addProperty("asset_id", "a1");
+        kept.addProperty("name", "Mr. Dara");
+        kept.addProperty("type", "neighbour");
+        office.list("asset_surveys").add(kept);
+
+        AssetSurveyListActivity surveys = Robolectric.buildActivity(AssetSurveyListActivity.class,
+                new Intent(app, AssetSurveyListActivity.class).putExtra("asset_id", "a1")).setup().get();
+        RecyclerView rv = surveys.findViewById(R.id.rv_survey_item);
+        await(() -> count(rv) == 1);
+        click(row(rv, 0));
+        assertEquals("Mr. Dara", text(nextScreen(AssetSurveyAddActivity.class), R.id.edit_survey_name));
     }
 }
