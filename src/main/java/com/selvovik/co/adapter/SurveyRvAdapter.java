@@ -48,11 +48,13 @@ public class SurveyRvAdapter extends RecyclerView.Adapter<SurveyRvAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SurveyBean survey = mList.get(position);
         holder.mTvName.setText(survey.getRespondent_name());
-        // The respondent type's name, as the survey detail shows it.
+        // The respondent type's name, as the survey detail shows it; without a type list, the type.
         holder.mTvType.setText(survey.getRespondent_type());
-        for (NeighborType type : mTypes) {
-            if (type.getType().equals(survey.getRespondent_type())) {
-                holder.mTvType.setText(type.getName());
+        if (mTypes != null) {
+            for (NeighborType type : mTypes) {
+                if (type.getType().equals(survey.getRespondent_type())) {
+                    holder.mTvType.setText(type.getName());
+                }
             }
         }
         holder.mTvPhone.setText("+" + survey.getCountry_code() + "-" + survey.getPhone_number());

@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
+import com.selvovik.co.utils.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,5 +107,23 @@ public class ClientRequestSocialSurveyTest extends AppTest {
         assertEquals("You've not completed the edit.\nPlease check your input. ", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertTrue(office.list("social_surveys").isEmpty());
+    }
+
+    /** Init data without survey types: a kept survey still shows, under its type as stored. */
+    @Test
+    public void aSurveyShowsWithoutSurveyTypes() {
+        JsonObject system = JsonParser.parseString(PreferenceUtil.getInstance().getInitSystemData()).getAsJsonObject();
+        system.remove("social_respondent_type");
+        PreferenceUtil.getInstance().saveInitSystemData(system.toString());
+        JsonObject kept = new JsonObject();
+        kept.addProperty("member_id", MEMBER_ID);
+        kept.addProperty("request_id", REQUEST_ID);
+        kept.addProperty("respondent_name", "Mrs. Sophea");
+        kept.addProperty("respondent_type", "neighbor");
+        office.list("social_surveys").add(kept);
+
+        RecyclerView rows = openList().get().findViewById(R.id.rv_survey_item);
+        await(() -> count(rows) == 1);
+        assertEquals("neighbor", text(row(rows, 0), R.id.tv_survey_rv_type));
     }
 }
