@@ -73,12 +73,14 @@ public class ClientRequestSocialSurveyDetailActivity extends BaseActivity {
 		tvEvaluation.setText(bean.getEvaluation());
 
 		// The type name is found by matching the bean's respondent type against the system list.
-		// With no match, the label keeps its layout text.
+		// With no match or no list, the label keeps its layout text.
 		List<NeighborType> list = api.jsonSystemDataInit().getNeighborTypeList();
-		for (NeighborType neighborType : list) {
-			if (neighborType.getType().equals(bean.getRespondent_type())) {
-				tvSurveyType.setText(neighborType.getName());
-				break;
+		if (null != list) {
+			for (NeighborType neighborType : list) {
+				if (neighborType.getType().equals(bean.getRespondent_type())) {
+					tvSurveyType.setText(neighborType.getName());
+					break;
+				}
 			}
 		}
 	}

@@ -109,7 +109,7 @@ public class ClientRequestSocialSurveyTest extends AppTest {
         assertTrue(office.list("social_surveys").isEmpty());
     }
 
-    /** Init data without survey types: a kept survey still shows, under its type as stored. */
+    /** Init data without survey types: a kept survey still shows, under its type as stored, and opens. */
     @Test
     public void aSurveyShowsWithoutSurveyTypes() {
         JsonObject system = JsonParser.parseString(PreferenceUtil.getInstance().getInitSystemData()).getAsJsonObject();
@@ -125,5 +125,7 @@ public class ClientRequestSocialSurveyTest extends AppTest {
         RecyclerView rows = openList().get().findViewById(R.id.rv_survey_item);
         await(() -> count(rows) == 1);
         assertEquals("neighbor", text(row(rows, 0), R.id.tv_survey_rv_type));
+        click(row(rows, 0));
+        assertEquals("Mrs. Sophea", text(nextScreen(ClientRequestSocialSurveyDetailActivity.class), R.id.tv_survey_name));
     }
 }
