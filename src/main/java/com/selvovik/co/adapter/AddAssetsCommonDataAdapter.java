@@ -18,6 +18,7 @@ import butterknife.OnTextChanged;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.AllAssInputFieldBean;
+import com.selvovik.co.utils.JsonUtils;
 import com.selvovik.co.widget.editor.DownMultiSelectEditor;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 import com.selvovik.co.widget.editor.ISelectItem;
@@ -115,6 +116,7 @@ public class AddAssetsCommonDataAdapter extends BaseRvAdapter<AllAssInputFieldBe
         addAssetViewHolder.downMultiSelectType.setItems(items);
         addAssetViewHolder.downMultiSelectType.setTitle(bean.getField_label());
         addAssetViewHolder.downMultiSelectType.setIsShowSearch(bean.getIs_search() > 0);
+        addAssetViewHolder.downMultiSelectType.setValueList(TextUtils.isEmpty(uploadStr) ? new ArrayList<>() : JsonUtils.getObjList(uploadStr, String.class));
         addAssetViewHolder.downMultiSelectType.addChangedListener(new DownMultiSelectEditor.ChangedListener() {
           @Override
           public void onChanged(String newName, String newValue) {

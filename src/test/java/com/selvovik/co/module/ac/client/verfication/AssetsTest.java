@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -190,6 +192,37 @@ public class AssetsTest extends AppTest {
         tap(submit);
         await(add::isFinishing);
         assertEquals("land_title", office.list("assets").get(0).getAsJsonObject().get("asset_cert_type").getAsString());
+    }
+
+    /** The land's use ticked in its multi-select stays shown when the ownership field shows above it. */
+    @Test
+    public void aMultiSelectKeepsItsPicksWhenTheFieldsAboveChange() throws Exception {
+        JsonArray land = office.find("asset_types", "asset_type", "5").getAsJsonArray("input_field_list");
+        land.add(selectField("asset_cert_type", "land_title", "vehicle_id_card"));
+        land.add(selectField("asset_id_card_ownership", "own", "family"));
+        JsonObject use = selectField("land_use", "farm", "shop");
+        use.addProperty("field_type", "multiple_select");
+        land.add(use);
+        AssetsFileList2Activity list = openList(2);
+        ExpandableListView lv = list.findViewById(R.id.expandable_lv);
+        click(((AllAssetsAdapter) lv.getExpandableListAdapter()).getGroupView(1, true, null, lv)
+                .findViewById(R.id.tv_all_assets_group_add));
+        AssetsAddActivity add = nextScreen(AssetsAddActivity.class);
+        await(add.findViewById(R.id.btn_land_submit)::isEnabled);
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        layOut(fields);
+        View uses = fields.getChildAt(3).findViewById(R.id.down_multiselect_type);
+        long t = SystemClock.uptimeMillis();
+        uses.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        uses.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        android.app.Dialog picks = ShadowDialog.getLatestDialog();
+        click(row((RecyclerView) picks.findViewById(R.id.rv_item), 1));
+        click(picks.findViewById(R.id.tv_multi_select_confirm));
+        assertEquals("shop", text(fields.getChildAt(3), R.id.down_multiselect_type));
+
+        choose(fields.getChildAt(2).findViewById(R.id.down_select_type), 1);
+        layOut(fields);
+        assertEquals("shop", text(fields.getChildAt(4), R.id.down_multiselect_type));
     }
 
     private static JsonObject selectField(String name, String... values) {
