@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
@@ -54,12 +55,14 @@ public class PhotosRvCommonShowAdapter extends BaseRvAdapter<ImageListBean> {
 
         // Set on every bind, even for rows with no url to load.
         viewHolder.mIvPhoto.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.photo_rotate));
-        // Empty urls and "null" in any letter case are skipped. The view then keeps its current
-        // image.
+        // Empty urls and "null" in any letter case are not loaded. The view then shows the error
+        // image, and a load still running for the row it showed before is dropped.
         if (!TextUtils.isEmpty(bean.getImage_url()) && !"null".equalsIgnoreCase(bean.getImage_url())) {
             // getContext().getDrawable(int) needs API 21 or higher.
             bean.displayThumbImage(getContext(), AppUtil.loadPictureUrlOrSize(bean.getImage_url(), Constants.PHOTO_SIZE_240),
                     viewHolder.mIvPhoto, getContext().getDrawable(R.drawable.photo_error), 600, 600);
+        } else {
+            Glide.with(getContext()).load(R.drawable.photo_error).into(viewHolder.mIvPhoto);
         }
         //判断是否需要显示图像名称的字段
         if (isShowPhotoName) {
