@@ -216,10 +216,10 @@ public class AddAssetsDialog extends Dialog {
         mStreet             = event.getmStreet();
         mHouseNo            = event.getmHouseNo();
 
-        // Each part is stored with a fixed prefix and a space in front of the entered text.
-        asset.setAddress_group("2131755761 " + event.getmGroup());
-        asset.setStreet("2131755761 " + event.getmStreet());
-        asset.setHouse_no("2131755995 " + event.getmHouseNo());
+        // Each part is stored as entered; the screens that show it add its label.
+        asset.setAddress_group(event.getmGroup());
+        asset.setStreet(event.getmStreet());
+        asset.setHouse_no(event.getmHouseNo());
         // The event must carry at least four ids; a shorter list throws IndexOutOfBoundsException.
         asset.setId1(mAddressSelectId.get(0));
         asset.setId2(mAddressSelectId.get(1));

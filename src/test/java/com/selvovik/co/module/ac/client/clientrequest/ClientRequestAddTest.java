@@ -22,11 +22,15 @@ import com.selvovik.co.AppTest;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.client.verfication.Pictures;
 import com.selvovik.co.bean.AllAssUploadImageBean;
+import com.selvovik.co.bean.AssetsAddRequset;
+import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.db.ClientRequestAddDraftWrapper;
 import com.selvovik.co.db.DbAnalysis;
+import com.selvovik.co.widget.dialog.AddAssetsDialog;
 import com.selvovik.co.widget.dialog.DownDialog;
 import com.selvovik.co.widget.dialog.IncomeExpenseDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 /** A new client request: the form, its pledged assets and guarantors, its photos, the draft on the device. */
@@ -189,6 +194,23 @@ public class ClientRequestAddTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- the rules the steps rest on
+
+    /** The asset dialog keeps the group, street and house number as the address screen sends them. */
+    @Test
+    public void theAssetDialogKeepsTheAddressPartsAsTyped() {
+        AddAssetsDialog dialog = new AddAssetsDialog(openAdd(openHistory()), true, "800");
+        AssetsAddRequset[] kept = new AssetsAddRequset[1];
+        dialog.setAssetsDialogListener((ok, asset) -> kept[0] = asset);
+        dialog.show();
+        click(dialog.findViewById(R.id.tv_address_select));
+        EventBus.getDefault().post(new AddressDetailEvent(Arrays.asList("12", "1201", "120101", "12010101"),
+                Arrays.asList("Phnom Penh", "Chamkar Mon", "Tonle Basak", "Phum 1"), "3", "Street 51", "17",
+                "No. 17,Street 51,Group 3,Phum 1, Tonle Basak, Chamkar Mon, Phnom Penh"));
+        click(dialog.findViewById(R.id.btn_add_assests_next));
+        assertEquals("3", kept[0].getAddress_group());
+        assertEquals("Street 51", kept[0].getStreet());
+        assertEquals("17", kept[0].getHouse_no());
+    }
 
     @Test
     public void theFormAsksForCreditFeesAndTheMinimumRateBeforeTheNextStep() {
