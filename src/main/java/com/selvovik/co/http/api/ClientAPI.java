@@ -4336,7 +4336,7 @@ public class ClientAPI {
                             String request_fee_list = jsonObject.optString("request_fee_list");
                             List<InterestFeeBean> list = JsonUtils.getGson().fromJson(request_fee_list, new TypeToken<List<InterestFeeBean>>(){}.getType());
 
-                            InterestFeeMixtureBean bean = new InterestFeeMixtureBean(ifcMap.values(), list, null);
+                            InterestFeeMixtureBean bean = new InterestFeeMixtureBean(ifcMap == null ? null : ifcMap.values(), list, null);
 
                             listener.onSuccess(bean);
                         } catch (JSONException e) {

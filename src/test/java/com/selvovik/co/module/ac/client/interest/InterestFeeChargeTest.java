@@ -91,4 +91,22 @@ public class InterestFeeChargeTest extends AppTest {
         assertEquals("30", office.list("request_fees").get(0).getAsJsonObject().get("amount").getAsString());
         assertFalse(list.isFinishing());
     }
+
+    @Test
+    public void anAnswerWithoutFeeTypesStillListsTheFees() {
+        JsonObject fee = new JsonObject();
+        fee.addProperty("uid", "7");
+        fee.addProperty("ifc_title", "Insurance fee");
+        fee.addProperty("currency", "USD");
+        fee.addProperty("amount", "25");
+        office.list("request_fees").add(fee);
+        office.on("credit.request.ifc.list.php", r -> {
+            JsonObject data = new JsonObject();
+            data.add("request_fee_list", office.list("request_fees"));
+            return data;
+        });
+        InterestFeeChargeListActivity list = openList();
+        until(() -> count(list, R.id.rv_interest_charge) == 1);
+        assertEquals(0, feeTypes(list).size());
+    }
 }
