@@ -292,6 +292,24 @@ public class SignInMapActivity extends BaseMapActivity implements
         }
     }
 
+    /**
+     * A location permission granted at the prompt redoes what its absence skipped: the map's
+     * set-up and, once the settings check has passed, the updates.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (mMap != null) {
+                onMapReady(mMap);
+            }
+            if (mLocationUpdateState) {
+                startLocationUpdates();
+            }
+        }
+    }
+
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;

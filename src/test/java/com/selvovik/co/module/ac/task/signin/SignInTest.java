@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -156,5 +158,20 @@ public class SignInTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(office.list("sign_ins").isEmpty());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A first run without location permission sets the map up once the officer grants it at the prompt. */
+    @Test
+    public void aPermissionGrantedAtThePromptSetsTheMapUp() {
+        placeDevice(app, 11.5621, 104.9160, "Street 110, Phnom Penh");
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SignInMapActivity map = openMap();
+        await(() -> shadowOf(map).getLastRequestedPermission() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TextView where = map.findViewById(R.id.tv_maps_current_location);
+        assertFalse(where.getText().toString().endsWith("Street 110, Phnom Penh"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        map.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        await(() -> where.getText().toString().endsWith("Street 110, Phnom Penh"));
     }
 }
