@@ -619,6 +619,10 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
                 if (PermissionUtils.isPermissionGranted(permissions, grantResults,
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
                     enableMyLocation();
+                    // The set-up that the missing permission stopped runs now.
+                    if (mGoogleApiClient.isConnected()) {
+                        setUp();
+                    }
                 } else {
                     mPermissionDenied = true;
                 }

@@ -362,6 +362,10 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements Loca
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Enable the my location layer if the permission has been granted.
             enableMyLocation();
+            // The set-up that the missing permission stopped runs now.
+            if (mMap != null && mGoogleApiClient.isConnected()) {
+                setUp();
+            }
         } else {
             // Permission was denied. Display the missing permission error dialog when the fragments resume.
             mPermissionDenied = true;

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -92,5 +94,23 @@ public class LibraryMapsTest extends AppTest {
                 new Intent(app, LocationMapLookOverActivity.class)).setup().get();
         await(() -> none.findViewById(R.id.tv_map_location_hint).getVisibility() == View.VISIBLE);
         assertEquals(0, markers(none).size());
+    }
+
+    @Test
+    public void aPermissionGrantedAtThePromptSetsTheMapsUp() {
+        placeDevice(app, 11.5564, 104.9282, "Street 51, Phnom Penh");
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(app).denyPermissions(location);
+        LocationMapActivity map = Robolectric.buildActivity(LocationMapActivity.class, new Intent(app, LocationMapActivity.class)).setup().get();
+        LocationMapLookOverActivity over = Robolectric.buildActivity(LocationMapLookOverActivity.class, new Intent(app, LocationMapLookOverActivity.class)
+                .putExtra("coordX", 104.9171).putExtra("coordY", 11.5426).putExtra("addressDetail", "Market stall")).setup().get();
+        assertTrue(markers(map).isEmpty());
+        assertTrue(markers(over).isEmpty());
+
+        shadowOf(app).grantPermissions(location);
+        map.onRequestPermissionsResult(1, new String[]{location[0]}, new int[]{PackageManager.PERMISSION_GRANTED});
+        over.onRequestPermissionsResult(1, new String[]{location[0]}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(11.5564, markers(map).get(0).getPosition().latitude, 1e-9);
+        assertEquals("Market stall", markers(over).get(0).getTitle());
     }
 }
