@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -425,16 +426,28 @@ public class SignInMapActivity extends BaseMapActivity implements
     /**
      * 标记显示
      */
-    protected void showLocationMarker(LatLng mLocation) {
-        MarkerOptions mMarkerOptions = new MarkerOptions().position(mLocation);
-        // Clearing first keeps a single marker on the map at any time.
-        mMap.clear();
-        // Must run before the title and label are set, and it also updates the address that submit
-        // and the dialog use.
-        mLocationAddres = getAddress(mLocation);
-        mMarkerOptions.title(mLocationAddres);
-        mTvCurrentLocation.setText(getString(R.string.locations) + " :" + mLocationAddres);
-        mMap.addMarker(mMarkerOptions);
+    protected void showLocationMarker(final LatLng mLocation) {
+        final MarkerOptions mMarkerOptions = new MarkerOptions().position(mLocation);
+        // The geocoder may wait on the network, so it runs off the main thread, one lookup after
+        // another in the order asked; the marker follows on the main thread.
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                final String address = getAddress(mLocation);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Clearing first keeps a single marker on the map at any time.
+                        mMap.clear();
+                        // Also updates the address that submit and the dialog use.
+                        mLocationAddres = address;
+                        mMarkerOptions.title(mLocationAddres);
+                        mTvCurrentLocation.setText(getString(R.string.locations) + " :" + mLocationAddres);
+                        mMap.addMarker(mMarkerOptions);
+                    }
+                });
+            }
+        });
     }
 
     /**

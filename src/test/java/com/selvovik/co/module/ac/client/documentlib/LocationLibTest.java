@@ -14,6 +14,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,12 +58,15 @@ public class LocationLibTest extends AppTest {
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         KnownPlaces.addressLine = addressLine;
+        KnownPlaces.askedOnTheMainThread = false;
     }
 
     /** Android's geocoder here: every point is at the address placeDevice gave. */
     @Implements(Geocoder.class)
     public static class KnownPlaces {
         static String addressLine;
+        /** A lookup on the main thread would freeze the screen while the geocoder waits on the network. */
+        public static boolean askedOnTheMainThread;
 
         @Implementation
         protected static boolean isPresent() {
@@ -71,6 +75,7 @@ public class LocationLibTest extends AppTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnTheMainThread |= Looper.myLooper() == Looper.getMainLooper();
             Address address = new Address(Locale.US);
             address.setAddressLine(0, addressLine);
             return addressLine == null ? Collections.emptyList() : Collections.singletonList(address);

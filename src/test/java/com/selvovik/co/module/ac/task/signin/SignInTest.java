@@ -86,6 +86,7 @@ public class SignInTest extends AppTest {
         assertEquals("Street 110, Phnom Penh", sign.get("location").getAsString());
         assertEquals(104.9160, sign.get("coord_x").getAsDouble(), 1e-9);
         assertEquals(11.5621, sign.get("coord_y").getAsDouble(), 1e-9);
+        assertFalse(LocationLibTest.KnownPlaces.askedOnTheMainThread);
 
         click(map.findViewById(R.id.btn_topbar_right));
         SignInListActivity list = nextScreen(SignInListActivity.class);
