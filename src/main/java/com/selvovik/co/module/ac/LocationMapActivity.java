@@ -354,7 +354,11 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
                 if (!TextUtils.isEmpty(address)) {
                     if (!"null".equals(address)) {
                         mLocationAddress = address;//获取地址
-                        perthCurrent.setTitle(address);
+                        // A map centre picked by panning may have no device marker beside it.
+                        if (perthCurrent != null) {
+                            perthCurrent.setTitle(address);
+                        }
+                        mTvLocationAddress.setText(address);
                     }
                 }
             }
@@ -1040,10 +1044,11 @@ public class LocationMapActivity extends BaseMapActivity implements LocationList
 
         LatLng latLng = mMap.getProjection().fromScreenLocation(new Point(centerX, centerY));
         // The text shown and later submitted is the current marker's title, taken before
-        // mSubmitLocation moves to the centre point.
+        // mSubmitLocation moves to the centre point, until the centre's own address arrives.
         String address = getAddress();
         mTvLocationAddress.setText(address);
         mSubmitLocation = latLng;
+        startFetchAddressService(latLng);
         mBtnLocationSub.setEnabled(true);
         return latLng;
 

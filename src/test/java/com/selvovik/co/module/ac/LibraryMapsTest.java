@@ -15,6 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTest;
@@ -112,5 +115,27 @@ public class LibraryMapsTest extends AppTest {
         over.onRequestPermissionsResult(1, new String[]{location[0]}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(11.5564, markers(map).get(0).getPosition().latitude, 1e-9);
         assertEquals("Market stall", markers(over).get(0).getTitle());
+    }
+
+    @Test
+    public void aPointPickedByPanningTheMapIsSubmittedWithItsOwnAddress() {
+        placeDevice(app, 11.5564, 104.9282, "Street 51, Phnom Penh");
+        signIn();
+        loadInit();
+        LocationMapActivity map = Robolectric.buildActivity(LocationMapActivity.class, new Intent(app, LocationMapActivity.class)
+                .putExtra("mapIsCanSelect", 1)).setup().get();
+        await(() -> !markers(map).isEmpty());
+        while (shadowOf(map).peekNextStartedService() != null) {
+            LocationLibTest.runAddressLookup(map);
+        }
+        assertEquals("Street 51, Phnom Penh", ((TextView) map.findViewById(R.id.tv_map_location_address)).getText().toString());
+
+        placeDevice(app, 11.5564, 104.9282, "Riverside, Phnom Penh");
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(googleMap -> googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(11.5700, 104.9350), 14)));
+        LocationLibTest.runAddressLookup(map);
+        assertEquals("Riverside, Phnom Penh", ((TextView) map.findViewById(R.id.tv_map_location_address)).getText().toString());
+        click(map.findViewById(R.id.btn_photo_upload_location_sub));
+        assertEquals("Riverside, Phnom Penh", shadowOf(map).getResultIntent().getStringExtra("locationStr"));
     }
 }
