@@ -214,6 +214,16 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements Loca
                 if (locationAvailability.isLocationAvailable()) {
                     mLastLocation = LocationServices.FusedLocationApi.getLastLocation
                             (mGoogleApiClient);
+                    // The device's own marker (hue 0, red), which the current-position button
+                    // goes to.
+                    if (mLastLocation != null) {
+                        mLatLngCur = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
+                        if (perthCurrent == null) {
+                            perthCurrent = mMap.addMarker(new MarkerOptions().position(mLatLngCur));
+                            perthCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(0));
+                        }
+                        perthCurrent.setPosition(mLatLngCur);
+                    }
                 }
             }
 

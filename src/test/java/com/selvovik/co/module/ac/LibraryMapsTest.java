@@ -86,17 +86,24 @@ public class LibraryMapsTest extends AppTest {
         placeDevice(app, 11.5564, 104.9282, "Street 51, Phnom Penh");
         LocationMapLookOverActivity over = Robolectric.buildActivity(LocationMapLookOverActivity.class, new Intent(app, LocationMapLookOverActivity.class)
                 .putExtra("coordX", 104.9171).putExtra("coordY", 11.5426).putExtra("addressDetail", "Market stall")).setup().get();
-        await(() -> !markers(over).isEmpty());
-        Marker marker = markers(over).get(0);
+        await(() -> markers(over).size() == 2);
+        Marker marker = markers(over).get(1);
         assertEquals(11.5426, marker.getPosition().latitude, 1e-9);
         assertEquals(104.9171, marker.getPosition().longitude, 1e-9);
         assertEquals("Market stall", marker.getTitle());
         assertEquals(View.GONE, over.findViewById(R.id.tv_map_location_hint).getVisibility());
+        // The current-position button goes to the device's own marker.
+        LatLng[] camera = {null};
+        ((SupportMapFragment) over.getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(googleMap -> googleMap.setOnCameraChangeListener(position -> camera[0] = position.target));
+        click(over.findViewById(R.id.tv_photo_upload_location_cur));
+        assertEquals(11.5564, camera[0].latitude, 1e-9);
+        assertEquals(11.5564, markers(over).get(0).getPosition().latitude, 1e-9);
 
         LocationMapLookOverActivity none = Robolectric.buildActivity(LocationMapLookOverActivity.class,
                 new Intent(app, LocationMapLookOverActivity.class)).setup().get();
         await(() -> none.findViewById(R.id.tv_map_location_hint).getVisibility() == View.VISIBLE);
-        assertEquals(0, markers(none).size());
+        assertEquals(1, markers(none).size());
     }
 
     @Test
@@ -114,7 +121,7 @@ public class LibraryMapsTest extends AppTest {
         map.onRequestPermissionsResult(1, new String[]{location[0]}, new int[]{PackageManager.PERMISSION_GRANTED});
         over.onRequestPermissionsResult(1, new String[]{location[0]}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(11.5564, markers(map).get(0).getPosition().latitude, 1e-9);
-        assertEquals("Market stall", markers(over).get(0).getTitle());
+        assertEquals("Market stall", markers(over).get(1).getTitle());
     }
 
     @Test
