@@ -14,7 +14,9 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.widget.TextView;
 
 import com.selvovik.co.AppTest;
+import com.selvovik.co.FakeKeyStore;
 import com.selvovik.co.R;
+import com.selvovik.co.fingerprint.FingerprintHelper;
 import com.selvovik.co.module.ac.LoginActivity;
 import com.selvovik.co.utils.PreferenceUtil;
 
@@ -36,6 +38,14 @@ public class FingerprintPwdDialogTest extends AppTest {
         mSensor = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
         mSensor.setIsHardwareDetected(true);
         mSensor.setHasEnrolledFingerprints(true);
+        FakeKeyStore.install();
+    }
+
+    /** Keeps a fingerprint password as the fingerprint setup does: the value encrypted on a scan. */
+    private void keepFingerprintPassword() {
+        FingerprintHelper setup = new FingerprintHelper(app, "KEY");
+        setup.setEncrypt("kept-by-fingerprint-setup");
+        PreferenceUtil.getInstance().saveFingerprintPassword(FakeKeyStore.scan(setup, mSensor));
     }
 
     /** Opens the login screen and returns the fingerprint dialog it shows, if any. */
@@ -51,7 +61,7 @@ public class FingerprintPwdDialogTest extends AppTest {
 
     @Test
     public void withAFingerprintPasswordTheLoginScreenAsksForTheFingerAndAMatchIsShown() {
-        PreferenceUtil.getInstance().saveFingerprintPassword("kept-by-fingerprint-setup");
+        keepFingerprintPassword();
         FingerprintPwdDialog dialog = openLogin();
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.please_enter_the_fingerprint_password_in_fingerprint_reader), text(dialog, R.id.tv_fingerprint_pwd_msg));
@@ -66,7 +76,7 @@ public class FingerprintPwdDialogTest extends AppTest {
 
     @Test
     public void aFingerThatDoesNotMatchShowsTheTipAndNoPasswordMeansNoDialog() {
-        PreferenceUtil.getInstance().saveFingerprintPassword("kept-by-fingerprint-setup");
+        keepFingerprintPassword();
         FingerprintPwdDialog dialog = openLogin();
         // a scan the app stops itself is reported as canceled, which is no lockout
         dialog.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_CANCELED, "Fingerprint operation canceled.");

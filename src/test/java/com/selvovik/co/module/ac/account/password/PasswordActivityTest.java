@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.selvovik.co.AppTest;
+import com.selvovik.co.FakeKeyStore;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.User;
+import com.selvovik.co.fingerprint.FingerprintHelper;
 import com.selvovik.co.http.api.UserAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.module.ac.LoginActivity;
@@ -265,6 +267,7 @@ public class PasswordActivityTest extends AppTest {
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
         sensor.setIsHardwareDetected(true);
         sensor.setHasEnrolledFingerprints(true);
+        FakeKeyStore.install();
         signIn();
         // The password menu's fingerprint row says "Coming Soon"; the setup opens as its launch() does.
         Intent intent = new Intent(app, FingerprintSetInputPasswordActivity.class);
@@ -282,6 +285,12 @@ public class PasswordActivityTest extends AppTest {
 
         sensor.authenticationSucceeds();
         assertEquals(entering.getString(R.string.fingerprint_open_success_tip), text(entering, R.id.tv_fingerprint_set2_error_tip));
-        assertEquals(32, PreferenceUtil.getInstance().getFingerprintPassword().length());
+        // The kept password is the 32-character token encrypted; a scan at login decrypts it back.
+        String kept = PreferenceUtil.getInstance().getFingerprintPassword();
+        FingerprintHelper login = new FingerprintHelper(app, "KEY");
+        login.setDecrypt(kept);
+        String token = FakeKeyStore.scan(login, sensor);
+        assertEquals(32, token.length());
+        assertFalse(kept.contains(token));
     }
 }
